@@ -1,0 +1,7 @@
+package com.calretix.app.weather;
+
+/**
+ * Declares no fields or methods; it carries only its type name.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,41 @@
+package com.calretix.app.weather.api.api_analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.calretix.app.weather.util.DLog
+import org.json.JSONException
+import org.json.JSONObject
+
+class WeatherAnalyticsAPI {
+    companion object {
+        /**
+         * Writes a debug log line, then forwards the event unchanged to Firebase.
+         */
+        fun setEvent(context: Context, eventName: String, jsonObject: JSONObject?) {
+            DLog.d("setEvent : $eventName / $jsonObject")
+            FirebaseAnalyticsAPI.setEvent(context, eventName, jsonObject)
+        }
+
+        fun setUserProperty(context: Context, propertyName: String, value: String) {
+            FirebaseAnalyticsAPI.setUserProperty(context, propertyName, value)
+        }
+
+        /**
+         * Only String values survive. getString returns null for other types, and put with null
+         * removes the key. A JSONException stops copying, and the keys already copied are still
+         * sent.
+         */
+        fun setEventJustFirebase(context: Context, eventName: String, bundle: Bundle?) {
+            val rootObject = JSONObject()
+            if (bundle != null) {
+                try {
+                    for (key in bundle.keySet()) {
+                        rootObject.put(key, bundle.getString(key))
+                    }
+                } catch (e: JSONException) {
+                }
+            }
+            FirebaseAnalyticsAPI.setEvent(context, eventName, rootObject)
+        }
+    }
+}

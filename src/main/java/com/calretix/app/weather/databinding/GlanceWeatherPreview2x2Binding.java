@@ -1,0 +1,57 @@
+package com.calretix.app.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.calretix.app.weather.R;
+
+/**
+ * Binds a layout with a FrameLayout root and no id-bound children.
+ */
+public final class GlanceWeatherPreview2x2Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private GlanceWeatherPreview2x2Binding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GlanceWeatherPreview2x2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GlanceWeatherPreview2x2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent supplies layout params; a null parent with attachToParent
+    // true throws at addView.
+    View root = inflater.inflate(R.layout.glance_weather_preview_2x2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GlanceWeatherPreview2x2Binding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Any root that is not a FrameLayout fails here with ClassCastException.
+    return new GlanceWeatherPreview2x2Binding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,148 @@
+package com.calretix.app.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calretix.app.weather.R;
+
+/**
+ * Holds seven views of the collapsed layout, including both maxMinTemperature and maxMinText. The
+ * private constructor is reached only from bind after every lookup succeeds, so no field is ever
+ * null.
+ */
+public final class NotificationWeatherAlarmCollapseLayoutAndroid12Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView iconBackgroundImage;
+
+  @NonNull
+  public final FrameLayout iconContainer;
+
+  @NonNull
+  public final TextView maxMinTemperature;
+
+  @NonNull
+  public final TextView maxMinText;
+
+  @NonNull
+  public final TextView temperatureCompareYesterday;
+
+  @NonNull
+  public final TextView todayWeatherDescription;
+
+  private NotificationWeatherAlarmCollapseLayoutAndroid12Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView icon, @NonNull ImageView iconBackgroundImage,
+      @NonNull FrameLayout iconContainer, @NonNull TextView maxMinTemperature,
+      @NonNull TextView maxMinText, @NonNull TextView temperatureCompareYesterday,
+      @NonNull TextView todayWeatherDescription) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.iconBackgroundImage = iconBackgroundImage;
+    this.iconContainer = iconContainer;
+    this.maxMinTemperature = maxMinTemperature;
+    this.maxMinText = maxMinText;
+    this.temperatureCompareYesterday = temperatureCompareYesterday;
+    this.todayWeatherDescription = todayWeatherDescription;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotificationWeatherAlarmCollapseLayoutAndroid12Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotificationWeatherAlarmCollapseLayoutAndroid12Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so inflate returns the layout root rather than parent, which bind needs.
+    View root = inflater.inflate(R.layout.notification_weather_alarm_collapse_layout_android12, parent, false);
+    // With attachToParent true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationWeatherAlarmCollapseLayoutAndroid12Binding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing one is reported by its ID.
+    int id;
+    // id is set before each search, so a break leaves it holding the ID that failed. Nothing is
+    // constructed when any lookup fails.
+    missingId: {
+      // The order of these lookups decides which ID is reported when several are absent. Here icon
+      // is reported first.
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.iconBackgroundImage;
+      ImageView iconBackgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconBackgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iconContainer;
+      FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.maxMinTemperature;
+      TextView maxMinTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (maxMinTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.maxMinText;
+      TextView maxMinText = ViewBindings.findChildViewById(rootView, id);
+      if (maxMinText == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureCompareYesterday;
+      TextView temperatureCompareYesterday = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureCompareYesterday == null) {
+        break missingId;
+      }
+
+      id = R.id.todayWeatherDescription;
+      TextView todayWeatherDescription = ViewBindings.findChildViewById(rootView, id);
+      if (todayWeatherDescription == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all seven children are found. A root that is not a
+      // RelativeLayout throws ClassCastException.
+      return new NotificationWeatherAlarmCollapseLayoutAndroid12Binding((RelativeLayout) rootView, icon,
+          iconBackgroundImage, iconContainer, maxMinTemperature, maxMinText,
+          temperatureCompareYesterday, todayWeatherDescription);
+    }
+    // Resolves the failed ID to its package:type/entry resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

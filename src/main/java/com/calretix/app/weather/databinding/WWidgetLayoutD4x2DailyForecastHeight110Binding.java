@@ -1,0 +1,1592 @@
+package com.calretix.app.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calretix.app.weather.R;
+
+/**
+ * Holds typed references to every view in the w_widget_layout__d_4x2_daily_forecast_height_110
+ * layout that carries an id, plus the root. Instances come only from bind(), which is the only
+ * caller of the private constructor. So once an instance exists, every public field refers to a
+ * real view of the expected type. The class exposes 132 public view fields in addition to the
+ * root.
+ */
+public final class WWidgetLayoutD4x2DailyForecastHeight110Binding implements ViewBinding {
+  /**
+   * This is the same object as widgetLayout. The root is stored privately and returned by
+   * getRoot(), while the widgetLayout field exposes it a second time under its layout id.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  /**
+   * The five airQualityIcon fields (plain, Large, Small, VeryLarge, VerySmall) are separate views
+   * with separate ids. bind() requires all five, so removing any one from the layout makes every
+   * bind of this layout throw.
+   */
+  @NonNull
+  public final ImageView airQualityIcon;
+
+  @NonNull
+  public final ImageView airQualityIconLarge;
+
+  @NonNull
+  public final ImageView airQualityIconSmall;
+
+  @NonNull
+  public final ImageView airQualityIconVeryLarge;
+
+  @NonNull
+  public final ImageView airQualityIconVerySmall;
+
+  @NonNull
+  public final TextView airQualityStatus;
+
+  @NonNull
+  public final ImageView backgroundLocationPermissionWarningClose;
+
+  @NonNull
+  public final LinearLayout backgroundLocationPermissionWarningLayout;
+
+  @NonNull
+  public final TextView backgroundLocationPermissionWarningText;
+
+  @NonNull
+  public final RelativeLayout currentWeatherLayout;
+
+  @NonNull
+  public final ImageView divider;
+
+  /**
+   * element01 to element05 are five numbered LinearLayouts. The other 01 to 05 families share
+   * these suffixes: icon, time, status, precipitationProbability, temperatureHigh,
+   * temperatureSlash, temperatureLow and marginUnit. Adding or removing a slot means adding or
+   * removing an id in each family, or bind() fails on the first gap.
+   */
+  @NonNull
+  public final LinearLayout element01;
+
+  @NonNull
+  public final LinearLayout element02;
+
+  @NonNull
+  public final LinearLayout element03;
+
+  @NonNull
+  public final LinearLayout element04;
+
+  @NonNull
+  public final LinearLayout element05;
+
+  /**
+   * Each of icon01 to icon05 has the same five size variants as airQualityIcon. That makes 25
+   * ImageView lookups for this group alone, all mandatory.
+   */
+  @NonNull
+  public final ImageView icon01;
+
+  @NonNull
+  public final ImageView icon01Large;
+
+  @NonNull
+  public final ImageView icon01Small;
+
+  @NonNull
+  public final ImageView icon01VeryLarge;
+
+  @NonNull
+  public final ImageView icon01VerySmall;
+
+  @NonNull
+  public final ImageView icon02;
+
+  @NonNull
+  public final ImageView icon02Large;
+
+  @NonNull
+  public final ImageView icon02Small;
+
+  @NonNull
+  public final ImageView icon02VeryLarge;
+
+  @NonNull
+  public final ImageView icon02VerySmall;
+
+  @NonNull
+  public final ImageView icon03;
+
+  @NonNull
+  public final ImageView icon03Large;
+
+  @NonNull
+  public final ImageView icon03Small;
+
+  @NonNull
+  public final ImageView icon03VeryLarge;
+
+  @NonNull
+  public final ImageView icon03VerySmall;
+
+  @NonNull
+  public final ImageView icon04;
+
+  @NonNull
+  public final ImageView icon04Large;
+
+  @NonNull
+  public final ImageView icon04Small;
+
+  @NonNull
+  public final ImageView icon04VeryLarge;
+
+  @NonNull
+  public final ImageView icon04VerySmall;
+
+  @NonNull
+  public final ImageView icon05;
+
+  @NonNull
+  public final ImageView icon05Large;
+
+  @NonNull
+  public final ImageView icon05Small;
+
+  @NonNull
+  public final ImageView icon05VeryLarge;
+
+  @NonNull
+  public final ImageView icon05VerySmall;
+
+  /**
+   * isGpsLocationIconContainer is a FrameLayout, and the five isGpsLocationIcon variants are
+   * ImageViews. The container and the icons are bound independently, by their own ids.
+   */
+  @NonNull
+  public final ImageView isGpsLocationIcon;
+
+  @NonNull
+  public final FrameLayout isGpsLocationIconContainer;
+
+  @NonNull
+  public final ImageView isGpsLocationIconLarge;
+
+  @NonNull
+  public final ImageView isGpsLocationIconSmall;
+
+  @NonNull
+  public final ImageView isGpsLocationIconVeryLarge;
+
+  @NonNull
+  public final ImageView isGpsLocationIconVerySmall;
+
+  @NonNull
+  public final LinearLayout locationLayout;
+
+  @NonNull
+  public final TextView locationName;
+
+  /**
+   * marginUnit01 to marginUnit05 are TextViews. Replacing them in the layout with another view
+   * type makes bind() fail with a ClassCastException rather than the missing-view message.
+   */
+  @NonNull
+  public final TextView marginUnit01;
+
+  @NonNull
+  public final TextView marginUnit02;
+
+  @NonNull
+  public final TextView marginUnit03;
+
+  @NonNull
+  public final TextView marginUnit04;
+
+  @NonNull
+  public final TextView marginUnit05;
+
+  /**
+   * misemiseDataLayout is a LinearLayout, and misemiseText is a TextView.
+   */
+  @NonNull
+  public final LinearLayout misemiseDataLayout;
+
+  /**
+   * Despite its name, misemiseLayout is an ImageView. It must stay an ImageView in the layout for
+   * bind() to succeed.
+   */
+  @NonNull
+  public final ImageView misemiseLayout;
+
+  @NonNull
+  public final TextView misemiseText;
+
+  /**
+   * pleaseAddWidgetAgainButton is typed as a TextView, not a Button. Whatever view the layout uses
+   * for this id must be a TextView or a subclass of it.
+   */
+  @NonNull
+  public final TextView pleaseAddWidgetAgainButton;
+
+  @NonNull
+  public final ImageView pleaseAddWidgetAgainImage;
+
+  @NonNull
+  public final RelativeLayout pleaseAddWidgetAgainLayout;
+
+  @NonNull
+  public final LinearLayout pleaseBackgroundLocationPermissionWarningLayout;
+
+  @NonNull
+  public final LinearLayout pleaseIgnoreToDataSaverMode;
+
+  @NonNull
+  public final LinearLayout pleasePutOurAppToWhitelistLayout;
+
+  @NonNull
+  public final RelativeLayout pleaseTurnOnAllowBackgroundActivity;
+
+  @NonNull
+  public final TextView pleaseTurnOnAllowBackgroundActivityButton;
+
+  @NonNull
+  public final ImageView pleaseTurnOnAllowBackgroundActivityImage;
+
+  @NonNull
+  public final LinearLayout pleaseTurnOnGpsServiceLayout;
+
+  @NonNull
+  public final TextView pleaseTurnOnGpsServiceText;
+
+  @NonNull
+  public final TextView precipitationProbability01;
+
+  @NonNull
+  public final TextView precipitationProbability02;
+
+  @NonNull
+  public final TextView precipitationProbability03;
+
+  @NonNull
+  public final TextView precipitationProbability04;
+
+  @NonNull
+  public final TextView precipitationProbability05;
+
+  /**
+   * progressBar sits alongside its own RelativeLayout, progressBarLayout. Both must exist.
+   */
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RelativeLayout progressBarLayout;
+
+  /**
+   * refreshButton and refreshButtonImageContainer are FrameLayouts. refreshButtonImage and its
+   * four size variants are ImageViews. All seven ids are required.
+   */
+  @NonNull
+  public final FrameLayout refreshButton;
+
+  @NonNull
+  public final ImageView refreshButtonImage;
+
+  @NonNull
+  public final FrameLayout refreshButtonImageContainer;
+
+  @NonNull
+  public final ImageView refreshButtonImageLarge;
+
+  @NonNull
+  public final ImageView refreshButtonImageSmall;
+
+  @NonNull
+  public final ImageView refreshButtonImageVeryLarge;
+
+  @NonNull
+  public final ImageView refreshButtonImageVerySmall;
+
+  /**
+   * The setting button group has the same shape as the refresh group: two FrameLayouts and five
+   * ImageViews, all required.
+   */
+  @NonNull
+  public final FrameLayout settingButton;
+
+  @NonNull
+  public final ImageView settingButtonImage;
+
+  @NonNull
+  public final FrameLayout settingButtonImageContainer;
+
+  @NonNull
+  public final ImageView settingButtonImageLarge;
+
+  @NonNull
+  public final ImageView settingButtonImageSmall;
+
+  @NonNull
+  public final ImageView settingButtonImageVeryLarge;
+
+  @NonNull
+  public final ImageView settingButtonImageVerySmall;
+
+  @NonNull
+  public final TextView status01;
+
+  @NonNull
+  public final TextView status02;
+
+  @NonNull
+  public final TextView status03;
+
+  @NonNull
+  public final TextView status04;
+
+  @NonNull
+  public final TextView status05;
+
+  @NonNull
+  public final TextView temperature;
+
+  @NonNull
+  public final TextView temperatureCompareYesterday;
+
+  @NonNull
+  public final TextView temperatureHigh01;
+
+  @NonNull
+  public final TextView temperatureHigh02;
+
+  @NonNull
+  public final TextView temperatureHigh03;
+
+  @NonNull
+  public final TextView temperatureHigh04;
+
+  @NonNull
+  public final TextView temperatureHigh05;
+
+  @NonNull
+  public final TextView temperatureHighAndLow;
+
+  @NonNull
+  public final TextView temperatureLow01;
+
+  @NonNull
+  public final TextView temperatureLow02;
+
+  @NonNull
+  public final TextView temperatureLow03;
+
+  @NonNull
+  public final TextView temperatureLow04;
+
+  @NonNull
+  public final TextView temperatureLow05;
+
+  /**
+   * temperatureSlash01 to temperatureSlash05 are TextViews of their own. A slot with no slash
+   * still needs the view present in the layout.
+   */
+  @NonNull
+  public final TextView temperatureSlash01;
+
+  @NonNull
+  public final TextView temperatureSlash02;
+
+  @NonNull
+  public final TextView temperatureSlash03;
+
+  @NonNull
+  public final TextView temperatureSlash04;
+
+  @NonNull
+  public final TextView temperatureSlash05;
+
+  @NonNull
+  public final TextView time01;
+
+  @NonNull
+  public final TextView time02;
+
+  @NonNull
+  public final TextView time03;
+
+  @NonNull
+  public final TextView time04;
+
+  @NonNull
+  public final TextView time05;
+
+  @NonNull
+  public final TextView updateTime;
+
+  @NonNull
+  public final ImageView warningLocationAlwaysIcon;
+
+  @NonNull
+  public final ImageView weatherIcon;
+
+  @NonNull
+  public final FrameLayout weatherIconContainer;
+
+  @NonNull
+  public final ImageView weatherIconLarge;
+
+  @NonNull
+  public final ImageView weatherIconSmall;
+
+  @NonNull
+  public final ImageView weatherIconVeryLarge;
+
+  @NonNull
+  public final ImageView weatherIconVerySmall;
+
+  @NonNull
+  public final LinearLayout weatherLayout;
+
+  @NonNull
+  public final ImageView widgetBackground;
+
+  @NonNull
+  public final RelativeLayout widgetContainer;
+
+  @NonNull
+  public final LinearLayout widgetDailyForecastContainer;
+
+  /**
+   * This field is never looked up by id. bind() fills it by casting the root itself, so it is
+   * always the same object that getRoot() returns.
+   */
+  @NonNull
+  public final RelativeLayout widgetLayout;
+
+  @NonNull
+  public final RelativeLayout widgetMisemiseContainer;
+
+  @NonNull
+  public final ImageView widgetWarningRefreshButton;
+
+  /**
+   * Every argument is stored unchanged, and no argument is checked here. The non-null guarantee on
+   * the fields holds only because bind() rejects every null before calling this constructor. There
+   * are 133 parameters: the root plus one per public field.
+   */
+  private WWidgetLayoutD4x2DailyForecastHeight110Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView airQualityIcon, @NonNull ImageView airQualityIconLarge,
+      @NonNull ImageView airQualityIconSmall, @NonNull ImageView airQualityIconVeryLarge,
+      @NonNull ImageView airQualityIconVerySmall, @NonNull TextView airQualityStatus,
+      @NonNull ImageView backgroundLocationPermissionWarningClose,
+      @NonNull LinearLayout backgroundLocationPermissionWarningLayout,
+      @NonNull TextView backgroundLocationPermissionWarningText,
+      @NonNull RelativeLayout currentWeatherLayout, @NonNull ImageView divider,
+      @NonNull LinearLayout element01, @NonNull LinearLayout element02,
+      @NonNull LinearLayout element03, @NonNull LinearLayout element04,
+      @NonNull LinearLayout element05, @NonNull ImageView icon01, @NonNull ImageView icon01Large,
+      @NonNull ImageView icon01Small, @NonNull ImageView icon01VeryLarge,
+      @NonNull ImageView icon01VerySmall, @NonNull ImageView icon02, @NonNull ImageView icon02Large,
+      @NonNull ImageView icon02Small, @NonNull ImageView icon02VeryLarge,
+      @NonNull ImageView icon02VerySmall, @NonNull ImageView icon03, @NonNull ImageView icon03Large,
+      @NonNull ImageView icon03Small, @NonNull ImageView icon03VeryLarge,
+      @NonNull ImageView icon03VerySmall, @NonNull ImageView icon04, @NonNull ImageView icon04Large,
+      @NonNull ImageView icon04Small, @NonNull ImageView icon04VeryLarge,
+      @NonNull ImageView icon04VerySmall, @NonNull ImageView icon05, @NonNull ImageView icon05Large,
+      @NonNull ImageView icon05Small, @NonNull ImageView icon05VeryLarge,
+      @NonNull ImageView icon05VerySmall, @NonNull ImageView isGpsLocationIcon,
+      @NonNull FrameLayout isGpsLocationIconContainer, @NonNull ImageView isGpsLocationIconLarge,
+      @NonNull ImageView isGpsLocationIconSmall, @NonNull ImageView isGpsLocationIconVeryLarge,
+      @NonNull ImageView isGpsLocationIconVerySmall, @NonNull LinearLayout locationLayout,
+      @NonNull TextView locationName, @NonNull TextView marginUnit01,
+      @NonNull TextView marginUnit02, @NonNull TextView marginUnit03, @NonNull TextView marginUnit04,
+      @NonNull TextView marginUnit05, @NonNull LinearLayout misemiseDataLayout,
+      @NonNull ImageView misemiseLayout, @NonNull TextView misemiseText,
+      @NonNull TextView pleaseAddWidgetAgainButton, @NonNull ImageView pleaseAddWidgetAgainImage,
+      @NonNull RelativeLayout pleaseAddWidgetAgainLayout,
+      @NonNull LinearLayout pleaseBackgroundLocationPermissionWarningLayout,
+      @NonNull LinearLayout pleaseIgnoreToDataSaverMode,
+      @NonNull LinearLayout pleasePutOurAppToWhitelistLayout,
+      @NonNull RelativeLayout pleaseTurnOnAllowBackgroundActivity,
+      @NonNull TextView pleaseTurnOnAllowBackgroundActivityButton,
+      @NonNull ImageView pleaseTurnOnAllowBackgroundActivityImage,
+      @NonNull LinearLayout pleaseTurnOnGpsServiceLayout,
+      @NonNull TextView pleaseTurnOnGpsServiceText, @NonNull TextView precipitationProbability01,
+      @NonNull TextView precipitationProbability02, @NonNull TextView precipitationProbability03,
+      @NonNull TextView precipitationProbability04, @NonNull TextView precipitationProbability05,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout progressBarLayout,
+      @NonNull FrameLayout refreshButton, @NonNull ImageView refreshButtonImage,
+      @NonNull FrameLayout refreshButtonImageContainer, @NonNull ImageView refreshButtonImageLarge,
+      @NonNull ImageView refreshButtonImageSmall, @NonNull ImageView refreshButtonImageVeryLarge,
+      @NonNull ImageView refreshButtonImageVerySmall, @NonNull FrameLayout settingButton,
+      @NonNull ImageView settingButtonImage, @NonNull FrameLayout settingButtonImageContainer,
+      @NonNull ImageView settingButtonImageLarge, @NonNull ImageView settingButtonImageSmall,
+      @NonNull ImageView settingButtonImageVeryLarge, @NonNull ImageView settingButtonImageVerySmall,
+      @NonNull TextView status01, @NonNull TextView status02, @NonNull TextView status03,
+      @NonNull TextView status04, @NonNull TextView status05, @NonNull TextView temperature,
+      @NonNull TextView temperatureCompareYesterday, @NonNull TextView temperatureHigh01,
+      @NonNull TextView temperatureHigh02, @NonNull TextView temperatureHigh03,
+      @NonNull TextView temperatureHigh04, @NonNull TextView temperatureHigh05,
+      @NonNull TextView temperatureHighAndLow, @NonNull TextView temperatureLow01,
+      @NonNull TextView temperatureLow02, @NonNull TextView temperatureLow03,
+      @NonNull TextView temperatureLow04, @NonNull TextView temperatureLow05,
+      @NonNull TextView temperatureSlash01, @NonNull TextView temperatureSlash02,
+      @NonNull TextView temperatureSlash03, @NonNull TextView temperatureSlash04,
+      @NonNull TextView temperatureSlash05, @NonNull TextView time01, @NonNull TextView time02,
+      @NonNull TextView time03, @NonNull TextView time04, @NonNull TextView time05,
+      @NonNull TextView updateTime, @NonNull ImageView warningLocationAlwaysIcon,
+      @NonNull ImageView weatherIcon, @NonNull FrameLayout weatherIconContainer,
+      @NonNull ImageView weatherIconLarge, @NonNull ImageView weatherIconSmall,
+      @NonNull ImageView weatherIconVeryLarge, @NonNull ImageView weatherIconVerySmall,
+      @NonNull LinearLayout weatherLayout, @NonNull ImageView widgetBackground,
+      @NonNull RelativeLayout widgetContainer,
+      @NonNull LinearLayout widgetDailyForecastContainer, @NonNull RelativeLayout widgetLayout,
+      @NonNull RelativeLayout widgetMisemiseContainer,
+      @NonNull ImageView widgetWarningRefreshButton) {
+    this.rootView = rootView;
+    this.airQualityIcon = airQualityIcon;
+    this.airQualityIconLarge = airQualityIconLarge;
+    this.airQualityIconSmall = airQualityIconSmall;
+    this.airQualityIconVeryLarge = airQualityIconVeryLarge;
+    this.airQualityIconVerySmall = airQualityIconVerySmall;
+    this.airQualityStatus = airQualityStatus;
+    this.backgroundLocationPermissionWarningClose = backgroundLocationPermissionWarningClose;
+    this.backgroundLocationPermissionWarningLayout = backgroundLocationPermissionWarningLayout;
+    this.backgroundLocationPermissionWarningText = backgroundLocationPermissionWarningText;
+    this.currentWeatherLayout = currentWeatherLayout;
+    this.divider = divider;
+    this.element01 = element01;
+    this.element02 = element02;
+    this.element03 = element03;
+    this.element04 = element04;
+    this.element05 = element05;
+    this.icon01 = icon01;
+    this.icon01Large = icon01Large;
+    this.icon01Small = icon01Small;
+    this.icon01VeryLarge = icon01VeryLarge;
+    this.icon01VerySmall = icon01VerySmall;
+    this.icon02 = icon02;
+    this.icon02Large = icon02Large;
+    this.icon02Small = icon02Small;
+    this.icon02VeryLarge = icon02VeryLarge;
+    this.icon02VerySmall = icon02VerySmall;
+    this.icon03 = icon03;
+    this.icon03Large = icon03Large;
+    this.icon03Small = icon03Small;
+    this.icon03VeryLarge = icon03VeryLarge;
+    this.icon03VerySmall = icon03VerySmall;
+    this.icon04 = icon04;
+    this.icon04Large = icon04Large;
+    this.icon04Small = icon04Small;
+    this.icon04VeryLarge = icon04VeryLarge;
+    this.icon04VerySmall = icon04VerySmall;
+    this.icon05 = icon05;
+    this.icon05Large = icon05Large;
+    this.icon05Small = icon05Small;
+    this.icon05VeryLarge = icon05VeryLarge;
+    this.icon05VerySmall = icon05VerySmall;
+    this.isGpsLocationIcon = isGpsLocationIcon;
+    this.isGpsLocationIconContainer = isGpsLocationIconContainer;
+    this.isGpsLocationIconLarge = isGpsLocationIconLarge;
+    this.isGpsLocationIconSmall = isGpsLocationIconSmall;
+    this.isGpsLocationIconVeryLarge = isGpsLocationIconVeryLarge;
+    this.isGpsLocationIconVerySmall = isGpsLocationIconVerySmall;
+    this.locationLayout = locationLayout;
+    this.locationName = locationName;
+    this.marginUnit01 = marginUnit01;
+    this.marginUnit02 = marginUnit02;
+    this.marginUnit03 = marginUnit03;
+    this.marginUnit04 = marginUnit04;
+    this.marginUnit05 = marginUnit05;
+    this.misemiseDataLayout = misemiseDataLayout;
+    this.misemiseLayout = misemiseLayout;
+    this.misemiseText = misemiseText;
+    this.pleaseAddWidgetAgainButton = pleaseAddWidgetAgainButton;
+    this.pleaseAddWidgetAgainImage = pleaseAddWidgetAgainImage;
+    this.pleaseAddWidgetAgainLayout = pleaseAddWidgetAgainLayout;
+    this.pleaseBackgroundLocationPermissionWarningLayout = pleaseBackgroundLocationPermissionWarningLayout;
+    this.pleaseIgnoreToDataSaverMode = pleaseIgnoreToDataSaverMode;
+    this.pleasePutOurAppToWhitelistLayout = pleasePutOurAppToWhitelistLayout;
+    this.pleaseTurnOnAllowBackgroundActivity = pleaseTurnOnAllowBackgroundActivity;
+    this.pleaseTurnOnAllowBackgroundActivityButton = pleaseTurnOnAllowBackgroundActivityButton;
+    this.pleaseTurnOnAllowBackgroundActivityImage = pleaseTurnOnAllowBackgroundActivityImage;
+    this.pleaseTurnOnGpsServiceLayout = pleaseTurnOnGpsServiceLayout;
+    this.pleaseTurnOnGpsServiceText = pleaseTurnOnGpsServiceText;
+    this.precipitationProbability01 = precipitationProbability01;
+    this.precipitationProbability02 = precipitationProbability02;
+    this.precipitationProbability03 = precipitationProbability03;
+    this.precipitationProbability04 = precipitationProbability04;
+    this.precipitationProbability05 = precipitationProbability05;
+    this.progressBar = progressBar;
+    this.progressBarLayout = progressBarLayout;
+    this.refreshButton = refreshButton;
+    this.refreshButtonImage = refreshButtonImage;
+    this.refreshButtonImageContainer = refreshButtonImageContainer;
+    this.refreshButtonImageLarge = refreshButtonImageLarge;
+    this.refreshButtonImageSmall = refreshButtonImageSmall;
+    this.refreshButtonImageVeryLarge = refreshButtonImageVeryLarge;
+    this.refreshButtonImageVerySmall = refreshButtonImageVerySmall;
+    this.settingButton = settingButton;
+    this.settingButtonImage = settingButtonImage;
+    this.settingButtonImageContainer = settingButtonImageContainer;
+    this.settingButtonImageLarge = settingButtonImageLarge;
+    this.settingButtonImageSmall = settingButtonImageSmall;
+    this.settingButtonImageVeryLarge = settingButtonImageVeryLarge;
+    this.settingButtonImageVerySmall = settingButtonImageVerySmall;
+    this.status01 = status01;
+    this.status02 = status02;
+    this.status03 = status03;
+    this.status04 = status04;
+    this.status05 = status05;
+    this.temperature = temperature;
+    this.temperatureCompareYesterday = temperatureCompareYesterday;
+    this.temperatureHigh01 = temperatureHigh01;
+    this.temperatureHigh02 = temperatureHigh02;
+    this.temperatureHigh03 = temperatureHigh03;
+    this.temperatureHigh04 = temperatureHigh04;
+    this.temperatureHigh05 = temperatureHigh05;
+    this.temperatureHighAndLow = temperatureHighAndLow;
+    this.temperatureLow01 = temperatureLow01;
+    this.temperatureLow02 = temperatureLow02;
+    this.temperatureLow03 = temperatureLow03;
+    this.temperatureLow04 = temperatureLow04;
+    this.temperatureLow05 = temperatureLow05;
+    this.temperatureSlash01 = temperatureSlash01;
+    this.temperatureSlash02 = temperatureSlash02;
+    this.temperatureSlash03 = temperatureSlash03;
+    this.temperatureSlash04 = temperatureSlash04;
+    this.temperatureSlash05 = temperatureSlash05;
+    this.time01 = time01;
+    this.time02 = time02;
+    this.time03 = time03;
+    this.time04 = time04;
+    this.time05 = time05;
+    this.updateTime = updateTime;
+    this.warningLocationAlwaysIcon = warningLocationAlwaysIcon;
+    this.weatherIcon = weatherIcon;
+    this.weatherIconContainer = weatherIconContainer;
+    this.weatherIconLarge = weatherIconLarge;
+    this.weatherIconSmall = weatherIconSmall;
+    this.weatherIconVeryLarge = weatherIconVeryLarge;
+    this.weatherIconVerySmall = weatherIconVerySmall;
+    this.weatherLayout = weatherLayout;
+    this.widgetBackground = widgetBackground;
+    this.widgetContainer = widgetContainer;
+    this.widgetDailyForecastContainer = widgetDailyForecastContainer;
+    this.widgetLayout = widgetLayout;
+    this.widgetMisemiseContainer = widgetMisemiseContainer;
+    this.widgetWarningRefreshButton = widgetWarningRefreshButton;
+  }
+
+  /**
+   * This returns the RelativeLayout root of the layout. It is the same instance as widgetLayout.
+   */
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and no attachment. Without a parent, LayoutInflater does not turn the
+   * root's layout_ attributes into LayoutParams, so the caller gets a root with no parent-derived
+   * params.
+   */
+  @NonNull
+  public static WWidgetLayoutD4x2DailyForecastHeight110Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and binds all of its views in one step. It throws if any required view is
+   * missing or has an unexpected type.
+   */
+  @NonNull
+  public static WWidgetLayoutD4x2DailyForecastHeight110Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is always passed as false here, even when the caller asks for it. The parent is
+    // still used to build the root's LayoutParams. The view is then attached explicitly below, so
+    // bind() always receives the layout's own root and never the parent.
+    View root = inflater.inflate(R.layout.w_widget_layout__d_4x2_daily_forecast_height_110, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException. When attachToParent is false, parent may be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Binding happens after attachment, so a bind failure leaves the root already added to the
+    // parent.
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView and builds the binding, or throws on the first
+   * missing view. rootView must be the root of this layout, and it must be a RelativeLayout. Any
+   * other root fails the cast below with a ClassCastException. Each call performs 131 id lookups,
+   * so bind once per inflated view and keep the result.
+   */
+  @NonNull
+  public static WWidgetLayoutD4x2DailyForecastHeight110Binding bind(@NonNull View rootView) {
+    // Each lookup leaves the block with the id of the first missing view.
+    int id;
+    // The labeled block works like a goto. A null lookup jumps straight past the return to the
+    // throw at the end. The only normal way out of the block is the return, so reaching the code
+    // after it always means a view was missing.
+    missingId: {
+      // Lookups run in the alphabetical order of the field names. If several views are missing,
+      // only the first in this order is reported. Reordering the lookups changes which id the
+      // error names, but not whether bind succeeds.
+      id = R.id.airQualityIcon;
+      // The lookup searches rootView's descendants, not rootView itself. Assigning its result to
+      // an ImageView local is a checked cast. A view of another type under this id throws a
+      // ClassCastException here, and that exception bypasses the missing-view message.
+      ImageView airQualityIcon = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_large;
+      ImageView airQualityIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_small;
+      ImageView airQualityIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_very_large;
+      ImageView airQualityIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_very_small;
+      ImageView airQualityIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityStatus;
+      TextView airQualityStatus = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.backgroundLocationPermissionWarningClose;
+      ImageView backgroundLocationPermissionWarningClose = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLocationPermissionWarningClose == null) {
+        break missingId;
+      }
+
+      id = R.id.backgroundLocationPermissionWarningLayout;
+      LinearLayout backgroundLocationPermissionWarningLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLocationPermissionWarningLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.backgroundLocationPermissionWarningText;
+      TextView backgroundLocationPermissionWarningText = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLocationPermissionWarningText == null) {
+        break missingId;
+      }
+
+      id = R.id.currentWeatherLayout;
+      RelativeLayout currentWeatherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (currentWeatherLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      ImageView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.element01;
+      LinearLayout element01 = ViewBindings.findChildViewById(rootView, id);
+      if (element01 == null) {
+        break missingId;
+      }
+
+      id = R.id.element02;
+      LinearLayout element02 = ViewBindings.findChildViewById(rootView, id);
+      if (element02 == null) {
+        break missingId;
+      }
+
+      id = R.id.element03;
+      LinearLayout element03 = ViewBindings.findChildViewById(rootView, id);
+      if (element03 == null) {
+        break missingId;
+      }
+
+      id = R.id.element04;
+      LinearLayout element04 = ViewBindings.findChildViewById(rootView, id);
+      if (element04 == null) {
+        break missingId;
+      }
+
+      id = R.id.element05;
+      LinearLayout element05 = ViewBindings.findChildViewById(rootView, id);
+      if (element05 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon01;
+      ImageView icon01 = ViewBindings.findChildViewById(rootView, id);
+      if (icon01 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon01_large;
+      ImageView icon01Large = ViewBindings.findChildViewById(rootView, id);
+      if (icon01Large == null) {
+        break missingId;
+      }
+
+      id = R.id.icon01_small;
+      ImageView icon01Small = ViewBindings.findChildViewById(rootView, id);
+      if (icon01Small == null) {
+        break missingId;
+      }
+
+      id = R.id.icon01_very_large;
+      ImageView icon01VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (icon01VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.icon01_very_small;
+      ImageView icon01VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (icon01VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.icon02;
+      ImageView icon02 = ViewBindings.findChildViewById(rootView, id);
+      if (icon02 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon02_large;
+      ImageView icon02Large = ViewBindings.findChildViewById(rootView, id);
+      if (icon02Large == null) {
+        break missingId;
+      }
+
+      id = R.id.icon02_small;
+      ImageView icon02Small = ViewBindings.findChildViewById(rootView, id);
+      if (icon02Small == null) {
+        break missingId;
+      }
+
+      id = R.id.icon02_very_large;
+      ImageView icon02VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (icon02VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.icon02_very_small;
+      ImageView icon02VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (icon02VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.icon03;
+      ImageView icon03 = ViewBindings.findChildViewById(rootView, id);
+      if (icon03 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon03_large;
+      ImageView icon03Large = ViewBindings.findChildViewById(rootView, id);
+      if (icon03Large == null) {
+        break missingId;
+      }
+
+      id = R.id.icon03_small;
+      ImageView icon03Small = ViewBindings.findChildViewById(rootView, id);
+      if (icon03Small == null) {
+        break missingId;
+      }
+
+      id = R.id.icon03_very_large;
+      ImageView icon03VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (icon03VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.icon03_very_small;
+      ImageView icon03VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (icon03VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.icon04;
+      ImageView icon04 = ViewBindings.findChildViewById(rootView, id);
+      if (icon04 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon04_large;
+      ImageView icon04Large = ViewBindings.findChildViewById(rootView, id);
+      if (icon04Large == null) {
+        break missingId;
+      }
+
+      id = R.id.icon04_small;
+      ImageView icon04Small = ViewBindings.findChildViewById(rootView, id);
+      if (icon04Small == null) {
+        break missingId;
+      }
+
+      id = R.id.icon04_very_large;
+      ImageView icon04VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (icon04VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.icon04_very_small;
+      ImageView icon04VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (icon04VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.icon05;
+      ImageView icon05 = ViewBindings.findChildViewById(rootView, id);
+      if (icon05 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon05_large;
+      ImageView icon05Large = ViewBindings.findChildViewById(rootView, id);
+      if (icon05Large == null) {
+        break missingId;
+      }
+
+      id = R.id.icon05_small;
+      ImageView icon05Small = ViewBindings.findChildViewById(rootView, id);
+      if (icon05Small == null) {
+        break missingId;
+      }
+
+      id = R.id.icon05_very_large;
+      ImageView icon05VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (icon05VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.icon05_very_small;
+      ImageView icon05VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (icon05VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon;
+      ImageView isGpsLocationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIconContainer;
+      FrameLayout isGpsLocationIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_large;
+      ImageView isGpsLocationIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_small;
+      ImageView isGpsLocationIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_very_large;
+      ImageView isGpsLocationIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_very_small;
+      ImageView isGpsLocationIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.locationLayout;
+      LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (locationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.locationName;
+      TextView locationName = ViewBindings.findChildViewById(rootView, id);
+      if (locationName == null) {
+        break missingId;
+      }
+
+      id = R.id.marginUnit01;
+      TextView marginUnit01 = ViewBindings.findChildViewById(rootView, id);
+      if (marginUnit01 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginUnit02;
+      TextView marginUnit02 = ViewBindings.findChildViewById(rootView, id);
+      if (marginUnit02 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginUnit03;
+      TextView marginUnit03 = ViewBindings.findChildViewById(rootView, id);
+      if (marginUnit03 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginUnit04;
+      TextView marginUnit04 = ViewBindings.findChildViewById(rootView, id);
+      if (marginUnit04 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginUnit05;
+      TextView marginUnit05 = ViewBindings.findChildViewById(rootView, id);
+      if (marginUnit05 == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseDataLayout;
+      LinearLayout misemiseDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseDataLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseLayout;
+      ImageView misemiseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseText;
+      TextView misemiseText = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseText == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseAddWidgetAgainButton;
+      TextView pleaseAddWidgetAgainButton = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseAddWidgetAgainButton == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseAddWidgetAgainImage;
+      ImageView pleaseAddWidgetAgainImage = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseAddWidgetAgainImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseAddWidgetAgainLayout;
+      RelativeLayout pleaseAddWidgetAgainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseAddWidgetAgainLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseBackgroundLocationPermissionWarningLayout;
+      LinearLayout pleaseBackgroundLocationPermissionWarningLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseBackgroundLocationPermissionWarningLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseIgnoreToDataSaverMode;
+      LinearLayout pleaseIgnoreToDataSaverMode = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseIgnoreToDataSaverMode == null) {
+        break missingId;
+      }
+
+      id = R.id.pleasePutOurAppToWhitelistLayout;
+      LinearLayout pleasePutOurAppToWhitelistLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pleasePutOurAppToWhitelistLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseTurnOnAllowBackgroundActivity;
+      RelativeLayout pleaseTurnOnAllowBackgroundActivity = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseTurnOnAllowBackgroundActivity == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseTurnOnAllowBackgroundActivityButton;
+      TextView pleaseTurnOnAllowBackgroundActivityButton = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseTurnOnAllowBackgroundActivityButton == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseTurnOnAllowBackgroundActivityImage;
+      ImageView pleaseTurnOnAllowBackgroundActivityImage = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseTurnOnAllowBackgroundActivityImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseTurnOnGpsServiceLayout;
+      LinearLayout pleaseTurnOnGpsServiceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseTurnOnGpsServiceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pleaseTurnOnGpsServiceText;
+      TextView pleaseTurnOnGpsServiceText = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseTurnOnGpsServiceText == null) {
+        break missingId;
+      }
+
+      id = R.id.precipitationProbability01;
+      TextView precipitationProbability01 = ViewBindings.findChildViewById(rootView, id);
+      if (precipitationProbability01 == null) {
+        break missingId;
+      }
+
+      id = R.id.precipitationProbability02;
+      TextView precipitationProbability02 = ViewBindings.findChildViewById(rootView, id);
+      if (precipitationProbability02 == null) {
+        break missingId;
+      }
+
+      id = R.id.precipitationProbability03;
+      TextView precipitationProbability03 = ViewBindings.findChildViewById(rootView, id);
+      if (precipitationProbability03 == null) {
+        break missingId;
+      }
+
+      id = R.id.precipitationProbability04;
+      TextView precipitationProbability04 = ViewBindings.findChildViewById(rootView, id);
+      if (precipitationProbability04 == null) {
+        break missingId;
+      }
+
+      id = R.id.precipitationProbability05;
+      TextView precipitationProbability05 = ViewBindings.findChildViewById(rootView, id);
+      if (precipitationProbability05 == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarLayout;
+      RelativeLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButton;
+      FrameLayout refreshButton = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButton == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage;
+      ImageView refreshButtonImage = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImageContainer;
+      FrameLayout refreshButtonImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_large;
+      ImageView refreshButtonImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_small;
+      ImageView refreshButtonImageSmall = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_very_large;
+      ImageView refreshButtonImageVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_very_small;
+      ImageView refreshButtonImageVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButton;
+      FrameLayout settingButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingButton == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage;
+      ImageView settingButtonImage = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImageContainer;
+      FrameLayout settingButtonImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_large;
+      ImageView settingButtonImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_small;
+      ImageView settingButtonImageSmall = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_very_large;
+      ImageView settingButtonImageVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_very_small;
+      ImageView settingButtonImageVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.status01;
+      TextView status01 = ViewBindings.findChildViewById(rootView, id);
+      if (status01 == null) {
+        break missingId;
+      }
+
+      id = R.id.status02;
+      TextView status02 = ViewBindings.findChildViewById(rootView, id);
+      if (status02 == null) {
+        break missingId;
+      }
+
+      id = R.id.status03;
+      TextView status03 = ViewBindings.findChildViewById(rootView, id);
+      if (status03 == null) {
+        break missingId;
+      }
+
+      id = R.id.status04;
+      TextView status04 = ViewBindings.findChildViewById(rootView, id);
+      if (status04 == null) {
+        break missingId;
+      }
+
+      id = R.id.status05;
+      TextView status05 = ViewBindings.findChildViewById(rootView, id);
+      if (status05 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature;
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureCompareYesterday;
+      TextView temperatureCompareYesterday = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureCompareYesterday == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHigh01;
+      TextView temperatureHigh01 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHigh01 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHigh02;
+      TextView temperatureHigh02 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHigh02 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHigh03;
+      TextView temperatureHigh03 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHigh03 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHigh04;
+      TextView temperatureHigh04 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHigh04 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHigh05;
+      TextView temperatureHigh05 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHigh05 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHighAndLow;
+      TextView temperatureHighAndLow = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHighAndLow == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureLow01;
+      TextView temperatureLow01 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLow01 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureLow02;
+      TextView temperatureLow02 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLow02 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureLow03;
+      TextView temperatureLow03 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLow03 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureLow04;
+      TextView temperatureLow04 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLow04 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureLow05;
+      TextView temperatureLow05 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureLow05 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureSlash01;
+      TextView temperatureSlash01 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureSlash01 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureSlash02;
+      TextView temperatureSlash02 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureSlash02 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureSlash03;
+      TextView temperatureSlash03 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureSlash03 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureSlash04;
+      TextView temperatureSlash04 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureSlash04 == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureSlash05;
+      TextView temperatureSlash05 = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureSlash05 == null) {
+        break missingId;
+      }
+
+      id = R.id.time01;
+      TextView time01 = ViewBindings.findChildViewById(rootView, id);
+      if (time01 == null) {
+        break missingId;
+      }
+
+      id = R.id.time02;
+      TextView time02 = ViewBindings.findChildViewById(rootView, id);
+      if (time02 == null) {
+        break missingId;
+      }
+
+      id = R.id.time03;
+      TextView time03 = ViewBindings.findChildViewById(rootView, id);
+      if (time03 == null) {
+        break missingId;
+      }
+
+      id = R.id.time04;
+      TextView time04 = ViewBindings.findChildViewById(rootView, id);
+      if (time04 == null) {
+        break missingId;
+      }
+
+      id = R.id.time05;
+      TextView time05 = ViewBindings.findChildViewById(rootView, id);
+      if (time05 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateTime;
+      TextView updateTime = ViewBindings.findChildViewById(rootView, id);
+      if (updateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.warningLocationAlwaysIcon;
+      ImageView warningLocationAlwaysIcon = ViewBindings.findChildViewById(rootView, id);
+      if (warningLocationAlwaysIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon;
+      ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIconContainer;
+      FrameLayout weatherIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_large;
+      ImageView weatherIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_small;
+      ImageView weatherIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_very_large;
+      ImageView weatherIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_very_small;
+      ImageView weatherIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherLayout;
+      LinearLayout weatherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (weatherLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetBackground;
+      ImageView widgetBackground = ViewBindings.findChildViewById(rootView, id);
+      if (widgetBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetContainer;
+      RelativeLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetDailyForecastContainer;
+      LinearLayout widgetDailyForecastContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetDailyForecastContainer == null) {
+        break missingId;
+      }
+
+      // The root is not found by id because the descendant search skips rootView itself. It is
+      // cast directly instead. id still holds R.id.widgetDailyForecastContainer at this point. If
+      // this cast fails, the ClassCastException carries no layout id.
+      RelativeLayout widgetLayout = (RelativeLayout) rootView;
+
+      // The lookups continue after the cast, so a missing widgetMisemiseContainer or
+      // widgetWarningRefreshButton is still reported by name.
+      id = R.id.widgetMisemiseContainer;
+      RelativeLayout widgetMisemiseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetMisemiseContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetWarningRefreshButton;
+      ImageView widgetWarningRefreshButton = ViewBindings.findChildViewById(rootView, id);
+      if (widgetWarningRefreshButton == null) {
+        break missingId;
+      }
+
+      // By this point every local is non-null, and each has passed its type cast. This is the only
+      // place a binding instance is created.
+      return new WWidgetLayoutD4x2DailyForecastHeight110Binding((RelativeLayout) rootView,
+          airQualityIcon, airQualityIconLarge, airQualityIconSmall, airQualityIconVeryLarge,
+          airQualityIconVerySmall, airQualityStatus, backgroundLocationPermissionWarningClose,
+          backgroundLocationPermissionWarningLayout, backgroundLocationPermissionWarningText,
+          currentWeatherLayout, divider, element01, element02, element03, element04, element05,
+          icon01, icon01Large, icon01Small, icon01VeryLarge, icon01VerySmall, icon02, icon02Large,
+          icon02Small, icon02VeryLarge, icon02VerySmall, icon03, icon03Large, icon03Small,
+          icon03VeryLarge, icon03VerySmall, icon04, icon04Large, icon04Small, icon04VeryLarge,
+          icon04VerySmall, icon05, icon05Large, icon05Small, icon05VeryLarge, icon05VerySmall,
+          isGpsLocationIcon, isGpsLocationIconContainer, isGpsLocationIconLarge,
+          isGpsLocationIconSmall, isGpsLocationIconVeryLarge, isGpsLocationIconVerySmall,
+          locationLayout, locationName, marginUnit01, marginUnit02, marginUnit03, marginUnit04,
+          marginUnit05, misemiseDataLayout, misemiseLayout, misemiseText, pleaseAddWidgetAgainButton,
+          pleaseAddWidgetAgainImage, pleaseAddWidgetAgainLayout,
+          pleaseBackgroundLocationPermissionWarningLayout, pleaseIgnoreToDataSaverMode,
+          pleasePutOurAppToWhitelistLayout, pleaseTurnOnAllowBackgroundActivity,
+          pleaseTurnOnAllowBackgroundActivityButton, pleaseTurnOnAllowBackgroundActivityImage,
+          pleaseTurnOnGpsServiceLayout, pleaseTurnOnGpsServiceText, precipitationProbability01,
+          precipitationProbability02, precipitationProbability03, precipitationProbability04,
+          precipitationProbability05, progressBar, progressBarLayout, refreshButton,
+          refreshButtonImage, refreshButtonImageContainer, refreshButtonImageLarge,
+          refreshButtonImageSmall, refreshButtonImageVeryLarge, refreshButtonImageVerySmall,
+          settingButton, settingButtonImage, settingButtonImageContainer, settingButtonImageLarge,
+          settingButtonImageSmall, settingButtonImageVeryLarge, settingButtonImageVerySmall,
+          status01, status02, status03, status04, status05, temperature,
+          temperatureCompareYesterday, temperatureHigh01, temperatureHigh02, temperatureHigh03,
+          temperatureHigh04, temperatureHigh05, temperatureHighAndLow, temperatureLow01,
+          temperatureLow02, temperatureLow03, temperatureLow04, temperatureLow05, temperatureSlash01,
+          temperatureSlash02, temperatureSlash03, temperatureSlash04, temperatureSlash05, time01,
+          time02, time03, time04, time05, updateTime, warningLocationAlwaysIcon, weatherIcon,
+          weatherIconContainer, weatherIconLarge, weatherIconSmall, weatherIconVeryLarge,
+          weatherIconVerySmall, weatherLayout, widgetBackground, widgetContainer,
+          widgetDailyForecastContainer, widgetLayout, widgetMisemiseContainer,
+          widgetWarningRefreshButton);
+    }
+    // Reached only through a break. id is the last value assigned before it, which names the view
+    // whose lookup returned null. getResourceName gives the full package:type/entry name, which
+    // makes the id readable in a crash log.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException, not a checked exception. Callers that
+    // want to recover from a layout mismatch have to catch it explicitly.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

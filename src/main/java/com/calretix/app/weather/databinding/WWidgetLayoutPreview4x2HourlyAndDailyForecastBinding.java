@@ -1,0 +1,1825 @@
+package com.calretix.app.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calretix.app.weather.R;
+
+/**
+ * Typed references to the views of the w_widget_layout__preview_4x2_hourly_and_daily_forecast
+ * layout. An instance exists only through bind, so every field is non-null and refers to a view in
+ * the single tree that was bound. The fields are final, so a new inflation needs a new binding.
+ */
+public final class WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding implements ViewBinding {
+  /**
+   * Same object as widgetPreviewBackground, because both come from the cast of the bound root.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  /**
+   * Each icon here comes in five variants: plain, VerySmall, Small, Large and VeryLarge. All five
+   * are required ids, so removing any one from the layout makes bind throw.
+   */
+  @NonNull
+  public final ImageView airQualityIcon;
+
+  @NonNull
+  public final ImageView airQualityIconLarge;
+
+  @NonNull
+  public final ImageView airQualityIconSmall;
+
+  @NonNull
+  public final ImageView airQualityIconVeryLarge;
+
+  @NonNull
+  public final ImageView airQualityIconVerySmall;
+
+  @NonNull
+  public final TextView airQualityStatus;
+
+  @NonNull
+  public final ImageView currentWeatherDivider;
+
+  @NonNull
+  public final RelativeLayout currentWeatherLayout;
+
+  @NonNull
+  public final TextView dailyDate01;
+
+  @NonNull
+  public final TextView dailyDate02;
+
+  @NonNull
+  public final TextView dailyDate03;
+
+  @NonNull
+  public final ImageView dailyDivider01;
+
+  @NonNull
+  public final ImageView dailyDivider02;
+
+  @NonNull
+  public final LinearLayout dailyElement01;
+
+  @NonNull
+  public final LinearLayout dailyElement02;
+
+  @NonNull
+  public final LinearLayout dailyElement03;
+
+  @NonNull
+  public final ImageView dailyIcon01;
+
+  @NonNull
+  public final ImageView dailyIcon01Large;
+
+  @NonNull
+  public final ImageView dailyIcon01Small;
+
+  @NonNull
+  public final ImageView dailyIcon01VeryLarge;
+
+  @NonNull
+  public final ImageView dailyIcon01VerySmall;
+
+  @NonNull
+  public final ImageView dailyIcon02;
+
+  @NonNull
+  public final ImageView dailyIcon02Large;
+
+  @NonNull
+  public final ImageView dailyIcon02Small;
+
+  @NonNull
+  public final ImageView dailyIcon02VeryLarge;
+
+  @NonNull
+  public final ImageView dailyIcon02VerySmall;
+
+  @NonNull
+  public final ImageView dailyIcon03;
+
+  @NonNull
+  public final ImageView dailyIcon03Large;
+
+  @NonNull
+  public final ImageView dailyIcon03Small;
+
+  @NonNull
+  public final ImageView dailyIcon03VeryLarge;
+
+  @NonNull
+  public final ImageView dailyIcon03VerySmall;
+
+  @NonNull
+  public final TextView dailyPrecipitationProbability01;
+
+  @NonNull
+  public final TextView dailyPrecipitationProbability02;
+
+  @NonNull
+  public final TextView dailyPrecipitationProbability03;
+
+  @NonNull
+  public final TextView dailyTemperatureHigh01;
+
+  @NonNull
+  public final TextView dailyTemperatureHigh02;
+
+  @NonNull
+  public final TextView dailyTemperatureHigh03;
+
+  @NonNull
+  public final TextView dailyTemperatureLow01;
+
+  @NonNull
+  public final TextView dailyTemperatureLow02;
+
+  @NonNull
+  public final TextView dailyTemperatureLow03;
+
+  @NonNull
+  public final TextView dailyTemperatureSlash01;
+
+  @NonNull
+  public final TextView dailyTemperatureSlash02;
+
+  @NonNull
+  public final TextView dailyTemperatureSlash03;
+
+  @NonNull
+  public final TextView dailyWeek01;
+
+  @NonNull
+  public final TextView dailyWeek02;
+
+  @NonNull
+  public final TextView dailyWeek03;
+
+  @NonNull
+  public final TextView hourlyBelowZeroText01;
+
+  @NonNull
+  public final TextView hourlyBelowZeroText02;
+
+  @NonNull
+  public final TextView hourlyBelowZeroText03;
+
+  @NonNull
+  public final TextView hourlyBelowZeroText04;
+
+  @NonNull
+  public final TextView hourlyBelowZeroText05;
+
+  @NonNull
+  public final LinearLayout hourlyElement01;
+
+  @NonNull
+  public final LinearLayout hourlyElement02;
+
+  @NonNull
+  public final LinearLayout hourlyElement03;
+
+  @NonNull
+  public final LinearLayout hourlyElement04;
+
+  @NonNull
+  public final LinearLayout hourlyElement05;
+
+  @NonNull
+  public final ImageView hourlyIcon01;
+
+  @NonNull
+  public final ImageView hourlyIcon01Large;
+
+  @NonNull
+  public final ImageView hourlyIcon01Small;
+
+  @NonNull
+  public final ImageView hourlyIcon01VeryLarge;
+
+  @NonNull
+  public final ImageView hourlyIcon01VerySmall;
+
+  @NonNull
+  public final ImageView hourlyIcon02;
+
+  @NonNull
+  public final ImageView hourlyIcon02Large;
+
+  @NonNull
+  public final ImageView hourlyIcon02Small;
+
+  @NonNull
+  public final ImageView hourlyIcon02VeryLarge;
+
+  @NonNull
+  public final ImageView hourlyIcon02VerySmall;
+
+  @NonNull
+  public final ImageView hourlyIcon03;
+
+  @NonNull
+  public final ImageView hourlyIcon03Large;
+
+  @NonNull
+  public final ImageView hourlyIcon03Small;
+
+  @NonNull
+  public final ImageView hourlyIcon03VeryLarge;
+
+  @NonNull
+  public final ImageView hourlyIcon03VerySmall;
+
+  @NonNull
+  public final ImageView hourlyIcon04;
+
+  @NonNull
+  public final ImageView hourlyIcon04Large;
+
+  @NonNull
+  public final ImageView hourlyIcon04Small;
+
+  @NonNull
+  public final ImageView hourlyIcon04VeryLarge;
+
+  @NonNull
+  public final ImageView hourlyIcon04VerySmall;
+
+  @NonNull
+  public final ImageView hourlyIcon05;
+
+  @NonNull
+  public final ImageView hourlyIcon05Large;
+
+  @NonNull
+  public final ImageView hourlyIcon05Small;
+
+  @NonNull
+  public final ImageView hourlyIcon05VeryLarge;
+
+  @NonNull
+  public final ImageView hourlyIcon05VerySmall;
+
+  @NonNull
+  public final ImageView hourlyListDivider;
+
+  @NonNull
+  public final TextView hourlyMarginUnit01;
+
+  @NonNull
+  public final TextView hourlyMarginUnit02;
+
+  @NonNull
+  public final TextView hourlyMarginUnit03;
+
+  @NonNull
+  public final TextView hourlyMarginUnit04;
+
+  @NonNull
+  public final TextView hourlyMarginUnit05;
+
+  @NonNull
+  public final TextView hourlyPrecipitationProbability01;
+
+  @NonNull
+  public final TextView hourlyPrecipitationProbability02;
+
+  @NonNull
+  public final TextView hourlyPrecipitationProbability03;
+
+  @NonNull
+  public final TextView hourlyPrecipitationProbability04;
+
+  @NonNull
+  public final TextView hourlyPrecipitationProbability05;
+
+  @NonNull
+  public final TextView hourlyTemperature01;
+
+  @NonNull
+  public final TextView hourlyTemperature02;
+
+  @NonNull
+  public final TextView hourlyTemperature03;
+
+  @NonNull
+  public final TextView hourlyTemperature04;
+
+  @NonNull
+  public final TextView hourlyTemperature05;
+
+  @NonNull
+  public final TextView hourlyTemperatureUnit01;
+
+  @NonNull
+  public final TextView hourlyTemperatureUnit02;
+
+  @NonNull
+  public final TextView hourlyTemperatureUnit03;
+
+  @NonNull
+  public final TextView hourlyTemperatureUnit04;
+
+  @NonNull
+  public final TextView hourlyTemperatureUnit05;
+
+  @NonNull
+  public final TextView hourlyTime01;
+
+  @NonNull
+  public final TextView hourlyTime02;
+
+  @NonNull
+  public final TextView hourlyTime03;
+
+  @NonNull
+  public final TextView hourlyTime04;
+
+  @NonNull
+  public final TextView hourlyTime05;
+
+  @NonNull
+  public final ImageView isGpsLocationIcon;
+
+  @NonNull
+  public final ImageView isGpsLocationIconLarge;
+
+  @NonNull
+  public final ImageView isGpsLocationIconSmall;
+
+  @NonNull
+  public final ImageView isGpsLocationIconVeryLarge;
+
+  @NonNull
+  public final ImageView isGpsLocationIconVerySmall;
+
+  @NonNull
+  public final RelativeLayout locationLayout;
+
+  @NonNull
+  public final TextView locationName;
+
+  @NonNull
+  public final LinearLayout misemiseDataLayout;
+
+  @NonNull
+  public final ImageView misemiseLayout;
+
+  @NonNull
+  public final TextView misemiseText;
+
+  @NonNull
+  public final ImageView refreshButtonImage;
+
+  @NonNull
+  public final ImageView refreshButtonImageLarge;
+
+  @NonNull
+  public final ImageView refreshButtonImageSmall;
+
+  @NonNull
+  public final ImageView refreshButtonImageVeryLarge;
+
+  @NonNull
+  public final ImageView refreshButtonImageVerySmall;
+
+  @NonNull
+  public final ImageView settingButtonImage;
+
+  @NonNull
+  public final ImageView settingButtonImageLarge;
+
+  @NonNull
+  public final ImageView settingButtonImageSmall;
+
+  @NonNull
+  public final ImageView settingButtonImageVeryLarge;
+
+  @NonNull
+  public final ImageView settingButtonImageVerySmall;
+
+  @NonNull
+  public final TextView temperature;
+
+  @NonNull
+  public final TextView temperatureCompareYesterday;
+
+  @NonNull
+  public final TextView temperatureHighAndLow;
+
+  @NonNull
+  public final LinearLayout todayAndTomorrowTextContainer;
+
+  @NonNull
+  public final ImageView todayBottomLine;
+
+  @NonNull
+  public final LinearLayout todayTextElement;
+
+  @NonNull
+  public final ImageView todayTopLine;
+
+  @NonNull
+  public final ImageView tomorrowBottomLine01;
+
+  @NonNull
+  public final ImageView tomorrowBottomLine02;
+
+  @NonNull
+  public final ImageView tomorrowBottomLine03;
+
+  @NonNull
+  public final ImageView tomorrowBottomLine04;
+
+  @NonNull
+  public final LinearLayout tomorrowTextElement01;
+
+  @NonNull
+  public final LinearLayout tomorrowTextElement02;
+
+  @NonNull
+  public final LinearLayout tomorrowTextElement03;
+
+  @NonNull
+  public final LinearLayout tomorrowTextElement04;
+
+  @NonNull
+  public final ImageView tomorrowTopLine01;
+
+  @NonNull
+  public final ImageView tomorrowTopLine02;
+
+  @NonNull
+  public final ImageView tomorrowTopLine03;
+
+  @NonNull
+  public final ImageView tomorrowTopLine04;
+
+  @NonNull
+  public final TextView updateTime;
+
+  @NonNull
+  public final ImageView weatherIcon;
+
+  @NonNull
+  public final ImageView weatherIconLarge;
+
+  @NonNull
+  public final ImageView weatherIconSmall;
+
+  @NonNull
+  public final ImageView weatherIconVeryLarge;
+
+  @NonNull
+  public final ImageView weatherIconVerySmall;
+
+  @NonNull
+  public final LinearLayout weatherLayout;
+
+  @NonNull
+  public final RelativeLayout widgetContainer;
+
+  @NonNull
+  public final LinearLayout widgetDailyForecastContainer;
+
+  @NonNull
+  public final LinearLayout widgetHourlyForecastContainer;
+
+  @NonNull
+  public final RelativeLayout widgetMisemiseContainer;
+
+  /**
+   * This is the root view itself, not a descendant. It is the same object that getRoot returns.
+   */
+  @NonNull
+  public final RelativeLayout widgetPreviewBackground;
+
+  /**
+   * Private, so bind is the only caller, and bind has already checked every argument for null. The
+   * constructor itself stores the arguments without checking them.
+   */
+  private WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView airQualityIcon, @NonNull ImageView airQualityIconLarge,
+      @NonNull ImageView airQualityIconSmall, @NonNull ImageView airQualityIconVeryLarge,
+      @NonNull ImageView airQualityIconVerySmall, @NonNull TextView airQualityStatus,
+      @NonNull ImageView currentWeatherDivider, @NonNull RelativeLayout currentWeatherLayout,
+      @NonNull TextView dailyDate01, @NonNull TextView dailyDate02, @NonNull TextView dailyDate03,
+      @NonNull ImageView dailyDivider01, @NonNull ImageView dailyDivider02,
+      @NonNull LinearLayout dailyElement01, @NonNull LinearLayout dailyElement02,
+      @NonNull LinearLayout dailyElement03, @NonNull ImageView dailyIcon01,
+      @NonNull ImageView dailyIcon01Large, @NonNull ImageView dailyIcon01Small,
+      @NonNull ImageView dailyIcon01VeryLarge, @NonNull ImageView dailyIcon01VerySmall,
+      @NonNull ImageView dailyIcon02, @NonNull ImageView dailyIcon02Large,
+      @NonNull ImageView dailyIcon02Small, @NonNull ImageView dailyIcon02VeryLarge,
+      @NonNull ImageView dailyIcon02VerySmall, @NonNull ImageView dailyIcon03,
+      @NonNull ImageView dailyIcon03Large, @NonNull ImageView dailyIcon03Small,
+      @NonNull ImageView dailyIcon03VeryLarge, @NonNull ImageView dailyIcon03VerySmall,
+      @NonNull TextView dailyPrecipitationProbability01,
+      @NonNull TextView dailyPrecipitationProbability02,
+      @NonNull TextView dailyPrecipitationProbability03, @NonNull TextView dailyTemperatureHigh01,
+      @NonNull TextView dailyTemperatureHigh02, @NonNull TextView dailyTemperatureHigh03,
+      @NonNull TextView dailyTemperatureLow01, @NonNull TextView dailyTemperatureLow02,
+      @NonNull TextView dailyTemperatureLow03, @NonNull TextView dailyTemperatureSlash01,
+      @NonNull TextView dailyTemperatureSlash02, @NonNull TextView dailyTemperatureSlash03,
+      @NonNull TextView dailyWeek01, @NonNull TextView dailyWeek02, @NonNull TextView dailyWeek03,
+      @NonNull TextView hourlyBelowZeroText01, @NonNull TextView hourlyBelowZeroText02,
+      @NonNull TextView hourlyBelowZeroText03, @NonNull TextView hourlyBelowZeroText04,
+      @NonNull TextView hourlyBelowZeroText05, @NonNull LinearLayout hourlyElement01,
+      @NonNull LinearLayout hourlyElement02, @NonNull LinearLayout hourlyElement03,
+      @NonNull LinearLayout hourlyElement04, @NonNull LinearLayout hourlyElement05,
+      @NonNull ImageView hourlyIcon01, @NonNull ImageView hourlyIcon01Large,
+      @NonNull ImageView hourlyIcon01Small, @NonNull ImageView hourlyIcon01VeryLarge,
+      @NonNull ImageView hourlyIcon01VerySmall, @NonNull ImageView hourlyIcon02,
+      @NonNull ImageView hourlyIcon02Large, @NonNull ImageView hourlyIcon02Small,
+      @NonNull ImageView hourlyIcon02VeryLarge, @NonNull ImageView hourlyIcon02VerySmall,
+      @NonNull ImageView hourlyIcon03, @NonNull ImageView hourlyIcon03Large,
+      @NonNull ImageView hourlyIcon03Small, @NonNull ImageView hourlyIcon03VeryLarge,
+      @NonNull ImageView hourlyIcon03VerySmall, @NonNull ImageView hourlyIcon04,
+      @NonNull ImageView hourlyIcon04Large, @NonNull ImageView hourlyIcon04Small,
+      @NonNull ImageView hourlyIcon04VeryLarge, @NonNull ImageView hourlyIcon04VerySmall,
+      @NonNull ImageView hourlyIcon05, @NonNull ImageView hourlyIcon05Large,
+      @NonNull ImageView hourlyIcon05Small, @NonNull ImageView hourlyIcon05VeryLarge,
+      @NonNull ImageView hourlyIcon05VerySmall, @NonNull ImageView hourlyListDivider,
+      @NonNull TextView hourlyMarginUnit01, @NonNull TextView hourlyMarginUnit02,
+      @NonNull TextView hourlyMarginUnit03, @NonNull TextView hourlyMarginUnit04,
+      @NonNull TextView hourlyMarginUnit05, @NonNull TextView hourlyPrecipitationProbability01,
+      @NonNull TextView hourlyPrecipitationProbability02,
+      @NonNull TextView hourlyPrecipitationProbability03,
+      @NonNull TextView hourlyPrecipitationProbability04,
+      @NonNull TextView hourlyPrecipitationProbability05, @NonNull TextView hourlyTemperature01,
+      @NonNull TextView hourlyTemperature02, @NonNull TextView hourlyTemperature03,
+      @NonNull TextView hourlyTemperature04, @NonNull TextView hourlyTemperature05,
+      @NonNull TextView hourlyTemperatureUnit01, @NonNull TextView hourlyTemperatureUnit02,
+      @NonNull TextView hourlyTemperatureUnit03, @NonNull TextView hourlyTemperatureUnit04,
+      @NonNull TextView hourlyTemperatureUnit05, @NonNull TextView hourlyTime01,
+      @NonNull TextView hourlyTime02, @NonNull TextView hourlyTime03, @NonNull TextView hourlyTime04,
+      @NonNull TextView hourlyTime05, @NonNull ImageView isGpsLocationIcon,
+      @NonNull ImageView isGpsLocationIconLarge, @NonNull ImageView isGpsLocationIconSmall,
+      @NonNull ImageView isGpsLocationIconVeryLarge, @NonNull ImageView isGpsLocationIconVerySmall,
+      @NonNull RelativeLayout locationLayout, @NonNull TextView locationName,
+      @NonNull LinearLayout misemiseDataLayout, @NonNull ImageView misemiseLayout,
+      @NonNull TextView misemiseText, @NonNull ImageView refreshButtonImage,
+      @NonNull ImageView refreshButtonImageLarge, @NonNull ImageView refreshButtonImageSmall,
+      @NonNull ImageView refreshButtonImageVeryLarge,
+      @NonNull ImageView refreshButtonImageVerySmall, @NonNull ImageView settingButtonImage,
+      @NonNull ImageView settingButtonImageLarge, @NonNull ImageView settingButtonImageSmall,
+      @NonNull ImageView settingButtonImageVeryLarge,
+      @NonNull ImageView settingButtonImageVerySmall, @NonNull TextView temperature,
+      @NonNull TextView temperatureCompareYesterday, @NonNull TextView temperatureHighAndLow,
+      @NonNull LinearLayout todayAndTomorrowTextContainer, @NonNull ImageView todayBottomLine,
+      @NonNull LinearLayout todayTextElement, @NonNull ImageView todayTopLine,
+      @NonNull ImageView tomorrowBottomLine01, @NonNull ImageView tomorrowBottomLine02,
+      @NonNull ImageView tomorrowBottomLine03, @NonNull ImageView tomorrowBottomLine04,
+      @NonNull LinearLayout tomorrowTextElement01, @NonNull LinearLayout tomorrowTextElement02,
+      @NonNull LinearLayout tomorrowTextElement03, @NonNull LinearLayout tomorrowTextElement04,
+      @NonNull ImageView tomorrowTopLine01, @NonNull ImageView tomorrowTopLine02,
+      @NonNull ImageView tomorrowTopLine03, @NonNull ImageView tomorrowTopLine04,
+      @NonNull TextView updateTime, @NonNull ImageView weatherIcon,
+      @NonNull ImageView weatherIconLarge, @NonNull ImageView weatherIconSmall,
+      @NonNull ImageView weatherIconVeryLarge, @NonNull ImageView weatherIconVerySmall,
+      @NonNull LinearLayout weatherLayout, @NonNull RelativeLayout widgetContainer,
+      @NonNull LinearLayout widgetDailyForecastContainer,
+      @NonNull LinearLayout widgetHourlyForecastContainer,
+      @NonNull RelativeLayout widgetMisemiseContainer,
+      @NonNull RelativeLayout widgetPreviewBackground) {
+    this.rootView = rootView;
+    this.airQualityIcon = airQualityIcon;
+    this.airQualityIconLarge = airQualityIconLarge;
+    this.airQualityIconSmall = airQualityIconSmall;
+    this.airQualityIconVeryLarge = airQualityIconVeryLarge;
+    this.airQualityIconVerySmall = airQualityIconVerySmall;
+    this.airQualityStatus = airQualityStatus;
+    this.currentWeatherDivider = currentWeatherDivider;
+    this.currentWeatherLayout = currentWeatherLayout;
+    this.dailyDate01 = dailyDate01;
+    this.dailyDate02 = dailyDate02;
+    this.dailyDate03 = dailyDate03;
+    this.dailyDivider01 = dailyDivider01;
+    this.dailyDivider02 = dailyDivider02;
+    this.dailyElement01 = dailyElement01;
+    this.dailyElement02 = dailyElement02;
+    this.dailyElement03 = dailyElement03;
+    this.dailyIcon01 = dailyIcon01;
+    this.dailyIcon01Large = dailyIcon01Large;
+    this.dailyIcon01Small = dailyIcon01Small;
+    this.dailyIcon01VeryLarge = dailyIcon01VeryLarge;
+    this.dailyIcon01VerySmall = dailyIcon01VerySmall;
+    this.dailyIcon02 = dailyIcon02;
+    this.dailyIcon02Large = dailyIcon02Large;
+    this.dailyIcon02Small = dailyIcon02Small;
+    this.dailyIcon02VeryLarge = dailyIcon02VeryLarge;
+    this.dailyIcon02VerySmall = dailyIcon02VerySmall;
+    this.dailyIcon03 = dailyIcon03;
+    this.dailyIcon03Large = dailyIcon03Large;
+    this.dailyIcon03Small = dailyIcon03Small;
+    this.dailyIcon03VeryLarge = dailyIcon03VeryLarge;
+    this.dailyIcon03VerySmall = dailyIcon03VerySmall;
+    this.dailyPrecipitationProbability01 = dailyPrecipitationProbability01;
+    this.dailyPrecipitationProbability02 = dailyPrecipitationProbability02;
+    this.dailyPrecipitationProbability03 = dailyPrecipitationProbability03;
+    this.dailyTemperatureHigh01 = dailyTemperatureHigh01;
+    this.dailyTemperatureHigh02 = dailyTemperatureHigh02;
+    this.dailyTemperatureHigh03 = dailyTemperatureHigh03;
+    this.dailyTemperatureLow01 = dailyTemperatureLow01;
+    this.dailyTemperatureLow02 = dailyTemperatureLow02;
+    this.dailyTemperatureLow03 = dailyTemperatureLow03;
+    this.dailyTemperatureSlash01 = dailyTemperatureSlash01;
+    this.dailyTemperatureSlash02 = dailyTemperatureSlash02;
+    this.dailyTemperatureSlash03 = dailyTemperatureSlash03;
+    this.dailyWeek01 = dailyWeek01;
+    this.dailyWeek02 = dailyWeek02;
+    this.dailyWeek03 = dailyWeek03;
+    this.hourlyBelowZeroText01 = hourlyBelowZeroText01;
+    this.hourlyBelowZeroText02 = hourlyBelowZeroText02;
+    this.hourlyBelowZeroText03 = hourlyBelowZeroText03;
+    this.hourlyBelowZeroText04 = hourlyBelowZeroText04;
+    this.hourlyBelowZeroText05 = hourlyBelowZeroText05;
+    this.hourlyElement01 = hourlyElement01;
+    this.hourlyElement02 = hourlyElement02;
+    this.hourlyElement03 = hourlyElement03;
+    this.hourlyElement04 = hourlyElement04;
+    this.hourlyElement05 = hourlyElement05;
+    this.hourlyIcon01 = hourlyIcon01;
+    this.hourlyIcon01Large = hourlyIcon01Large;
+    this.hourlyIcon01Small = hourlyIcon01Small;
+    this.hourlyIcon01VeryLarge = hourlyIcon01VeryLarge;
+    this.hourlyIcon01VerySmall = hourlyIcon01VerySmall;
+    this.hourlyIcon02 = hourlyIcon02;
+    this.hourlyIcon02Large = hourlyIcon02Large;
+    this.hourlyIcon02Small = hourlyIcon02Small;
+    this.hourlyIcon02VeryLarge = hourlyIcon02VeryLarge;
+    this.hourlyIcon02VerySmall = hourlyIcon02VerySmall;
+    this.hourlyIcon03 = hourlyIcon03;
+    this.hourlyIcon03Large = hourlyIcon03Large;
+    this.hourlyIcon03Small = hourlyIcon03Small;
+    this.hourlyIcon03VeryLarge = hourlyIcon03VeryLarge;
+    this.hourlyIcon03VerySmall = hourlyIcon03VerySmall;
+    this.hourlyIcon04 = hourlyIcon04;
+    this.hourlyIcon04Large = hourlyIcon04Large;
+    this.hourlyIcon04Small = hourlyIcon04Small;
+    this.hourlyIcon04VeryLarge = hourlyIcon04VeryLarge;
+    this.hourlyIcon04VerySmall = hourlyIcon04VerySmall;
+    this.hourlyIcon05 = hourlyIcon05;
+    this.hourlyIcon05Large = hourlyIcon05Large;
+    this.hourlyIcon05Small = hourlyIcon05Small;
+    this.hourlyIcon05VeryLarge = hourlyIcon05VeryLarge;
+    this.hourlyIcon05VerySmall = hourlyIcon05VerySmall;
+    this.hourlyListDivider = hourlyListDivider;
+    this.hourlyMarginUnit01 = hourlyMarginUnit01;
+    this.hourlyMarginUnit02 = hourlyMarginUnit02;
+    this.hourlyMarginUnit03 = hourlyMarginUnit03;
+    this.hourlyMarginUnit04 = hourlyMarginUnit04;
+    this.hourlyMarginUnit05 = hourlyMarginUnit05;
+    this.hourlyPrecipitationProbability01 = hourlyPrecipitationProbability01;
+    this.hourlyPrecipitationProbability02 = hourlyPrecipitationProbability02;
+    this.hourlyPrecipitationProbability03 = hourlyPrecipitationProbability03;
+    this.hourlyPrecipitationProbability04 = hourlyPrecipitationProbability04;
+    this.hourlyPrecipitationProbability05 = hourlyPrecipitationProbability05;
+    this.hourlyTemperature01 = hourlyTemperature01;
+    this.hourlyTemperature02 = hourlyTemperature02;
+    this.hourlyTemperature03 = hourlyTemperature03;
+    this.hourlyTemperature04 = hourlyTemperature04;
+    this.hourlyTemperature05 = hourlyTemperature05;
+    this.hourlyTemperatureUnit01 = hourlyTemperatureUnit01;
+    this.hourlyTemperatureUnit02 = hourlyTemperatureUnit02;
+    this.hourlyTemperatureUnit03 = hourlyTemperatureUnit03;
+    this.hourlyTemperatureUnit04 = hourlyTemperatureUnit04;
+    this.hourlyTemperatureUnit05 = hourlyTemperatureUnit05;
+    this.hourlyTime01 = hourlyTime01;
+    this.hourlyTime02 = hourlyTime02;
+    this.hourlyTime03 = hourlyTime03;
+    this.hourlyTime04 = hourlyTime04;
+    this.hourlyTime05 = hourlyTime05;
+    this.isGpsLocationIcon = isGpsLocationIcon;
+    this.isGpsLocationIconLarge = isGpsLocationIconLarge;
+    this.isGpsLocationIconSmall = isGpsLocationIconSmall;
+    this.isGpsLocationIconVeryLarge = isGpsLocationIconVeryLarge;
+    this.isGpsLocationIconVerySmall = isGpsLocationIconVerySmall;
+    this.locationLayout = locationLayout;
+    this.locationName = locationName;
+    this.misemiseDataLayout = misemiseDataLayout;
+    this.misemiseLayout = misemiseLayout;
+    this.misemiseText = misemiseText;
+    this.refreshButtonImage = refreshButtonImage;
+    this.refreshButtonImageLarge = refreshButtonImageLarge;
+    this.refreshButtonImageSmall = refreshButtonImageSmall;
+    this.refreshButtonImageVeryLarge = refreshButtonImageVeryLarge;
+    this.refreshButtonImageVerySmall = refreshButtonImageVerySmall;
+    this.settingButtonImage = settingButtonImage;
+    this.settingButtonImageLarge = settingButtonImageLarge;
+    this.settingButtonImageSmall = settingButtonImageSmall;
+    this.settingButtonImageVeryLarge = settingButtonImageVeryLarge;
+    this.settingButtonImageVerySmall = settingButtonImageVerySmall;
+    this.temperature = temperature;
+    this.temperatureCompareYesterday = temperatureCompareYesterday;
+    this.temperatureHighAndLow = temperatureHighAndLow;
+    this.todayAndTomorrowTextContainer = todayAndTomorrowTextContainer;
+    this.todayBottomLine = todayBottomLine;
+    this.todayTextElement = todayTextElement;
+    this.todayTopLine = todayTopLine;
+    this.tomorrowBottomLine01 = tomorrowBottomLine01;
+    this.tomorrowBottomLine02 = tomorrowBottomLine02;
+    this.tomorrowBottomLine03 = tomorrowBottomLine03;
+    this.tomorrowBottomLine04 = tomorrowBottomLine04;
+    this.tomorrowTextElement01 = tomorrowTextElement01;
+    this.tomorrowTextElement02 = tomorrowTextElement02;
+    this.tomorrowTextElement03 = tomorrowTextElement03;
+    this.tomorrowTextElement04 = tomorrowTextElement04;
+    this.tomorrowTopLine01 = tomorrowTopLine01;
+    this.tomorrowTopLine02 = tomorrowTopLine02;
+    this.tomorrowTopLine03 = tomorrowTopLine03;
+    this.tomorrowTopLine04 = tomorrowTopLine04;
+    this.updateTime = updateTime;
+    this.weatherIcon = weatherIcon;
+    this.weatherIconLarge = weatherIconLarge;
+    this.weatherIconSmall = weatherIconSmall;
+    this.weatherIconVeryLarge = weatherIconVeryLarge;
+    this.weatherIconVerySmall = weatherIconVerySmall;
+    this.weatherLayout = weatherLayout;
+    this.widgetContainer = widgetContainer;
+    this.widgetDailyForecastContainer = widgetDailyForecastContainer;
+    this.widgetHourlyForecastContainer = widgetHourlyForecastContainer;
+    this.widgetMisemiseContainer = widgetMisemiseContainer;
+    this.widgetPreviewBackground = widgetPreviewBackground;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    // Returns the view passed to bind, even when inflate attached it to a parent.
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root's own layout_ attributes are not turned into layout params.
+   * The root is not attached anywhere, and the caller decides where it goes.
+   */
+  @NonNull
+  public static WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Each call inflates a new tree, and the binding refers only to the views of that tree.
+   */
+  @NonNull
+  public static WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here, even when attachToParent is true. The parent is still
+    // used to turn the root's layout_ attributes into layout params. The call returns the inflated
+    // root rather than the parent, and bind needs the root.
+    View root = inflater.inflate(R.layout.w_widget_layout__preview_4x2_hourly_and_daily_forecast, parent, false);
+    // attachToParent true requires a non-null parent. A null parent fails here with
+    // NullPointerException before any lookup runs.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // The root is already in parent when bind runs. If a required view is missing, the exception
+    // leaves the root attached to parent.
+    return bind(root);
+  }
+
+  /**
+   * Binds a tree inflated elsewhere as well as one made by inflate. rootView must be a
+   * RelativeLayout whose descendants include every id below, each with the matching view type.
+   * Views are only looked up, never created or changed. A missing id throws NullPointerException,
+   * and a type mismatch throws ClassCastException.
+   */
+  @NonNull
+  public static WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that the first missing view can be reported by name.
+    int id;
+    // The labeled block has two exits. It returns at its end when every lookup succeeds. On the
+    // first null it breaks to the exception, and id still holds the id that failed. Lookups run in
+    // the order written here, so when several views are missing only the first one in this order
+    // is reported.
+    missingId: {
+      id = R.id.airQualityIcon;
+      // findChildViewById searches the children of rootView and never returns rootView itself. If
+      // rootView is not a ViewGroup, nothing is found, so this first lookup breaks out and
+      // airQualityIcon is reported as missing. The result type comes from the variable. A view
+      // with this id but of another type throws ClassCastException here rather than giving null.
+      ImageView airQualityIcon = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIcon == null) {
+        break missingId;
+      }
+
+      // The size variants are separate ids: airQualityIcon_large is bound to airQualityIconLarge.
+      // Each one is required on its own.
+      id = R.id.airQualityIcon_large;
+      ImageView airQualityIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_small;
+      ImageView airQualityIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_very_large;
+      ImageView airQualityIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityIcon_very_small;
+      ImageView airQualityIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.airQualityStatus;
+      TextView airQualityStatus = ViewBindings.findChildViewById(rootView, id);
+      if (airQualityStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.currentWeatherDivider;
+      ImageView currentWeatherDivider = ViewBindings.findChildViewById(rootView, id);
+      if (currentWeatherDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.currentWeatherLayout;
+      RelativeLayout currentWeatherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (currentWeatherLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyDate01;
+      TextView dailyDate01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyDate01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyDate02;
+      TextView dailyDate02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyDate02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyDate03;
+      TextView dailyDate03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyDate03 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyDivider01;
+      ImageView dailyDivider01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyDivider01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyDivider02;
+      ImageView dailyDivider02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyDivider02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyElement01;
+      LinearLayout dailyElement01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyElement01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyElement02;
+      LinearLayout dailyElement02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyElement02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyElement03;
+      LinearLayout dailyElement03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyElement03 == null) {
+        break missingId;
+      }
+
+      // Field names are the ids in camel case. daily_icon01_very_large becomes
+      // dailyIcon01VeryLarge and hourly_belowZeroText01 becomes hourlyBelowZeroText01, so search
+      // the layout by the id form.
+      id = R.id.daily_icon01;
+      ImageView dailyIcon01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon01 == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon01_large;
+      ImageView dailyIcon01Large = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon01Large == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon01_small;
+      ImageView dailyIcon01Small = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon01Small == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon01_very_large;
+      ImageView dailyIcon01VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon01VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon01_very_small;
+      ImageView dailyIcon01VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon01VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon02;
+      ImageView dailyIcon02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon02 == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon02_large;
+      ImageView dailyIcon02Large = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon02Large == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon02_small;
+      ImageView dailyIcon02Small = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon02Small == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon02_very_large;
+      ImageView dailyIcon02VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon02VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon02_very_small;
+      ImageView dailyIcon02VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon02VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon03;
+      ImageView dailyIcon03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon03 == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon03_large;
+      ImageView dailyIcon03Large = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon03Large == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon03_small;
+      ImageView dailyIcon03Small = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon03Small == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon03_very_large;
+      ImageView dailyIcon03VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon03VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.daily_icon03_very_small;
+      ImageView dailyIcon03VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (dailyIcon03VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyPrecipitationProbability01;
+      TextView dailyPrecipitationProbability01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyPrecipitationProbability01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyPrecipitationProbability02;
+      TextView dailyPrecipitationProbability02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyPrecipitationProbability02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyPrecipitationProbability03;
+      TextView dailyPrecipitationProbability03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyPrecipitationProbability03 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureHigh01;
+      TextView dailyTemperatureHigh01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureHigh01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureHigh02;
+      TextView dailyTemperatureHigh02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureHigh02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureHigh03;
+      TextView dailyTemperatureHigh03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureHigh03 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureLow01;
+      TextView dailyTemperatureLow01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureLow01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureLow02;
+      TextView dailyTemperatureLow02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureLow02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureLow03;
+      TextView dailyTemperatureLow03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureLow03 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureSlash01;
+      TextView dailyTemperatureSlash01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureSlash01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureSlash02;
+      TextView dailyTemperatureSlash02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureSlash02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyTemperatureSlash03;
+      TextView dailyTemperatureSlash03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyTemperatureSlash03 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyWeek01;
+      TextView dailyWeek01 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyWeek01 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyWeek02;
+      TextView dailyWeek02 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyWeek02 == null) {
+        break missingId;
+      }
+
+      id = R.id.dailyWeek03;
+      TextView dailyWeek03 = ViewBindings.findChildViewById(rootView, id);
+      if (dailyWeek03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_belowZeroText01;
+      TextView hourlyBelowZeroText01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyBelowZeroText01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_belowZeroText02;
+      TextView hourlyBelowZeroText02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyBelowZeroText02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_belowZeroText03;
+      TextView hourlyBelowZeroText03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyBelowZeroText03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_belowZeroText04;
+      TextView hourlyBelowZeroText04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyBelowZeroText04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_belowZeroText05;
+      TextView hourlyBelowZeroText05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyBelowZeroText05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_element01;
+      LinearLayout hourlyElement01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyElement01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_element02;
+      LinearLayout hourlyElement02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyElement02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_element03;
+      LinearLayout hourlyElement03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyElement03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_element04;
+      LinearLayout hourlyElement04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyElement04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_element05;
+      LinearLayout hourlyElement05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyElement05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon01;
+      ImageView hourlyIcon01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon01_large;
+      ImageView hourlyIcon01Large = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon01Large == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon01_small;
+      ImageView hourlyIcon01Small = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon01Small == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon01_very_large;
+      ImageView hourlyIcon01VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon01VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon01_very_small;
+      ImageView hourlyIcon01VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon01VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon02;
+      ImageView hourlyIcon02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon02_large;
+      ImageView hourlyIcon02Large = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon02Large == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon02_small;
+      ImageView hourlyIcon02Small = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon02Small == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon02_very_large;
+      ImageView hourlyIcon02VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon02VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon02_very_small;
+      ImageView hourlyIcon02VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon02VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon03;
+      ImageView hourlyIcon03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon03_large;
+      ImageView hourlyIcon03Large = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon03Large == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon03_small;
+      ImageView hourlyIcon03Small = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon03Small == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon03_very_large;
+      ImageView hourlyIcon03VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon03VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon03_very_small;
+      ImageView hourlyIcon03VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon03VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon04;
+      ImageView hourlyIcon04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon04_large;
+      ImageView hourlyIcon04Large = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon04Large == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon04_small;
+      ImageView hourlyIcon04Small = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon04Small == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon04_very_large;
+      ImageView hourlyIcon04VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon04VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon04_very_small;
+      ImageView hourlyIcon04VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon04VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon05;
+      ImageView hourlyIcon05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon05_large;
+      ImageView hourlyIcon05Large = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon05Large == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon05_small;
+      ImageView hourlyIcon05Small = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon05Small == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon05_very_large;
+      ImageView hourlyIcon05VeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon05VeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_icon05_very_small;
+      ImageView hourlyIcon05VerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyIcon05VerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.hourlyListDivider;
+      ImageView hourlyListDivider = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyListDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_marginUnit01;
+      TextView hourlyMarginUnit01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyMarginUnit01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_marginUnit02;
+      TextView hourlyMarginUnit02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyMarginUnit02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_marginUnit03;
+      TextView hourlyMarginUnit03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyMarginUnit03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_marginUnit04;
+      TextView hourlyMarginUnit04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyMarginUnit04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_marginUnit05;
+      TextView hourlyMarginUnit05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyMarginUnit05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_precipitationProbability01;
+      TextView hourlyPrecipitationProbability01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyPrecipitationProbability01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_precipitationProbability02;
+      TextView hourlyPrecipitationProbability02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyPrecipitationProbability02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_precipitationProbability03;
+      TextView hourlyPrecipitationProbability03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyPrecipitationProbability03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_precipitationProbability04;
+      TextView hourlyPrecipitationProbability04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyPrecipitationProbability04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_precipitationProbability05;
+      TextView hourlyPrecipitationProbability05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyPrecipitationProbability05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperature01;
+      TextView hourlyTemperature01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperature01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperature02;
+      TextView hourlyTemperature02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperature02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperature03;
+      TextView hourlyTemperature03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperature03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperature04;
+      TextView hourlyTemperature04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperature04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperature05;
+      TextView hourlyTemperature05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperature05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperatureUnit01;
+      TextView hourlyTemperatureUnit01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperatureUnit01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperatureUnit02;
+      TextView hourlyTemperatureUnit02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperatureUnit02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperatureUnit03;
+      TextView hourlyTemperatureUnit03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperatureUnit03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperatureUnit04;
+      TextView hourlyTemperatureUnit04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperatureUnit04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_temperatureUnit05;
+      TextView hourlyTemperatureUnit05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTemperatureUnit05 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_time01;
+      TextView hourlyTime01 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTime01 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_time02;
+      TextView hourlyTime02 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTime02 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_time03;
+      TextView hourlyTime03 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTime03 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_time04;
+      TextView hourlyTime04 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTime04 == null) {
+        break missingId;
+      }
+
+      id = R.id.hourly_time05;
+      TextView hourlyTime05 = ViewBindings.findChildViewById(rootView, id);
+      if (hourlyTime05 == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon;
+      ImageView isGpsLocationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_large;
+      ImageView isGpsLocationIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_small;
+      ImageView isGpsLocationIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_very_large;
+      ImageView isGpsLocationIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.isGpsLocationIcon_very_small;
+      ImageView isGpsLocationIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (isGpsLocationIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.locationLayout;
+      RelativeLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (locationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.locationName;
+      TextView locationName = ViewBindings.findChildViewById(rootView, id);
+      if (locationName == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseDataLayout;
+      LinearLayout misemiseDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseDataLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseLayout;
+      ImageView misemiseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.misemiseText;
+      TextView misemiseText = ViewBindings.findChildViewById(rootView, id);
+      if (misemiseText == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage;
+      ImageView refreshButtonImage = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_large;
+      ImageView refreshButtonImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_small;
+      ImageView refreshButtonImageSmall = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_very_large;
+      ImageView refreshButtonImageVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshButtonImage_very_small;
+      ImageView refreshButtonImageVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (refreshButtonImageVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage;
+      ImageView settingButtonImage = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImage == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_large;
+      ImageView settingButtonImageLarge = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_small;
+      ImageView settingButtonImageSmall = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_very_large;
+      ImageView settingButtonImageVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.settingButtonImage_very_small;
+      ImageView settingButtonImageVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (settingButtonImageVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.temperature;
+      TextView temperature = ViewBindings.findChildViewById(rootView, id);
+      if (temperature == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureCompareYesterday;
+      TextView temperatureCompareYesterday = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureCompareYesterday == null) {
+        break missingId;
+      }
+
+      id = R.id.temperatureHighAndLow;
+      TextView temperatureHighAndLow = ViewBindings.findChildViewById(rootView, id);
+      if (temperatureHighAndLow == null) {
+        break missingId;
+      }
+
+      id = R.id.todayAndTomorrowTextContainer;
+      LinearLayout todayAndTomorrowTextContainer = ViewBindings.findChildViewById(rootView, id);
+      if (todayAndTomorrowTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.todayBottomLine;
+      ImageView todayBottomLine = ViewBindings.findChildViewById(rootView, id);
+      if (todayBottomLine == null) {
+        break missingId;
+      }
+
+      id = R.id.todayTextElement;
+      LinearLayout todayTextElement = ViewBindings.findChildViewById(rootView, id);
+      if (todayTextElement == null) {
+        break missingId;
+      }
+
+      id = R.id.todayTopLine;
+      ImageView todayTopLine = ViewBindings.findChildViewById(rootView, id);
+      if (todayTopLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowBottomLine01;
+      ImageView tomorrowBottomLine01 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowBottomLine01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowBottomLine02;
+      ImageView tomorrowBottomLine02 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowBottomLine02 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowBottomLine03;
+      ImageView tomorrowBottomLine03 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowBottomLine03 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowBottomLine04;
+      ImageView tomorrowBottomLine04 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowBottomLine04 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTextElement01;
+      LinearLayout tomorrowTextElement01 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTextElement01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTextElement02;
+      LinearLayout tomorrowTextElement02 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTextElement02 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTextElement03;
+      LinearLayout tomorrowTextElement03 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTextElement03 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTextElement04;
+      LinearLayout tomorrowTextElement04 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTextElement04 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTopLine01;
+      ImageView tomorrowTopLine01 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTopLine01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTopLine02;
+      ImageView tomorrowTopLine02 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTopLine02 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTopLine03;
+      ImageView tomorrowTopLine03 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTopLine03 == null) {
+        break missingId;
+      }
+
+      id = R.id.tomorrowTopLine04;
+      ImageView tomorrowTopLine04 = ViewBindings.findChildViewById(rootView, id);
+      if (tomorrowTopLine04 == null) {
+        break missingId;
+      }
+
+      id = R.id.updateTime;
+      TextView updateTime = ViewBindings.findChildViewById(rootView, id);
+      if (updateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon;
+      ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_large;
+      ImageView weatherIconLarge = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_small;
+      ImageView weatherIconSmall = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_very_large;
+      ImageView weatherIconVeryLarge = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconVeryLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherIcon_very_small;
+      ImageView weatherIconVerySmall = ViewBindings.findChildViewById(rootView, id);
+      if (weatherIconVerySmall == null) {
+        break missingId;
+      }
+
+      id = R.id.weatherLayout;
+      LinearLayout weatherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (weatherLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetContainer;
+      RelativeLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetDailyForecastContainer;
+      LinearLayout widgetDailyForecastContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetDailyForecastContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetHourlyForecastContainer;
+      LinearLayout widgetHourlyForecastContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetHourlyForecastContainer == null) {
+        break missingId;
+      }
+
+      // Last lookup that can fail with the missing-view exception. After it, only the root cast
+      // can still throw.
+      id = R.id.widgetMisemiseContainer;
+      RelativeLayout widgetMisemiseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (widgetMisemiseContainer == null) {
+        break missingId;
+      }
+
+      // The root is taken by a cast instead of a lookup because the child search never matches the
+      // root view itself. This cast runs only after every child has been found. So a missing child
+      // is reported before a wrong root type. A root that is not a RelativeLayout fails here with
+      // ClassCastException, not with the missing-view exception.
+      RelativeLayout widgetPreviewBackground = (RelativeLayout) rootView;
+
+      // The root is cast a second time for the first argument. Both casts yield the same object,
+      // so rootView and widgetPreviewBackground always refer to one view.
+      return new WWidgetLayoutPreview4x2HourlyAndDailyForecastBinding((RelativeLayout) rootView,
+          airQualityIcon, airQualityIconLarge, airQualityIconSmall, airQualityIconVeryLarge,
+          airQualityIconVerySmall, airQualityStatus, currentWeatherDivider, currentWeatherLayout,
+          dailyDate01, dailyDate02, dailyDate03, dailyDivider01, dailyDivider02, dailyElement01,
+          dailyElement02, dailyElement03, dailyIcon01, dailyIcon01Large, dailyIcon01Small,
+          dailyIcon01VeryLarge, dailyIcon01VerySmall, dailyIcon02, dailyIcon02Large,
+          dailyIcon02Small, dailyIcon02VeryLarge, dailyIcon02VerySmall, dailyIcon03,
+          dailyIcon03Large, dailyIcon03Small, dailyIcon03VeryLarge, dailyIcon03VerySmall,
+          dailyPrecipitationProbability01, dailyPrecipitationProbability02,
+          dailyPrecipitationProbability03, dailyTemperatureHigh01, dailyTemperatureHigh02,
+          dailyTemperatureHigh03, dailyTemperatureLow01, dailyTemperatureLow02,
+          dailyTemperatureLow03, dailyTemperatureSlash01, dailyTemperatureSlash02,
+          dailyTemperatureSlash03, dailyWeek01, dailyWeek02, dailyWeek03, hourlyBelowZeroText01,
+          hourlyBelowZeroText02, hourlyBelowZeroText03, hourlyBelowZeroText04,
+          hourlyBelowZeroText05, hourlyElement01, hourlyElement02, hourlyElement03, hourlyElement04,
+          hourlyElement05, hourlyIcon01, hourlyIcon01Large, hourlyIcon01Small,
+          hourlyIcon01VeryLarge, hourlyIcon01VerySmall, hourlyIcon02, hourlyIcon02Large,
+          hourlyIcon02Small, hourlyIcon02VeryLarge, hourlyIcon02VerySmall, hourlyIcon03,
+          hourlyIcon03Large, hourlyIcon03Small, hourlyIcon03VeryLarge, hourlyIcon03VerySmall,
+          hourlyIcon04, hourlyIcon04Large, hourlyIcon04Small, hourlyIcon04VeryLarge,
+          hourlyIcon04VerySmall, hourlyIcon05, hourlyIcon05Large, hourlyIcon05Small,
+          hourlyIcon05VeryLarge, hourlyIcon05VerySmall, hourlyListDivider, hourlyMarginUnit01,
+          hourlyMarginUnit02, hourlyMarginUnit03, hourlyMarginUnit04, hourlyMarginUnit05,
+          hourlyPrecipitationProbability01, hourlyPrecipitationProbability02,
+          hourlyPrecipitationProbability03, hourlyPrecipitationProbability04,
+          hourlyPrecipitationProbability05, hourlyTemperature01, hourlyTemperature02,
+          hourlyTemperature03, hourlyTemperature04, hourlyTemperature05, hourlyTemperatureUnit01,
+          hourlyTemperatureUnit02, hourlyTemperatureUnit03, hourlyTemperatureUnit04,
+          hourlyTemperatureUnit05, hourlyTime01, hourlyTime02, hourlyTime03, hourlyTime04,
+          hourlyTime05, isGpsLocationIcon, isGpsLocationIconLarge, isGpsLocationIconSmall,
+          isGpsLocationIconVeryLarge, isGpsLocationIconVerySmall, locationLayout, locationName,
+          misemiseDataLayout, misemiseLayout, misemiseText, refreshButtonImage,
+          refreshButtonImageLarge, refreshButtonImageSmall, refreshButtonImageVeryLarge,
+          refreshButtonImageVerySmall, settingButtonImage, settingButtonImageLarge,
+          settingButtonImageSmall, settingButtonImageVeryLarge, settingButtonImageVerySmall,
+          temperature, temperatureCompareYesterday, temperatureHighAndLow,
+          todayAndTomorrowTextContainer, todayBottomLine, todayTextElement, todayTopLine,
+          tomorrowBottomLine01, tomorrowBottomLine02, tomorrowBottomLine03, tomorrowBottomLine04,
+          tomorrowTextElement01, tomorrowTextElement02, tomorrowTextElement03, tomorrowTextElement04,
+          tomorrowTopLine01, tomorrowTopLine02, tomorrowTopLine03, tomorrowTopLine04, updateTime,
+          weatherIcon, weatherIconLarge, weatherIconSmall, weatherIconVeryLarge,
+          weatherIconVerySmall, weatherLayout, widgetContainer, widgetDailyForecastContainer,
+          widgetHourlyForecastContainer, widgetMisemiseContainer, widgetPreviewBackground);
+    }
+    // getResourceName gives the qualified form package:id/name. A missing hourly_time03, for
+    // example, is reported with ":id/hourly_time03" at the end of its name. The message uses the
+    // layout id, not the field name.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Callers see a layout that lacks a required id as a NullPointerException, not as a resource
+    // or state exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package com.calretix.app.weather.shared_preference.ab_test_type
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.calretix.app.weather.application.BaseApplication
+
+/**
+ * Own preferences file for this test. The key is common to all test classes, so the file name
+ * keeps the values apart.
+ */
+class AbTest_WeatherDescription_SharedPreference {
+    private val CLASS_NAME = "AbTest_WeatherDescription_SharedPreference"
+    private val ABTEST_VALUE = "AB_TEST_VALUE"
+    private val sharedPreference: SharedPreferences
+    private val editor: SharedPreferences.Editor
+
+    init {
+        sharedPreference =
+            BaseApplication.getAppContext().getSharedPreferences(CLASS_NAME, Context.MODE_PRIVATE)
+        editor = sharedPreference.edit()
+    }
+
+    fun saveWeatherDescription__byRemoteConfig(value: String) {
+        editor.putString(ABTEST_VALUE, value).apply()
+    }
+
+    /**
+     * Returns "control" until saveWeatherDescription__byRemoteConfig has run.
+     */
+    fun getAbTestValue(): String = sharedPreference.getString(ABTEST_VALUE, "control") ?: "control"
+}

@@ -1,0 +1,18 @@
+package com.calretix.app.weather.widget.glance.weather.config
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Cached lambdas for WidgetPreviewSection.kt
+ * lambda-1: Mini widget warning banner in AnimatedVisibility
+ */
+internal object ComposableSingletonsWidgetPreviewSectionKt {
+    /**
+     * Rendered inside an AnimatedVisibility scope, so the banner animates in and out with that
+     * visibility.
+     */
+    val lambda174398461: @Composable AnimatedVisibilityScope.() -> Unit = {
+        MiniWidgetWarningBanner()
+    }
+}

@@ -1,0 +1,1 @@
+package com.calretix.app.weather.widget.glance.weather.config
