@@ -1,0 +1,6 @@
+package com.calretix.app.weather.`object`.location
+
+/**
+ * A saved user location; stored as JSON (Gson) in LastSavedUserLocation_SharedPreference.
+ */
+data class LastSavedLocation(val latitude: Double, val longitude: Double)
