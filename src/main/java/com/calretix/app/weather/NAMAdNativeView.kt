@@ -30,7 +30,7 @@ class NAMAdNativeView(context: Context, id: Int, creationParams: Map<String?, An
                 // Clears any earlier child so the card holds at most one banner.
                 containerView.removeAllViews()
 
-                val adLayout = PreLoadAd_MiddleBannerNAM.bannerList.first() as AdPopcornSSPBannerAd
+                val adLayout = PreLoadAd_MiddleBannerNAM.nativeAdList.first()
                 // The preloaded banner is shared and may still be attached to another container. A
                 // view can have only one parent, and addView throws if it already has one.
                 if (adLayout.parent != null) {

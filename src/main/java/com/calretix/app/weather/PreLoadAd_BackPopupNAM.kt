@@ -38,7 +38,7 @@ object PreLoadAd_BackPopupNAM {
 
         val namAdViewBinder = NAMViewBinder.Builder(R.id.gfp_native_simple_ad)
         adPopcornSSPNativeAd.namViewBinder = namAdViewBinder.build()
-        adPopcornSSPNativeAd.nativeAdEventCallbackListener =
+        adPopcornSSPNativeAd.setNativeAdEventCallbackListener(
             object : INativeAdEventCallbackListener {
                 override fun onNativeAdLoadSuccess() {
                     isAdLoaded = true
@@ -54,7 +54,7 @@ object PreLoadAd_BackPopupNAM {
                 override fun onImpression() {}
                 override fun onClicked() {}
                 override fun onAdHidden() {}
-            }
+            })
         adPopcornSSPNativeAd.loadAd()
         return adPopcornSSPNativeAd
     }

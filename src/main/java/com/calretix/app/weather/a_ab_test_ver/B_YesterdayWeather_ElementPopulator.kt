@@ -202,7 +202,7 @@ class B_YesterdayWeather_ElementPopulator(
         val historicalDaily30Day = responseData.weatherData.data.historicalDaily30Day
 
         // is first dailyForecast and first historicalDaily30Day same day?
-        return if (dailyForecast.validTimeLocal.first().split("T")[0] == historicalDaily30Day.validTimeLocal.first()
+        return if (dailyForecast.time.first().split("T")[0] == historicalDaily30Day.validTimeLocal.first()
                 .split("T")[0]
         ) 1 else 0
     }

@@ -46,7 +46,7 @@ object AbTestManager {
      * variant group loses it.
      */
     fun appearBigMiddleBanner(): Boolean {
-        return if (localeIsNotKorean()) AbTest_NotAppearBigMiddleBannerIfNotKorean_SharedPreference().abTestValue != ABTEST_GROUP_VARIANT
+        return if (localeIsNotKorean()) AbTest_NotAppearBigMiddleBannerIfNotKorean_SharedPreference().getAbTestValue() != ABTEST_GROUP_VARIANT
         else true
     }
 
@@ -55,7 +55,7 @@ object AbTestManager {
      * is false.
      */
     fun appearFirstInstallDialog(): Boolean {
-        return if (localeIsNotKorean()) AbTest_NotAppearFirstInstallDialogIfNotKorean_SharedPreference().abTestValue != ABTEST_GROUP_VARIANT
+        return if (localeIsNotKorean()) AbTest_NotAppearFirstInstallDialogIfNotKorean_SharedPreference().getAbTestValue() != ABTEST_GROUP_VARIANT
         else true
     }
 
@@ -63,7 +63,7 @@ object AbTestManager {
      * The variant group has the status bar disabled. Control and any other value keep it enabled.
      */
     fun enabledStatusBar(): Boolean {
-        return AbTest_NotEnabledStatusBar_SharedPreference().abTestValue != ABTEST_GROUP_VARIANT
+        return AbTest_NotEnabledStatusBar_SharedPreference().getAbTestValue() != ABTEST_GROUP_VARIANT
     }
 
 
@@ -74,38 +74,38 @@ object AbTestManager {
         // guide. isFirstUser runs first and short-circuits, so the test value is never read for
         // returning users.
         return NumberOfVisit_SharedPreference.isFirstUser(context) &&
-                AbTest_FirstExperience_SharedPreference().abTestValue != ABTEST_GROUP_CONTROL
+                AbTest_FirstExperience_SharedPreference().getAbTestValue() != ABTEST_GROUP_CONTROL
     }
 
     fun showFocusOnCategoryGuideVer2(): Boolean {
-        return AbTest_FocusOnCategory_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_FocusOnCategory_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showFocusOnCategoryGuideVer3(): Boolean {
-        return AbTest_FocusOnCategoryVer3_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_FocusOnCategoryVer3_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     /**
      * Only the control group keeps the old graph button. The variant and any other value do not.
      */
     fun isShowOldVersionGraphButton(): Boolean {
-        return AbTest_GraphButton_SharedPreference().abTestValue == ABTEST_GROUP_CONTROL
+        return AbTest_GraphButton_SharedPreference().getAbTestValue() == ABTEST_GROUP_CONTROL
     }
 
     fun showChurnSurvey(): Boolean {
-        return AbTest_ChurnSurvey_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_ChurnSurvey_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showLoyalSurvey(): Boolean {
-        return AbTest_LoyalUserSurvey_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_LoyalUserSurvey_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showTutorialVer1(): Boolean {
-        return AbTest_TutorialVer1_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_TutorialVer1_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showChurnTutorialDialog(): Boolean {
-        return AbTest_ChurnUserTutorial_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_ChurnUserTutorial_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showWidgetSetting(): Boolean {
@@ -115,12 +115,12 @@ object AbTestManager {
             && (LocalizationAPI.systemLocale in LanguageCode.LANGUAGE_KOREAN
                     || LocalizationAPI.systemLocale in LanguageCode.LANGUAGE_JAPANESE)
         ) {
-            AbTest_WidgetSetting_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+            AbTest_WidgetSetting_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
         } else false
     }
 
     fun showSunAndMoonButton(): Boolean {
-        return AbTest_SunAndMoon_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_SunAndMoon_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     /**
@@ -131,7 +131,7 @@ object AbTestManager {
     }
 
     fun showWeatherDescription(): Boolean {
-        return AbTest_WeatherDescription_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_WeatherDescription_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showWidgetGuide(context: Context): Boolean {
@@ -142,22 +142,22 @@ object AbTestManager {
                     && (LocalizationAPI.systemLocale in LanguageCode.LANGUAGE_KOREAN
                             || LocalizationAPI.systemLocale in LanguageCode.LANGUAGE_JAPANESE)
                 ) {
-                    AbTest_WidgetGuide_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+                    AbTest_WidgetGuide_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
                 } else false
     }
 
     fun show24HAndSunRiseAndSetGuide(): Boolean {
-        return AbTest_NeverClicked24HourButton_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_NeverClicked24HourButton_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showExpandCategoryButton(): Boolean {
         // Reads a category-row preference rather than one from ab_test_type, but uses the same
         // variant comparison.
-        return CategoryButtonRow_ExpandOrCollapse_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return CategoryButtonRow_ExpandOrCollapse_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
 
     fun showHourlyDetailPopUp(): Boolean {
-        return AbTest_HourlyDetail_SharedPreference().abTestValue == ABTEST_GROUP_VARIANT
+        return AbTest_HourlyDetail_SharedPreference().getAbTestValue() == ABTEST_GROUP_VARIANT
     }
     // endregion TUTORIALS
 }

@@ -278,4 +278,21 @@ public class Constant {
 
     public static String WEATHER_ALARM_LOCATION_SETTING_GPS = "gps_location";
     public static String WEATHER_ALARM_LOCATION_SETTING_FIXED = "fixed_location";
+
+    // Native main screen: intent and argument keys, and the user types of the tutorial and churn dialogs.
+    public static final String BUNDLE_WEATHER_DATA_KEY = "BUNDLE_WEATHER_DATA_KEY";
+    public static final String HOURLY_FORECAST_DETAIL_DATA = "HOURLY_FORECAST_DETAIL_DATA";
+    public static final String HOURLY_FORECAST_DETAIL_POSITION = "HOURLY_FORECAST_DETAIL_POSITION";
+    public static final String OVERALL_DETAIL_DATA = "OVERALL_DETAIL_DATA";
+    public static final String OVERALL_DETAIL_FEELS_LIKE = "OVERALL_DETAIL_FEELS_LIKE";
+    public static final String OVERALL_DETAIL_POSITION = "OVERALL_DETAIL_POSITION";
+    public static final String OVERALL_DETAIL_VALID_TIME_LOCAL = "OVERALL_DETAIL_VALID_TIME_LOCAL";
+    public static final String DIALOG_TUTORIAL_FOR_CHURN_USER_TYPE = "DIALOG_TUTORIAL_FOR_CHURN_USER_TYPE";
+    public static final String FIRST_TUTORIAL_USER = "first_tutorial_user";
+    public static final String NORMAL_CHURN_USER = "normal_churn_user";
+    public static final String CHURN_SURVEY_USER = "churn_survey_user";
+    public static final String CHURN_TUTORIAL_NOT_SCROLL_TO_DAILY = "churn_tutorial_not_scroll_to_daily";
+    public static final String CHURN_TUTORIAL_NOT_DAILY_CLICK = "churn_tutorial_not_daily_click";
+    public static final String CHURN_TUTORIAL_NOT_CATEGORY_CLICK = "churn_tutorial_not_category_click";
+    public static final String CHURN_TUTORIAL_NOT_DAILY_AND_CATEGORY_CLICK = "churn_tutorial_not_daily_and_category_click";
 }

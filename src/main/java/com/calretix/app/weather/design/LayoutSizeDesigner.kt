@@ -120,8 +120,16 @@ class LayoutSizeDesigner(private val mContext: Context) {
         setCurrentMainRow__currentMainLayoutSize(view)
     }
 
+    /** Same as getCategoryButtonContainerBackgroundHeight(), for callers that read it as a property. */
+    val categoryButtonContainerBackgroundHeight: Float
+        @JvmName("categoryButtonContainerBackgroundHeightValue") get() = getCategoryButtonContainerBackgroundHeight()
+
+    /** Same as getCategoryButtonStrokeWidth(), for callers that read it as a property. */
+    val categoryButtonStrokeWidth: Float
+        @JvmName("categoryButtonStrokeWidthValue") get() = getCategoryButtonStrokeWidth()
+
     fun getCategoryButtonContainerBackgroundHeight(): Float {
-        return if (CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed) {
+        return if (CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed()) {
             mResources.getDimension(R.dimen.collapse__weather_category_button_container_not_include_touch_height)
         } else {
             mResources.getDimension(R.dimen.expand__weather_category_button_container_not_include_touch_height)
@@ -129,7 +137,7 @@ class LayoutSizeDesigner(private val mContext: Context) {
     }
 
     fun getCategoryButtonStrokeWidth(): Float {
-        return if (CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed) {
+        return if (CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed()) {
             mResources.getDimension(R.dimen.collapse__category_button_stroke)
         } else {
             mResources.getDimension(R.dimen.expand__category_button_stroke)

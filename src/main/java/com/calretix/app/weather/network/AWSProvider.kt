@@ -65,6 +65,14 @@ object AWSProvider {
         return IdentityManager.getDefaultIdentityManager()
     }
 
+    /** Same as getIdentityManager, for callers that read it as a property. */
+    val identityManager: IdentityManager?
+        @JvmName("identityManager") get() = getIdentityManager()
+
+    /** Same as getDynamoDBMapper, for callers that read it as a property. */
+    val dynamoDBMapper: DynamoDBMapper?
+        @JvmName("dynamoDBMapper") get() = getDynamoDBMapper()
+
     /**
      * This must run after initialize, because reading the lateinit configuration first throws. The
      * client and mapper are built once and then reused.

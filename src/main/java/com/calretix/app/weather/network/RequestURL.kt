@@ -25,7 +25,8 @@ class RequestURL {
             "https://test-gateway.example/default/"
 
         private fun getRequestUrlAccordingToDomain(context: Context, baseDomain: String): String {
-            return "https://$baseDomain"
+            // A developer-option domain already carries its scheme.
+            return if (baseDomain.contains("://")) baseDomain else "https://$baseDomain"
         }
     }
 }

@@ -80,6 +80,20 @@ public class Favorite_SharedPreference
         settings.edit().putString(FAVORITE, "").apply();
     }
 
+    public static void addFavorites(Context context, ArrayList<Favorite> favorites)
+    {
+        // Appends to the local list; the Flutter value is left as it is.
+        ArrayList<Favorite> favoriteList = getFavorites(context);
+        favoriteList.addAll(favorites);
+        SharedPreferences settings = context.getSharedPreferences(CLASS_NAME, Context.MODE_PRIVATE);
+        settings.edit().putString(FAVORITE, new Gson().toJson(favoriteList)).apply();
+    }
+
+    public static int getNumberOfAllFavoritesIncludingGpsPageIfGpsIsBeingUsed(Context context)
+    {
+        return getAllStoredFavoritesIncludingGps(context).size();
+    }
+
     public static int getNumberOfStoredFavorites(Context context)
     {
         // Counts the stored favorites without the GPS entry.

@@ -90,7 +90,7 @@ class StatusBar_Populator {
         val temperature = data.weatherData.data.currentCondition.temperature.toString() + "°"
         val icon_temperature = textAsBitmap(context, temperature)
         val builder: Notification.Builder =
-            Notification.Builder(context, WeatherAlarm_NotificationManager.statusBarNotificationId)
+            Notification.Builder(context, WeatherAlarm_NotificationManager.getStatusBarNotificationId())
                 .setPriority(Notification.PRIORITY_LOW)
                 .setSmallIcon(Icon.createWithBitmap(icon_temperature))
                 .setCustomContentView(notificationLayout)
@@ -168,11 +168,11 @@ class StatusBar_Populator {
         try {
             // temperature compare with yesterday
             val temperatureCompareYesterdayByWord = CompareYesterdayTemperatureAPI(context = context).compareYesterdayTemperatureDescription(
-                isShortenForm = true,
-                temperature24HourDifference = data.weatherData.data.currentCondition.temperature24HourDifference
+                isShort = true,
+                diffTemperature = data.weatherData.data.currentCondition.temperature24HourDifference
             )
-            // The collapsed and expanded views differ only in isCollapseStatusBar.
-            temperatureCompareYesterdaySpannableString = CompareYesterdayTemperatureAPI(context = context).temperatureCompareYesterdaySpannableStringForAndroid13(isCollapseStatusBar = true, temperatureCompareYesterdayText = temperatureCompareYesterdayByWord)
+            // The collapsed and expanded views differ only in isShort.
+            temperatureCompareYesterdaySpannableString = CompareYesterdayTemperatureAPI(context = context).temperatureCompareYesterdaySpannableStringForAndroid13(isShort = true, originFullText = temperatureCompareYesterdayByWord)
     
     
             // Warning icon when the location permission is only granted while in use
@@ -282,11 +282,11 @@ class StatusBar_Populator {
         try {
             // temperature compare with yesterday
             val temperatureCompareYesterdayByWord = CompareYesterdayTemperatureAPI(context = context).compareYesterdayTemperatureDescription(
-                isShortenForm = true,
-                temperature24HourDifference = data.weatherData.data.currentCondition.temperature24HourDifference
+                isShort = true,
+                diffTemperature = data.weatherData.data.currentCondition.temperature24HourDifference
             )
-            // Same text as the collapsed view, styled with isCollapseStatusBar = false.
-            temperatureCompareYesterdaySpannableString = CompareYesterdayTemperatureAPI(context = context).temperatureCompareYesterdaySpannableStringForAndroid13(isCollapseStatusBar = false, temperatureCompareYesterdayText = temperatureCompareYesterdayByWord)
+            // Same text as the collapsed view, styled with isShort = false.
+            temperatureCompareYesterdaySpannableString = CompareYesterdayTemperatureAPI(context = context).temperatureCompareYesterdaySpannableStringForAndroid13(isShort = false, originFullText = temperatureCompareYesterdayByWord)
 
 
             // Warning icon when the location permission is only granted while in use
@@ -402,7 +402,7 @@ class StatusBar_Populator {
         val temperature = data.weatherData.data.currentCondition.temperature.toString() + "°"
         val icon_temperature = textAsBitmap(context, temperature)
         val builder: Notification.Builder =
-            Notification.Builder(context, WeatherAlarm_NotificationManager.statusBarNotificationId)
+            Notification.Builder(context, WeatherAlarm_NotificationManager.getStatusBarNotificationId())
                 .setPriority(Notification.PRIORITY_LOW)
                 .setSmallIcon(Icon.createWithBitmap(icon_temperature))
                 .setCustomContentView(collapse_status_bar_android12)
@@ -584,7 +584,7 @@ class StatusBar_Populator {
         
         
         val builder: Notification.Builder =
-            Notification.Builder(context, WeatherAlarm_NotificationManager.statusBarNotificationId)
+            Notification.Builder(context, WeatherAlarm_NotificationManager.getStatusBarNotificationId())
                 .setPriority(Notification.PRIORITY_LOW)
                 .setSmallIcon(Icon.createWithBitmap(icon_temperature))
                 .setCustomContentView(notificationLayout)
@@ -604,7 +604,7 @@ class StatusBar_Populator {
         val intent = getPendingIntent_AppStart(context)    /// item click
         
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(
-            context, WeatherAlarm_NotificationManager.statusBarNotificationId
+            context, WeatherAlarm_NotificationManager.getStatusBarNotificationId()
         )
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCustomContentView(notificationLayout)
@@ -962,7 +962,8 @@ class StatusBar_Populator {
      * On API 31 and later the text is white regardless of night mode. Below that it follows the
      * night-mode flag.
      */
-    private fun getAdditionalTextColor(context: Context): @ColorInt Int {
+    @ColorInt
+    private fun getAdditionalTextColor(context: Context): Int {
         return if (Build.VERSION.SDK_INT >= 31) {
             // Dark and light mode give the same colour here.
             ContextCompat.getColor(context, R.color.white)   // for android 12 and later

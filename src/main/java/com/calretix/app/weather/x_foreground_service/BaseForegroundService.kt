@@ -14,7 +14,7 @@ import com.calretix.app.weather.alarm.weather_alarm.WeatherAlarm_Notification
 import com.calretix.app.weather.api.api_common.DataSaverSettingAPI
 import com.calretix.app.weather.shared_preference.log_data.WeatherAlarm_LogData_SharedPreference
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseForegroundService : Service() {
 
@@ -85,9 +85,9 @@ abstract class BaseForegroundService : Service() {
             Crashlytics.setString("isPowerSaveMode", isPowerSaveMode.toString())
             Crashlytics.setString("isIgnoringBatteryOptimizations", isIgnoringBatteryOptimizations.toString())
 
-            WeatherAlarm_LogData_SharedPreference.addLogData("isDeviceIdleMode: " + isDeviceIdleMode)
-            WeatherAlarm_LogData_SharedPreference.addLogData("isPowerSaveMode: " + isPowerSaveMode)
-            WeatherAlarm_LogData_SharedPreference.addLogData("isIgnoringBatteryOptimizations: " + isIgnoringBatteryOptimizations)
+            WeatherAlarm_LogData_SharedPreference(applicationContext).addLogData("isDeviceIdleMode: " + isDeviceIdleMode)
+            WeatherAlarm_LogData_SharedPreference(applicationContext).addLogData("isPowerSaveMode: " + isPowerSaveMode)
+            WeatherAlarm_LogData_SharedPreference(applicationContext).addLogData("isIgnoringBatteryOptimizations: " + isIgnoringBatteryOptimizations)
 
         }
 
@@ -97,7 +97,7 @@ abstract class BaseForegroundService : Service() {
                 "DataSaverModeState",
                 DataSaverSettingAPI.getDataSaverSettingToExplanation(applicationContext).toString()
             )
-            WeatherAlarm_LogData_SharedPreference.addLogData("DataSaverModeState: " + DataSaverSettingAPI.getDataSaverSettingToExplanation(applicationContext))
+            WeatherAlarm_LogData_SharedPreference(applicationContext).addLogData("DataSaverModeState: " + DataSaverSettingAPI.getDataSaverSettingToExplanation(applicationContext))
 
         }
 
@@ -110,7 +110,7 @@ abstract class BaseForegroundService : Service() {
                 "BackgroundRestrict",
                 mActivityManager.isBackgroundRestricted.toString()
             )
-            WeatherAlarm_LogData_SharedPreference.addLogData("BackgroundRestrict: " + mActivityManager.isBackgroundRestricted)
+            WeatherAlarm_LogData_SharedPreference(applicationContext).addLogData("BackgroundRestrict: " + mActivityManager.isBackgroundRestricted)
 
         }
 

@@ -33,21 +33,21 @@ public class WeatherForegroundServiceSetterAndCanceller {
         }
 
         fun startForegroundService_for_weatherAlarm(context: Context, prevFavorite: Favorite, currentFavorite: Favorite) {
-            if(needRunForegroundService_for_weatherAlarm(prevFavorite, currentFavorite)) {
+            if(needRunForegroundService_for_weatherAlarm(context, prevFavorite, currentFavorite)) {
                 val serviceIntent = Intent(context, A_WeatherAlarmForegroundService::class.java)
                 startServiceAccordingToOsVersion(context,serviceIntent)
             }
         }
 
         fun startForegroundService_for_statusBar(context: Context) {
-            if(needRunForegroundService_for_statusBar()) {
+            if(needRunForegroundService_for_statusBar(context)) {
                 val serviceIntent = Intent(context, A_StatusBarForegroundService::class.java)
                 startServiceAccordingToOsVersion(context, serviceIntent)
             }
         }
 
         fun startForegroundService_for_widgets(context: Context) {
-            if(needRunForegroundService_for_widgets()) {
+            if(needRunForegroundService_for_widgets(context)) {
                 val serviceIntent = Intent(context, A_WidgetForegroundService::class.java)
                 startServiceAccordingToOsVersion(context, serviceIntent)
             }
@@ -68,17 +68,17 @@ public class WeatherForegroundServiceSetterAndCanceller {
          * needRunForegroundService_for_weatherAlarm, the alarm part ignores distance.
          */
         fun needRunForegroundService(context: Context): Boolean {
-            val weatherAlarmDB = New_WeatherAlarm_SharedPreference.getWeatherAlarmDB()
+            val weatherAlarmDB = New_WeatherAlarm_SharedPreference(context).getWeatherAlarmDB()
             // A missing DB or a flag that is not exactly true counts as off.
             val isGpsWeatherAlarmOn = weatherAlarmDB != null && weatherAlarmDB.alarmOn == true && weatherAlarmDB.usingGps == true
-            val isStatusBarNeeded = needRunForegroundService_for_statusBar()
-            val isWidgetsNeeded = needRunForegroundService_for_widgets()
+            val isStatusBarNeeded = needRunForegroundService_for_statusBar(context)
+            val isWidgetsNeeded = needRunForegroundService_for_widgets(context)
             return isGpsWeatherAlarmOn || isStatusBarNeeded || isWidgetsNeeded
         }
 
         // Only when the GPS weather alarm is on and the location moved more than 300 m.
-        fun needRunForegroundService_for_weatherAlarm(prevFavorite: Favorite, currentFavorite: Favorite): Boolean {
-            val weatherAlarmDB = New_WeatherAlarm_SharedPreference.getWeatherAlarmDB()
+        fun needRunForegroundService_for_weatherAlarm(context: Context, prevFavorite: Favorite, currentFavorite: Favorite): Boolean {
+            val weatherAlarmDB = New_WeatherAlarm_SharedPreference(context).getWeatherAlarmDB()
             val isGpsWeatherAlarmOn = weatherAlarmDB != null && weatherAlarmDB.alarmOn == true && weatherAlarmDB.usingGps == true
             val distance = FloatArray(1)
             // Writes the distance in metres into distance[0], so the array needs at least one
@@ -90,13 +90,13 @@ public class WeatherForegroundServiceSetterAndCanceller {
             return isGpsWeatherAlarmOn && distance[0] > 300f && currentFavorite.latitude != Constant.LATITUDE_WHEN_GPS_IS_OFF
         }
 
-        fun needRunForegroundService_for_statusBar(): Boolean {
-            return StatusBarEnabled_SharedPreference.getStatusBarEnabled()
+        fun needRunForegroundService_for_statusBar(context: Context): Boolean {
+            return StatusBarEnabled_SharedPreference(context).getStatusBarEnabled()
         }
 
-        fun needRunForegroundService_for_widgets(): Boolean {
+        fun needRunForegroundService_for_widgets(context: Context): Boolean {
             // A single placed widget is enough to need the service.
-            return !WidgetDataManager.getAllSavedWidgetIds_fromSystem().isEmpty()
+            return !WidgetDataManager.getAllSavedWidgetIds_fromSystem(context).isEmpty()
         }
 
     }

@@ -25,8 +25,8 @@ class EmergencyAlarm_Notification() {
     private var titleText: String = ""
     private var bodyText: String = ""
 
-    fun showNotification(context: Context, message: RemoteMessage?){
-        initNotificationData(message)
+    fun showNotification(context: Context, remoteMessage: RemoteMessage?){
+        initNotificationData(remoteMessage)
         // FLAG_UPDATE_CURRENT reuses a live PendingIntent with request code 1000 and an equal
         // intent, replacing its extras with the current ones.
         val contentIntent = PendingIntent.getActivity(context, 1000, createIntent_weatherAlarm(context), AlarmSetterAndCanceller.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
@@ -37,7 +37,7 @@ class EmergencyAlarm_Notification() {
             WeatherAlarm_NotificationManager.createDefaultNotificationChannel(context)
         }
 
-        val defaultNotificationId = WeatherAlarm_NotificationManager.getDefaultNotificationId()
+        val defaultNotificationId = WeatherAlarm_NotificationManager.defaultNotificationId
         val builder = NotificationCompat.Builder(context, defaultNotificationId)
             .setChannelId(defaultNotificationId)
             .setPriority(NotificationCompat.PRIORITY_HIGH)

@@ -58,7 +58,7 @@ class LocalAlarm_Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WeatherAlarm_NotificationManager.createDefaultNotificationChannel(context)
         }
-        val defaultNotificationId = WeatherAlarm_NotificationManager.getDefaultNotificationId()
+        val defaultNotificationId = WeatherAlarm_NotificationManager.defaultNotificationId
         val builder = NotificationCompat.Builder(context, defaultNotificationId)
             .setChannelId(defaultNotificationId)
             .setPriority(NotificationCompat.PRIORITY_HIGH)

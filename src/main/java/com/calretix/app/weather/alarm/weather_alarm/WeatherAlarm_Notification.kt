@@ -53,11 +53,11 @@ class WeatherAlarm_Notification{
      * posts the notification. A null message leaves the field defaults: empty texts, icon code 99
      * and sound off.
      */
-    fun showNotification(context: Context, message: RemoteMessage?) {
+    fun showNotification(context: Context, remoteMessage: RemoteMessage?) {
         mContext = context
         compareYesterdayTemperatureAPI = CompareYesterdayTemperatureAPI(mContext)
 
-        initNotificationData(message)
+        initNotificationData(remoteMessage)
 
         val notification = notifyWeatherAlarmAccordingToOsVersion()
         // Defaults must be set on the builder before build() below, or they have no effect.
@@ -211,15 +211,15 @@ class WeatherAlarm_Notification{
     private fun channelId(): String {
         return if(type ==  "weatherAlarm"){
             if(isAlarmSoundEnabled){
-                WeatherAlarm_NotificationManager.mainNotificationId
+                WeatherAlarm_NotificationManager.getMainNotificationId()
             }else{
-                WeatherAlarm_NotificationManager.quietNotificationId
+                WeatherAlarm_NotificationManager.getQuietNotificationId()
             }
         }else if(type == "weatherTomorrowAlarm"){
             if(isAlarmSoundEnabled){
-                WeatherAlarm_NotificationManager.mainNotificationId
+                WeatherAlarm_NotificationManager.getMainNotificationId()
             }else{
-                WeatherAlarm_NotificationManager.quietNotificationId
+                WeatherAlarm_NotificationManager.getQuietNotificationId()
             }
         }else{
             // Channels exist only from Android O on, and a notification posted to a missing
@@ -229,6 +229,15 @@ class WeatherAlarm_Notification{
             }
             WeatherAlarm_NotificationManager.defaultNotificationId
         }
+    }
+
+    /** The quiet notification a foreground service shows while it refreshes data. */
+    fun getForegroundServiceNotification(context: Context): Notification {
+        WeatherAlarm_NotificationManager.createForegroundServiceNotificationChannel(context)
+        return NotificationCompat.Builder(context, WeatherAlarm_NotificationManager.getForegroundServiceNotificationId())
+            .setSmallIcon(R.drawable.icon_notification_logo)
+            .setContentTitle(context.getString(R.string.app_name))
+            .build()
     }
 
     private fun largeIconImage(): Bitmap {

@@ -13,8 +13,19 @@ class WeatherAnalyticsAPI {
          */
         fun setEvent(context: Context, eventName: String, jsonObject: JSONObject?) {
             DLog.d("setEvent : $eventName / $jsonObject")
+            saveEvent(eventName)
             FirebaseAnalyticsAPI.setEvent(context, eventName, jsonObject)
         }
+
+        private val savedEventList = ArrayList<String>()
+
+        private fun saveEvent(eventName: String) = synchronized(savedEventList) { savedEventList.add(eventName) }
+
+        /**
+         * The names of the events sent since the process started, oldest first (the churn check
+         * reads them). The caller gets its own copy.
+         */
+        fun getSavedEventList(): ArrayList<String>? = synchronized(savedEventList) { ArrayList(savedEventList) }
 
         fun setUserProperty(context: Context, propertyName: String, value: String) {
             FirebaseAnalyticsAPI.setUserProperty(context, propertyName, value)
@@ -35,6 +46,7 @@ class WeatherAnalyticsAPI {
                 } catch (e: JSONException) {
                 }
             }
+            saveEvent(eventName)
             FirebaseAnalyticsAPI.setEvent(context, eventName, rootObject)
         }
     }

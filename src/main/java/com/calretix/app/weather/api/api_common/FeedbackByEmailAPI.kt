@@ -34,8 +34,9 @@ import java.io.FileWriter
 class FeedbackByEmailAPI {
     companion object {
 
+        @JvmOverloads
         fun sendFeedback(
-            context: Context, subject: String, callingMethod: String, additionalData: Map<String, Any>?
+            context: Context, subject: String, callingMethod: String, additionalData: Map<String, Any>? = null
         ) {
             // The report is built first, so the attachment captures app and device state at the
             // moment the user chose to send.
@@ -156,7 +157,7 @@ class FeedbackByEmailAPI {
             data += "hasStatusBar : " + hasStatusBar + "\n"
             if (hasStatusBar) {
                 data += "------------------------------------"
-                data += "\n" + "statusBarUsingGps: " + hasGpsPermissionGranted(context)
+                data += "\n" + "statusBarUsingGps: " + context.hasGpsPermissionGranted()
                 data += "\n"
                 data += "------------------------------------"
                 data += "\n"
@@ -182,7 +183,7 @@ class FeedbackByEmailAPI {
                     }
                 } else if (callingMethod == "Network Error") {
                     val networkError_sharedPreference = NetworkError_SharedPreference(context)
-                    val networkErrorType = networkError_sharedPreference.networkErrorType
+                    val networkErrorType = networkError_sharedPreference.getNetworkErrorType()
                     data += "networkErrorType : " + networkErrorType + " \n" + "\n"
                 }
 

@@ -342,7 +342,7 @@ class DateFormatAPI {
         else -> ""
       }
 
-      return DayAndDateOfWeek(day = dayString, date = formattedDate)
+      return DayAndDateOfWeek(dayString, formattedDate)
     }
 
     /** 입력받은 현재 Calendar 기준으로 요일 텍스트 값 생성
@@ -371,7 +371,7 @@ class DateFormatAPI {
         else -> ""
       }
 
-      return DayAndDateOfWeek(day = dayString, date = formattedDate)
+      return DayAndDateOfWeek(dayString, formattedDate)
     }
 
     /** 시간 String 값을 입력받아  시간 데이터 텍스트 값 생성(SpannableString)
@@ -401,13 +401,13 @@ class DateFormatAPI {
         // shrunk to 0.7 size. Both are looked up inside formatted_timeOfFormat, which holds both
         // pieces in the 12-hour case.
         SpannableAPI.setSpanTextSize_BySpannableString(
-          spannable = SpannableAPI.setSpanTextBold(
-            text = formatted_timeOfFormat,
-            spanText = hourMinStr,
+          SpannableAPI.setSpanTextBold(
+            formatted_timeOfFormat,
+            hourMinStr,
           ),
-          totalText = formatted_timeOfFormat,
-          spanText = timeUnitStr,
-          size = 0.7f,
+          formatted_timeOfFormat,
+          timeUnitStr,
+          0.7f,
         )
       } else {
         SpannableString(formatted_timeOfFormat)
@@ -659,9 +659,9 @@ class DateFormatAPI {
 
         // Only the AM/PM text is resized here, and nothing is bolded.
         return SpannableAPI.setSpanTextSize(
-          totalText = formatted_timeOfFormat,
-          spanText = timeUnitStr,
-          size = 0.7f
+          formatted_timeOfFormat,
+          timeUnitStr,
+          0.7f
         )
       } else {
         SpannableString(formatted_timeOfFormat)

@@ -9,6 +9,13 @@ import java.util.Calendar
 class HourlyFormatAPI {
     companion object {
 
+        /** The hour of day, 0 to 23, of validTimeLocal. */
+        fun getHourlyTimeOfHour_usedValidTimeLocal(context: Context, validTimeLocal: String): Int {
+            val calendar = Calendar.getInstance()
+            calendar.time = DateFormatAPI.convertToDate_locationTime(validTimeLocal)
+            return calendar[Calendar.HOUR_OF_DAY]
+        }
+
         /**
          * Parses validTimeLocal and formats the hour by the device's 12- or 24-hour setting.
          */

@@ -1,6 +1,10 @@
 package com.calretix.app.weather.api.api_error_handle
 
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RemoteViews
+import android.widget.TextView
 import com.calretix.app.weather.R
 import com.calretix.app.weather.crashlytics.CrashlyticsAPI
 
@@ -15,14 +19,14 @@ class ErrorHandleAPI {
         // The new Exception carries only the original's toString in its message and has no cause,
         // so the recorded stack trace starts here.
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForCreateMiniMap : $exception")
+            Exception("errorHandleForCreateMiniMap : $exception")
         )
         printException(exception)
     }
 
     fun errorHandleForPopulateMiniMap(exception: Exception) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForPopulateMiniMap : $exception")
+            Exception("errorHandleForPopulateMiniMap : $exception")
         )
         printException(exception)
     }
@@ -39,7 +43,7 @@ class ErrorHandleAPI {
     fun errorHandleForStatusBar(exception: Exception, remoteViews: RemoteViews) {
         printException(exception)
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForStatusBar : $exception")
+            Exception("errorHandleForStatusBar : $exception")
         )
 
         // RemoteViews only queues these changes; they show once the caller pushes remoteViews to
@@ -67,7 +71,7 @@ class ErrorHandleAPI {
         // Records under the same errorHandleForStatusBar prefix as the pre-Android-12 handler, and
         // leaves statusBar_updateTime untouched.
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForStatusBar : $exception")
+            Exception("errorHandleForStatusBar : $exception")
         )
         remoteViews.setTextViewText(R.id.statusBar_temperature, "-")
         remoteViews.setTextViewText(R.id.statusBar_temperatureHighAndLow, "-")
@@ -77,63 +81,63 @@ class ErrorHandleAPI {
 
     fun errorHandleForWidgetOf1x1(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf1x1 : $exception")
+            Exception("errorHandleForWidgetOf1x1 : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf2x1(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf2x1 : $exception")
+            Exception("errorHandleForWidgetOf2x1 : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf2x2(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf2x2 : $exception")
+            Exception("errorHandleForWidgetOf2x2 : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
     
     fun errorHandleForWidgetOf2x1Watch(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf2x1Watch : $exception")
+            Exception("errorHandleForWidgetOf2x1Watch : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf3x2Watch(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf3x2Watch : $exception")
+            Exception("errorHandleForWidgetOf3x2Watch : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf4x1(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf4x1 : $exception")
+            Exception("errorHandleForWidgetOf4x1 : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf4x2HourlyForecast(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf4x2HourlyForecast : $exception")
+            Exception("errorHandleForWidgetOf4x2HourlyForecast : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf4x2DailyForecast(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf4x2DailyForecast : $exception")
+            Exception("errorHandleForWidgetOf4x2DailyForecast : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
 
     fun errorHandleForWidgetOf4x2HourlyAndDailyForecast(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf4x2HourlyAndDailyForecast : $exception")
+            Exception("errorHandleForWidgetOf4x2HourlyAndDailyForecast : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
     }
@@ -150,8 +154,47 @@ class ErrorHandleAPI {
 
     fun errorHandleForWidgetOf4x3HourlyAndDailyForecast(exception: Exception, remoteViews: RemoteViews) {
         CrashlyticsAPI.recordException(
-            exception = Exception("errorHandleForWidgetOf4x3HourlyAndDailyForecast : $exception")
+            Exception("errorHandleForWidgetOf4x3HourlyAndDailyForecast : $exception")
         )
         widgetErrorHandle(exception, remoteViews)
+    }
+
+    // Native main screen. Each reports like the handlers above; those given a view then show "-"
+    // in every text of that part of the page instead of data it could not read.
+    fun errorHandleForCurrentMain(context: Context, view: View?) = errorHandleForView("errorHandleForCurrentMain", view)
+
+    fun errorHandleForHourlyForecastElement(context: Context, view: View?) = errorHandleForView("errorHandleForHourlyForecastElement", view)
+
+    fun errorHandleForDailyForecastElement(context: Context, view: View?) = errorHandleForView("errorHandleForDailyForecastElement", view)
+
+    fun errorHandleForDailyForecastElementSunRiseAndSet(view: View?) = errorHandleForView("errorHandleForDailyForecastElementSunRiseAndSet", view)
+
+    fun errorHandleForOverallElement(context: Context, view: View?) = errorHandleForView("errorHandleForOverallElement", view)
+
+    fun errorHandleForOverallDetailPopUp(context: Context, view: View?) = errorHandleForView("errorHandleForOverallDetailPopUp", view)
+
+    fun errorHandleForExpandDailyForecastInitialized(exception: Exception) = record("errorHandleForExpandDailyForecastInitialized", exception)
+
+    fun errorHandleForExpandDailyForecastElement(exception: Exception) = record("errorHandleForExpandDailyForecastElement", exception)
+
+    fun errorHandleForExpandDailyForecastExpandElement(exception: Exception) = record("errorHandleForExpandDailyForecastExpandElement", exception)
+
+    fun errorHandleForTutorialStep2(exception: Exception) = record("errorHandleForTutorialStep2", exception)
+
+    private fun record(handlerName: String, exception: Exception) {
+        CrashlyticsAPI.recordException(Exception("$handlerName : $exception"))
+        printException(exception)
+    }
+
+    private fun errorHandleForView(handlerName: String, view: View?) {
+        CrashlyticsAPI.recordException(Exception(handlerName))
+        blankTexts(view)
+    }
+
+    private fun blankTexts(view: View?) {
+        when (view) {
+            is TextView -> view.text = "-"
+            is ViewGroup -> for (i in 0 until view.childCount) blankTexts(view.getChildAt(i))
+        }
     }
 }

@@ -63,7 +63,7 @@ class DailyElementClickGuideAPI {
 
                 override fun onClick(view: View?) {
 
-                    val dailyForecastDetailViewList = dailyForecastElementPopulator.expandedDailyForecastRowList
+                    val dailyForecastDetailViewList = dailyForecastElementPopulator.getExpandedDailyForecastRowList()
 
                     // Bail out while rows or element views are not populated yet, so there is
                     // nothing to expand.

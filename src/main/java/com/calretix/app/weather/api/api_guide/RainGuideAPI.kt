@@ -129,13 +129,13 @@ class RainGuideAPI(
             override fun run() {
                 val bundle = Bundle()
                 bundle.putString("guide_type", propertyName)
-                WeatherAnalyticsAPI.setEvent(context, "guide__will_it_rain_button_clicked", bundle)
+                WeatherAnalyticsAPI.setEventJustFirebase(context, "guide__will_it_rain_button_clicked", bundle)
             }
         })
     }
 
     private fun getThisOrNextSaturdayElementIndex(): Int {
-        val validTimeLocal = responseData.weatherData.data.dailyForecast.validTimeLocal
+        val validTimeLocal = responseData.weatherData.data.dailyForecast.time
         val formattedCalendar =
             DateFormatAPI.convertToCurrentDayCalendar(validTimeLocal.first())
 
@@ -158,9 +158,9 @@ class RainGuideAPI(
 
             // get dailyElementContainer and expandedDailyForecastRowList
             val dailyForecastPopulator = mainFragmentPopulator.mDailyForecastPopulator
-            val dailyElementContainer = dailyForecastPopulator.dailyElementContainer
-            val elementPopulator = dailyForecastPopulator.dailyForecastElementPopulator
-            val expandedDailyForecastRowList = elementPopulator?.expandedDailyForecastRowList
+            val dailyElementContainer = dailyForecastPopulator.getDailyElementContainer()
+            val elementPopulator = dailyForecastPopulator.getDailyForecastElementPopulator()
+            val expandedDailyForecastRowList = elementPopulator?.getExpandedDailyForecastRowList()
 
             // check validation
             if (dailyElementContainer != null && expandedDailyForecastRowList != null) {
@@ -285,7 +285,7 @@ class RainGuideAPI(
     ) {
         // check 'expandedDailyForecast_ElementList' exist
         val expandedDailyForecast_ElementList =
-            expandedPopulator.expandDailyElementList
+            expandedPopulator.getExpandDailyElementList()
 
         if (expandedDailyForecast_ElementList != null) {
             for (index in 0 until expandedDailyForecast_ElementList.childCount) {

@@ -37,7 +37,7 @@ class ScrollableGuideAPI {
     fun populate(mainActivity: MainActivity) {
         val runnable = Runnable {
             if (showScrollGuide()) {
-                when (AbTest_NeverMainScrolled_SharedPreference().abTestValue) {
+                when (AbTest_NeverMainScrolled_SharedPreference().getAbTestValue()) {
                     "v_full_screen" -> {
                         populateOfScrollGuideVer1(mainActivity)
                     }

@@ -46,7 +46,7 @@ constructor(
 
         ThreadAPI.runOnBackgroundThreadPriorityIsLowest(context, Runnable {
             // fire analytics event
-            WeatherAnalyticsAPI.setEvent(context, "guide__will_it_sun_button_clicked", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(context, "guide__will_it_sun_button_clicked", Bundle())
         })
 
     }
@@ -59,8 +59,8 @@ constructor(
         if (mainFragmentPopulator.isInitializedDailyForecastPopulator()) {
 
             val mDailyForecastPopulator = mainFragmentPopulator.mDailyForecastPopulator
-            val dailyElementContainer = mDailyForecastPopulator.dailyElementContainer ?: return
-            val expandedDailyForecastRowList = mDailyForecastPopulator.dailyForecastElementPopulator?.expandedDailyForecastRowList ?: return
+            val dailyElementContainer = mDailyForecastPopulator.getDailyElementContainer() ?: return
+            val expandedDailyForecastRowList = mDailyForecastPopulator.getDailyForecastElementPopulator()?.getExpandedDailyForecastRowList() ?: return
 
             scrollToDailyElement(dailyElementContainer, expandedDailyForecastRowList)
 
@@ -161,7 +161,7 @@ constructor(
             AbTest_NeverClickedSunRiseAndSetButton_SharedPreference().initSunRiseAndSetButtonClicked()
 
             // guide animation
-            val expandedDailyForecastRow = expandedPopulator.expandedDailyForecastRow
+            val expandedDailyForecastRow = expandedPopulator.getExpandedDailyForecastRow()
             if (expandedDailyForecastRow != null) {
                 // Created once per row, then reused on later calls.
                 if (!expandedPopulator.isInitializedDaily24HourAndSunRiseGuideAPI()) {

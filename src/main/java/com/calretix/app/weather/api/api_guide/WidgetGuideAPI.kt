@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI
 import com.calretix.app.weather.api.api_common.GlideAPI
-import com.calretix.app.weather.page.n_navigation_drawer_page.W_WidgetActivity
+import com.calretix.app.weather.page.renewal.navigation.navigation_page.W_WidgetActivity
 
 /**
  * Binds the widget guide card inside widgetGuideView: its icon, its background color and its
@@ -60,7 +60,7 @@ class WidgetGuideAPI(
 
         widgetGuideButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEvent(
+                WeatherAnalyticsAPI.setEventJustFirebase(
                     mContext,
                     "widget_guide__install_click",
                     Bundle()

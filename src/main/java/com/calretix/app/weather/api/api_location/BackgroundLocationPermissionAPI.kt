@@ -67,7 +67,8 @@ class BackgroundLocationPermissionAPI(private val activity: Activity) {
 
     private fun supportFragmentManagerAccordingToActivity(): FragmentManager? {
         if(activity is MainActivity) {
-            return activity.supportFragmentManager
+            // The Flutter host is a plain Activity here, with no support fragment manager.
+            return (activity as android.app.Activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
         }else if(activity is W_WidgetActivity) {
             return activity.supportFragmentManager
         }else if(activity is A_BaseWidgetConfigureActivity) {

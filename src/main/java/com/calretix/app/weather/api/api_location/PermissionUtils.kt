@@ -130,3 +130,13 @@ fun Context.hasNotificationPermissionGranted(): Boolean {
         ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 }
+
+// Callers also use these with the context as an argument.
+@JvmName("hasGpsPermissionGrantedOf") fun hasGpsPermissionGranted(context: Context) = context.hasGpsPermissionGranted()
+@JvmName("needToRequestBackgroundLocationPermissionOf") fun needToRequestBackgroundLocationPermission(context: Context) = context.needToRequestBackgroundLocationPermission()
+@JvmName("hasNotBackgroundLocationPermissionGrantedOf") fun hasNotBackgroundLocationPermissionGranted(context: Context) = context.hasNotBackgroundLocationPermissionGranted()
+@JvmName("hasLocationServiceDisabledAndGpsPermissionGrantedOf") fun hasLocationServiceDisabledAndGpsPermissionGranted(context: Context) = context.hasLocationServiceDisabledAndGpsPermissionGranted()
+@JvmName("getIntentForWidgetAndStatusBarTurnOnGpsServiceOf") fun getIntentForWidgetAndStatusBarTurnOnGpsService(context: Context) = context.getIntentForWidgetAndStatusBarTurnOnGpsService()
+@JvmName("hasNotificationPermissionGrantedOf") fun hasNotificationPermissionGranted(context: Context) = context.hasNotificationPermissionGranted()
+@JvmName("requestBackgroundLocationPermissionOf") fun requestBackgroundLocationPermission(activity: Activity) = activity.requestBackgroundLocationPermission()
+@JvmName("askUserForLocationPermissionOf") fun askUserForLocationPermission(activity: Activity) = activity.askUserForLocationPermission()

@@ -24,6 +24,7 @@ import com.calretix.app.weather.api.api_app_specific.AllRegionsInSouthKoreaAPI;
 import com.calretix.app.weather.api.api_common.GpsPermissionAPI;
 import com.calretix.app.weather.application.Constant;
 import com.calretix.app.weather.object.favorite.Favorite;
+import com.calretix.app.weather.object.location.LastSavedLocation;
 import com.calretix.app.weather.page.a_welcome.WelcomeActivity;
 import com.calretix.app.weather.page.b_main_activity.MainActivity;
 import com.calretix.app.weather.shared_preference.LastSavedUserLocation_SharedPreference;
@@ -169,7 +170,7 @@ public class UpdateCurrentLocationOnce {
 
                     Location location = locationResult.getLastLocation();
 
-                    LastSavedUserLocation_SharedPreference.saveData(new LatLng(location.getLatitude(), location.getLongitude()));
+                    new LastSavedUserLocation_SharedPreference(mContext).saveData(new LastSavedLocation(location.getLatitude(), location.getLongitude()));
 
                 }else {
 
@@ -243,7 +244,7 @@ public class UpdateCurrentLocationOnce {
                 // The fix is saved before the listener is notified, so a later
                 // getLastSavedUserLocation sees it.
                 Favorite favorite        = getGpsFavorite(location.getLatitude(), location.getLongitude()) ;
-                LastSavedUserLocation_SharedPreference.saveData(new LatLng(location.getLatitude(), location.getLongitude()));
+                new LastSavedUserLocation_SharedPreference(mContext).saveData(new LastSavedLocation(location.getLatitude(), location.getLongitude()));
                 onUpdateLocationCompleteListener.onUpdateCurrentLocationOnce_Result(favorite);
             }
         }).addOnFailureListener(new OnFailureListener() {
@@ -341,7 +342,8 @@ public class UpdateCurrentLocationOnce {
 
         // This value is dereferenced below without a null check, so the saved-location store must
         // always return a value.
-        LatLng      lastSavedLocation       =   LastSavedUserLocation_SharedPreference.getData();
+        LastSavedLocation saved             =   new LastSavedUserLocation_SharedPreference(mContext).getData();
+        LatLng      lastSavedLocation       =   new LatLng(saved.getLatitude(), saved.getLongitude());
 
         DLog.e("getLastSavedUserLocation: lastSavedLocation is not null");
         Crashlytics.logException(new Exception("getLastSavedUserLocation: lastSavedLocation is not null"));

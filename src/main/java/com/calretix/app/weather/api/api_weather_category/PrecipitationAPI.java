@@ -254,4 +254,12 @@ public class PrecipitationAPI{
         }
         return R.drawable.detail_ic_small__precipitation_lv_4;
     }
+
+    /**
+     * Share of the expanded row's bar for a precipitation value: the value over the larger of the
+     * day's maximum and the default range, as in the colour scale.
+     */
+    public static float getPrecipitationMovePercent(double maxValue, double minValue, double currentValue) {
+        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, defaultMaxRange));
+    }
 }

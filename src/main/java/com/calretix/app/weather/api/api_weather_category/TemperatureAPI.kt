@@ -6,6 +6,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 
 import com.calretix.app.weather.R
+import com.calretix.app.weather.application.BaseApplication
 import com.calretix.app.weather.shared_preference.weather_settings.WeatherSettings__Temperature_SharedPreference
 
 class TemperatureAPI {
@@ -150,7 +151,7 @@ class TemperatureAPI {
          */
         private fun convertTemperatureAccordingToUnit(temperature: Int) : Float {
             var convertedTemperature: Float
-            if (WeatherSettings__Temperature_SharedPreference.getTemperatureMode() == "f") {
+            if (WeatherSettings__Temperature_SharedPreference(BaseApplication.getAppContext()).getTemperatureMode() == "f") {
                 convertedTemperature = temperature * 1.8f + 32
             } else {
                 convertedTemperature = temperature.toFloat()

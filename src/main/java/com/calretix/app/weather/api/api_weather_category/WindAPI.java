@@ -304,4 +304,20 @@ public class WindAPI {
         }
     }
 
+    /**
+     * Share of the expanded row's bar for a wind value: the value over the larger of the day's
+     * maximum and 14, as in the colour scale. 7 with a maximum of 10 gives 0.5.
+     */
+    public static float getWindMovePercent(double maxValue, double minValue, double currentValue) {
+        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, defaultMaxRange));
+    }
+
+    /**
+     * Milliseconds for one turn of the pinwheel: 4000 divided by the wind speed, at least 300. No
+     * wind gives null, and the pinwheel stays still.
+     */
+    public static Long getPinWheelDurationAccordingToWindSpeed(double windSpeed) {
+        if (windSpeed <= 0) return null;
+        return Math.max(300L, (long) (4000 / windSpeed));
+    }
 }

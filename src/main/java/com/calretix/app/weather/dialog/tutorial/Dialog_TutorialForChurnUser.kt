@@ -83,7 +83,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
 
         // set analytics
         context?.let {
-            WeatherAnalyticsAPI.setEvent(it, "churn_tutorial__dialog_seen", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(it, "churn_tutorial__dialog_seen", Bundle())
         }
     }
 
@@ -107,7 +107,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
         view?.let {
 
             it.findViewById<TextView>(R.id.churnTutorialDialogPositiveButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEvent(activity!!, "churn_tutorial__dialog_positive", Bundle())
+                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "churn_tutorial__dialog_positive", Bundle())
 
                 // Populated before dismissing, while the activity and its current fragment are
                 // still reachable.
@@ -121,7 +121,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
 
 
             it.findViewById<ConstraintLayout>(R.id.churnTutorialDialogNegativeButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEvent(activity!!, "churn_tutorial__dialog_negative", Bundle())
+                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "churn_tutorial__dialog_negative", Bundle())
 
                 // Declining finishes every activity in the task.
                 activity?.finishAffinity()
@@ -133,8 +133,8 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
         // The host must be a MainActivity or null; any other activity type fails this cast.
         val activity = activity as MainActivity?
         activity?.let {
-            val fragment = activity.getCurrentMainFragment()
-            val responseData = fragment?.responseData
+            val fragment = activity.currentMainFragment
+            val responseData = fragment?.getResponseData()
 
             // No tutorial is shown when there is no current fragment or it has no response data
             // yet.

@@ -77,9 +77,9 @@ object AlarmSettingDataToServer {
             settings.alarmEnabled_largeDailyTemperatureRange = true // 아침 일교차 Boolean
             settings.alarmEnabled_largeTemperatureDifference = true // 큰 온도차 알림
             settings.alarmEnabled_tooHotOrTooCold = true
-            settings.temperatureUnitMode = WeatherSettings__Temperature_SharedPreference(context).temperatureMode
-            settings.windSpeedUnitMode = WeatherSettings__WindSpeed_SharedPreference(context).windSpeedMode
-            settings.precipitationUnitMode = WeatherSettings__Precipitation_SharedPreference(context).precipitationMode
+            settings.temperatureUnitMode = WeatherSettings__Temperature_SharedPreference(context).getTemperatureMode()
+            settings.windSpeedUnitMode = WeatherSettings__WindSpeed_SharedPreference(context).getWindSpeedMode()
+            settings.precipitationUnitMode = WeatherSettings__Precipitation_SharedPreference(context).getPrecipitationMode()
             DLog.d("settings is "+settings)
 
             // The alarm is scheduled on the device before, and independently of, the server save.
@@ -242,11 +242,11 @@ object AlarmSettingDataToServer {
         val languageCode = LocalizationAPI.formatOfSearchLocationLanguageCode()
         val countryCode = LocalizationAPI.getCountryCode()
         val temperatureMode =
-            WeatherSettings__Temperature_SharedPreference(context).temperatureMode
+            WeatherSettings__Temperature_SharedPreference(context).getTemperatureMode()
         val windSpeedMode =
-            WeatherSettings__WindSpeed_SharedPreference(context).windSpeedMode
+            WeatherSettings__WindSpeed_SharedPreference(context).getWindSpeedMode()
         val precipitationMode =
-            WeatherSettings__Precipitation_SharedPreference(context).precipitationMode
+            WeatherSettings__Precipitation_SharedPreference(context).getPrecipitationMode()
         // Missing notification permission forces alarmOn to false. Otherwise the caller's value is
         // kept, and a null value is skipped on save.
         val isAlarmOn = if (hasNotificationPermissionGranted(context)) {
@@ -302,11 +302,11 @@ object AlarmSettingDataToServer {
         val languageCode = LocalizationAPI.formatOfSearchLocationLanguageCode()
         val countryCode = LocalizationAPI.getCountryCode()
         val temperatureMode =
-            WeatherSettings__Temperature_SharedPreference(context).temperatureMode
+            WeatherSettings__Temperature_SharedPreference(context).getTemperatureMode()
         val windSpeedMode =
-            WeatherSettings__WindSpeed_SharedPreference(context).windSpeedMode
+            WeatherSettings__WindSpeed_SharedPreference(context).getWindSpeedMode()
         val precipitationMode =
-            WeatherSettings__Precipitation_SharedPreference(context).precipitationMode
+            WeatherSettings__Precipitation_SharedPreference(context).getPrecipitationMode()
         val weatherSettings = WeatherAlarmDO()
 
         weatherSettings.userId = userId
@@ -381,11 +381,11 @@ object AlarmSettingDataToServer {
 
         val userId = AWSProvider.identityManager?.cachedUserID
         val temperatureMode =
-            WeatherSettings__Temperature_SharedPreference(context).temperatureMode
+            WeatherSettings__Temperature_SharedPreference(context).getTemperatureMode()
         val windSpeedMode =
-            WeatherSettings__WindSpeed_SharedPreference(context).windSpeedMode
+            WeatherSettings__WindSpeed_SharedPreference(context).getWindSpeedMode()
         val precipitationMode =
-            WeatherSettings__Precipitation_SharedPreference(context).precipitationMode
+            WeatherSettings__Precipitation_SharedPreference(context).getPrecipitationMode()
         val weatherSettings = WeatherAlarmDO()
 
         weatherSettings.userId = userId
@@ -438,7 +438,7 @@ object AlarmSettingDataToServer {
 
     fun needToUpdateAlarmUtcTimeToFixBug(context: Context): Boolean {
         val weatherAlarmTime =
-            Deprecated_WeatherAlarmTime_SharedPreference(context).weatherAlarm
+            Deprecated_WeatherAlarmTime_SharedPreference(context).getWeatherAlarm()
         val weatherAlarmDB =
             New_WeatherAlarm_SharedPreference(context).weatherAlarmDB
         // True only when the legacy alarm time reads 0 and no record exists in

@@ -5,6 +5,7 @@ import com.calretix.app.weather.object.weather_data.a_weather_data.A_CurrentCond
 import com.calretix.app.weather.object.weather_data.a_weather_data.B_HourlyForecast;
 import com.calretix.app.weather.object.weather_data.a_weather_data.C_DailyForecast;
 import com.calretix.app.weather.object.weather_data.a_weather_data.F_DailyHistorical;
+import com.calretix.app.weather.object.weather_data.a_weather_data.F_HistoricalDaily30Day;
 import com.calretix.app.weather.object.weather_data.a_weather_data.G_ExtraInformation;
 
 import java.io.Serializable;
@@ -26,6 +27,7 @@ public class Weather implements Serializable {
 
     public F_DailyHistorical dailyHistorical;
     public G_ExtraInformation extraInformation;
+    public F_HistoricalDaily30Day historicalDaily30Day;
 
     /**
      * Explicit no-arg constructor, so reflective parsers can create an empty instance and then

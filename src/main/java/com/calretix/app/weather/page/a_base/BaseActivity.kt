@@ -2,6 +2,7 @@ package com.calretix.app.weather.page.a_base
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
@@ -16,6 +17,7 @@ import androidx.core.content.ContextCompat
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.OverviewScreenAPI
 import com.calretix.app.weather.api.api_common.StatusBarAPI
+import com.calretix.app.weather.page.c_main_fragment.populator.d_a_current_main_banner.AdmobPopulaterManager
 
 /**
  * Contain everything related to the activity
@@ -93,6 +95,33 @@ abstract class BaseActivity : AppCompatActivity() {
     fun initializedStatusBar(view: View) {
         StatusBarAPI.setStatusBarHeight(this, view)
         StatusBarAPI.makeStatusBarTransparent(this)
+    }
+
+
+    /**
+     * Set the status bar height on the given view
+     */
+    fun setStatusBarHeight(view: View) {
+        StatusBarAPI.setStatusBarHeight(this, view)
+    }
+
+
+    /**
+     * Start loading the middle banners (and, in Korean, the current-main native ad) before the main screen needs them
+     */
+    fun preLoadAdmobMiddleBannerAndMainBanner() {
+        AdmobPopulaterManager.preLoadAdmobMiddleBannerIfNotAbTestSubjectAndMainBanner(applicationContext)
+    }
+
+
+    /**
+     * Start the app again from its launcher screen in a new task, closing this one
+     */
+    fun restartApp() {
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
     }
 
 

@@ -46,7 +46,7 @@ import com.calretix.app.weather.status_bar.shared_preference.StatusBarEnabled_Sh
 import com.calretix.app.weather.util.DLog
 import com.calretix.app.weather.widget.WidgetDataManager
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrentLocationOnce_ResultListener {
 
@@ -87,7 +87,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
         catch(e:Exception){DLog.e("RemoteConfigAPI exception is $e")}
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         resetLoadingTextAndProcessAllInitializationIfNetworkFail() //go to MainActivity -> back onNewIntent
     }
@@ -143,9 +143,9 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
 
     //************************************** WEATHER SETTING INITIALIZE ****************************************
     private fun initDefaultWeatherUnitSettings() {
-        WeatherSettings__Temperature_SharedPreference.initTemperatureMode_forFirstAppOpenUser()
-        WeatherSettings__Precipitation_SharedPreference.initPrecipitationMode_forFirstAppOpenUser()
-        WeatherSettings__WindSpeed_SharedPreference.initWindSpeedMode_forFirstAppOpenUser()
+        WeatherSettings__Temperature_SharedPreference(this).initTemperatureMode_forFirstAppOpenUser()
+        WeatherSettings__Precipitation_SharedPreference(this).initPrecipitationMode_forFirstAppOpenUser()
+        WeatherSettings__WindSpeed_SharedPreference(this).initWindSpeedMode_forFirstAppOpenUser()
     }
 
     //************************************** ANALYTICS ****************************************
@@ -163,19 +163,19 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
 
         WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"notification_on", "true")
 
-        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"status_bar_on",  StatusBarEnabled_SharedPreference.statusBarEnabled.toString() )
+        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"status_bar_on",  StatusBarEnabled_SharedPreference(this).getStatusBarEnabled().toString() )
 
         if( GpsPermissionAPI.isGpsPermissionGranted(this@WelcomeActivity) ) WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"gps_permission_status", "on")
         else WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"gps_permission_status", "off")
 
-        val allSavedWidgetIds_fromSystem = WidgetDataManager.getAllSavedWidgetIds_fromSystem()
+        val allSavedWidgetIds_fromSystem = WidgetDataManager.getAllSavedWidgetIds_fromSystem(this)
         // "true" when the system reports at least one widget id.
         WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"widget_on", allSavedWidgetIds_fromSystem.isNotEmpty().toString() )
 
-        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"daily_alarm_on", New_WeatherAlarm_SharedPreference.getWeatherAlarmIsOn().toString() )
+        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"daily_alarm_on", New_WeatherAlarm_SharedPreference(this).getWeatherAlarmIsOn().toString() )
 
         // Reported as the inverse of isCollapsed, so "true" means expanded.
-        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"expand_category", (!CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed).toString() )
+        WeatherAnalyticsAPI.setUserProperty(this@WelcomeActivity,"expand_category", (!CategoryButtonRow_ExpandOrCollapse_SharedPreference().isCollapsed()).toString() )
 
     }
 
@@ -186,14 +186,14 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                 // The extra is expected to hold an integer string. Any other text makes toInt
                 // throw NumberFormatException.
                 bundle.putInt("icon_code", it.toInt())
-                WeatherAnalyticsAPI.setEvent(this@WelcomeActivity,"notification_open__daily_alarm", bundle)
+                WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity,"notification_open__daily_alarm", bundle)
             }
         }
     }
     //************************************** ANALYTICS *****************************************
     private fun checkFirstUserAnalytics() {
         mIsFirstUser = NumberOfVisit_SharedPreference.checkFirstUserAndNumberOfVisit(this@WelcomeActivity)
-        if(mIsFirstUser) AmplitudeTrigger_SharedPreference().enabledAmplitude()
+        if(mIsFirstUser) AmplitudeTrigger_SharedPreference(this).enabledAmplitude()
     }
 
     //************************************** LOCATION UPDATE ****************************************
@@ -206,7 +206,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                     // A saved latitude equal to LATITUDE_WHEN_GPS_IS_OFF means no real location is
                     // stored yet, so the wait is 1000 ms. Otherwise it is 0 ms, or 300 ms when
                     // permission is missing.
-                    if( LastSavedUserLocation_SharedPreference.getData().latitude == Constant.LATITUDE_WHEN_GPS_IS_OFF )    1000
+                    if( LastSavedUserLocation_SharedPreference(this).getData().latitude == Constant.LATITUDE_WHEN_GPS_IS_OFF )    1000
                     else 0
                 }
 
@@ -236,7 +236,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
         // fails.
         MainRefreshTimeStamp_SharedPreference.savedMainRefreshTime()
 
-        val disposable = WeatherRepository().getWeatherData(this,favorites,false)
+        val disposable = WeatherRepository().getWeatherDataAccordingToUserType(true, this, favorites, false)
                 .doOnError{  DLog.e("Welome error is $it")}
                 .subscribe({
                     it.body()?.let {
@@ -250,7 +250,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                     if(it.code() >= 300){
                         val bundle = Bundle()
                         bundle.putString("error_code", it.code().toString())
-                        WeatherAnalyticsAPI.setEvent(this, "network_error", bundle)
+                        WeatherAnalyticsAPI.setEventJustFirebase(this, "network_error", bundle)
                     }
                 //fail
                 }, {
@@ -308,15 +308,15 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
             intent.action?.let{action ->
 
                 when(action){
-                    "comeToStatusBarClick" -> run {  WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "status_bar_clicked", Bundle())  }
+                    "comeToStatusBarClick" -> run {  WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "status_bar_clicked", Bundle())  }
                     "comeToPinnedHomeIconClick" -> run {
-                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "pinned_home_icon_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "pinned_home_icon_clicked", Bundle())
                     }
                     "comeToWidgetClick" -> run {
-                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "widget_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "widget_clicked", Bundle())
                     }
                     "goToSettingFromStatusBar" -> run {
-                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "status_bar_setting_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "status_bar_setting_clicked", Bundle())
                         // Only this action is forwarded to MainActivity. The other actions are
                         // only logged.
                         mainActivityIntent.setAction("goToSettingFromStatusBar")
@@ -327,7 +327,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
     }
 
     private fun getWeatherData_Fail(exceptionType: String) {
-        NetworkError_SharedPreference .saveNetworkErrorType(exceptionType)
+        NetworkError_SharedPreference(this).saveNetworkErrorType(exceptionType)
         Crashlytics.logException(Exception("Weather NetworkError : $exceptionType"))
         showNetworkErrorDialog()
         handleNetworkError_exceptionType()
@@ -336,7 +336,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
     private fun handleNetworkError_exceptionType() {
         // Runs a separate connectivity check after a failed weather call, and records only whether
         // that check succeeded or failed.
-        val disposable = WeatherRepository().getNetworkStatus_naverTest()
+        val disposable = WeatherRepository().checkForNetworkError()
                 .doOnError{  DLog.e("Naver error is $it")}
                 .subscribe(
                         { Crashlytics.logException(Exception("Weather Naver Network Success")) } ,

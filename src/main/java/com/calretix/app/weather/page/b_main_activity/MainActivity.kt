@@ -60,7 +60,7 @@ import com.calretix.app.weather.status_bar.shared_preference.StatusBar_ShowUpdat
 import com.calretix.app.weather.util.DLog
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Calendar
 
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(),
         override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         override fun onDrawerClosed(drawerView: View) {}
         override fun onDrawerOpened(drawerView: View) {
-            WeatherAnalyticsAPI.setEvent(this@MainActivity, "main_click__side_menu", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "main_click__side_menu", Bundle())
         }
     }
 
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(),
             override fun onPageSelected(position: Int) {
                 if (!mViewPagerSwiped) {
                     mViewPagerSwiped = true
-                    WeatherAnalyticsAPI.setEvent(this@MainActivity, "view_pager_swiped", Bundle())
+                    WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "view_pager_swiped", Bundle())
                 }
                 // Runs on every selection, before the idle-state work that fills the page.
                 currentMainFragmentPopulator?.visibilityIsVisibleOfProgressBarOfBigBanner()
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity(),
         // raise the survey visit count nor update the open-count property.
         if (TimeStamp_SharedPreference.hasBeenMoreThan5Minutes(this, TimeStamp_SharedPreference.LAST_APP_OPEN)) {
             DLog.d("app open has been more than 5 minutes")
-            WeatherAnalyticsAPI.setEvent(this, "app_open", bundle)
+            WeatherAnalyticsAPI.setEventJustFirebase(this, "app_open", bundle)
 
             val libAbTestSharedPreference = AbTest_LoyalUserSurvey_SharedPreference()
             libAbTestSharedPreference.incrementNumberOfVisit()
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(),
                 WeatherAnalyticsAPI.setUserProperty(this, NUM_OF_APP_OPEN, NumberCountOfFirebase_SharedPreference.getNumberOfCount(this, NUM_OF_APP_OPEN).toString())
         } else {
             DLog.d("app open has not been more than 5 minutes")
-            WeatherAnalyticsAPI.setEvent(this, "app_open_again_too_fast", bundle)
+            WeatherAnalyticsAPI.setEventJustFirebase(this, "app_open_again_too_fast", bundle)
         }
     } //fireAppOpenEventOfWeatherWeatherAnalytics()
 
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(),
         // automatic refresh for 5 minutes.
         MainRefreshTimeStamp_SharedPreference.savedMainRefreshTime()
 
-        val disposable = WeatherRepository().getWeatherData(this, favorites, false)
+        val disposable = WeatherRepository().getWeatherDataAccordingToUserType(false, this, favorites, false)
                 .subscribe (
                         {
                             // Results that arrive after the activity has finished are dropped. The
@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(),
 
     private fun setAutomaticallyAlarmAndStartPeriodicBackgroundAlarmWorker() {
         WorkManagerSetterAndCanceller()
-            .startWorkManager_periodicWorker_forBackgroundAlarm(this)
+            .schedulePeriodicAlarmManagerMaintainWorker(this)
     }
 
     private fun synchronizationDynamoDBAndAlarmSharedPreferenceAfterAWSCachedId__and__createWeatherAlarmSettingToDynamoDBIfFirstUser(responseData: ResponseData) {
@@ -382,27 +382,27 @@ class MainActivity : BaseActivity(),
             }
     }
 
-    private fun isAlreadyAwsCachedId() = AWSProvider.identityManager?.cachedUserID != null
+    private fun isAlreadyAwsCachedId() = AWSProvider.getIdentityManager()?.cachedUserID != null
 
     private fun synchronizationDynamoDBAndAlarmSharedPreferenceAfterAWSCachedId(responseData: ResponseData) {
         val firstWeatherDataFavorite =
             Favorite(
                 responseData.locationInformation.isGpsLocation,
-                responseData.locationInformation.locationName,
                 responseData.locationInformation.displayName,
+                responseData.locationInformation.shortDisplayName,
                 responseData.locationInformation.latitude,
                 responseData.locationInformation.longitude
             )
         val runnable = Runnable {
             Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST)
-            DLog.d("dynamoDB userId : ${AWSProvider.identityManager?.cachedUserID}")
+            DLog.d("dynamoDB userId : ${AWSProvider.getIdentityManager()?.cachedUserID}")
             AlarmSettingDataToServer.readAlarmSetting(this, {
                 // No stored record means a new one is created from the first location. When a
                 // record exists, it is either filled in for a first user or patched, and then
                 // refreshed with the current location, language and alarm time.
                 if (it != null) {
                     createWeatherAlarmIfFirstUserAndUpdateUtcAlarmTime(it, firstWeatherDataFavorite)
-                    AlarmSettingDataToServer.updateDynamoDB_atAppOpen__location_language_utcAlarmTime_countryCode(this)
+                    AlarmSettingDataToServer.updateDynamoDB_atAppOpen(this)
                 } else {
                     AlarmSettingDataToServer.createAlarmSetting(this, firstWeatherDataFavorite)
 
@@ -418,7 +418,7 @@ class MainActivity : BaseActivity(),
         if (shouldCreateWeatherAlarmToDynamoDBFirstUser(weatherAlarmDO))
             createWeatherAlarmSettingToDynamoDBIfFirstUser(firstWeatherDataFavorite)
         else if (shouldUpdateUtcAlarm(weatherAlarmDO))
-            AlarmSettingDataToServer.updateDynamoDB_forGlobalRelease(weatherAlarmDO)
+            AlarmSettingDataToServer.updateDynamoDB_forGlobalRelease(this, weatherAlarmDO)
     }
 
     private fun shouldCreateWeatherAlarmToDynamoDBFirstUser(weatherAlarmDO: WeatherAlarmDO): Boolean {
@@ -472,8 +472,8 @@ class MainActivity : BaseActivity(),
     private fun updateStatusBarIfAlreadyEnabledStatusBarUser(firstResponseData: ResponseData) {
         // A stored choice always wins. The A/B test decides only when no choice has ever been
         // stored.
-        if (StatusBarEnabled_SharedPreference.hasStatusBarEnabled()) {
-            if (StatusBarEnabled_SharedPreference.getStatusBarEnabled())
+        if (StatusBarEnabled_SharedPreference(this).hasStatusBarEnabled()) {
+            if (StatusBarEnabled_SharedPreference(this).getStatusBarEnabled())
                 StatusBar_SetterAndCanceller.startStatusBar(this, firstResponseData)
         } else
             startStatusBarIfFirstInstallUserWithAbTestSubjectIsEnableStatusBar(firstResponseData)
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity(),
         if (shouldEnabledStatusBar) {
             // Storing true here means later loads take the stored-choice branch and skip the A/B
             // test.
-            StatusBarEnabled_SharedPreference.setStatusBarEnabled(true)
+            StatusBarEnabled_SharedPreference(this).setStatusBarEnabled(this, true)
             StatusBar_ShowUpdateDialog_SharedPreference.setShowStatusBarUpdateDialog(false)
             StatusBar_SetterAndCanceller.startStatusBar(this, firstResponseData)
         }
@@ -571,7 +571,7 @@ class MainActivity : BaseActivity(),
             // Positions with no registered fragment, or no populator yet, are skipped.
             val fragment: A_MainFragment = mAdapter.getRegisteredFragment(i) as? A_MainFragment ?: continue
             val mainFragmentPopulator: B_MainFragmentPopulator = fragment.mainFragmentPopulator ?: continue
-            if (mainFragmentPopulator.isInitializedDailyForecastPopulator)
+            if (mainFragmentPopulator.isInitializedDailyForecastPopulator())
                 mainFragmentPopulator.mDailyForecastPopulator.hideDailyElementClickTooltip()
         }
     }
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(),
      */
     fun openFavoriteSettingActivity(view: View?) {
         VibrateAPI.vibrate(this, 10)
-        WeatherAnalyticsAPI.setEvent(this, "main_click__favorite_setting", Bundle())
+        WeatherAnalyticsAPI.setEventJustFirebase(this, "main_click__favorite_setting", Bundle())
         startActivityForResult(getFavoriteSettingIntentWithWeatherData(), 1010)
         overridePendingTransition(R.anim.transition_slide_in_from_right, R.anim.transition_slide_out_to_left)
     }
@@ -614,15 +614,15 @@ class MainActivity : BaseActivity(),
     fun onClick_openMiseMiseApplication(view: View) {
         with(OpenMiseMiseApplicationAPI()) {
             openApplicationForDetailedFineDustInformation(this@MainActivity)
-            WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_open_misemise_for_detail", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_open_misemise_for_detail", Bundle())
         }
     }
 
     fun onClick_smallFunnyFaces(view: View) {
         (view as ImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view1: View) {
-                if ((view as ImageView).getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
-                else WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_daily_forecast", Bundle())
+                if ((view as ImageView).getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
+                else WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_small_icon_at_daily_forecast", Bundle())
 
                 val imageView = view1 as ImageView
                 // The view stays disabled while the funny face is shown, so a second tap cannot
@@ -670,14 +670,14 @@ class MainActivity : BaseActivity(),
         val currentFragmentPopulator: B_MainFragmentPopulator? = currentMainFragmentPopulator
         // The daily populator is touched only after isInitializedDailyForecastPopulator confirms
         // it exists.
-        return if (currentFragmentPopulator != null && currentFragmentPopulator!!.isInitializedDailyForecastPopulator) {
+        return if (currentFragmentPopulator != null && currentFragmentPopulator!!.isInitializedDailyForecastPopulator()) {
             currentFragmentPopulator.mDailyForecastPopulator.ifAnyExpandedDailyElement()
         } else false
     } //ifAnyExpandedDailyElement()
 
     private fun collapseDailyForecastIfExpanded() {
         val currentFragmentPopulator: B_MainFragmentPopulator? = currentMainFragmentPopulator
-        if (currentFragmentPopulator != null && currentFragmentPopulator.isInitializedDailyForecastPopulator) {
+        if (currentFragmentPopulator != null && currentFragmentPopulator.isInitializedDailyForecastPopulator()) {
             currentFragmentPopulator.mDailyForecastPopulator.collapseDailyForecastElement()
         }
     }
@@ -690,8 +690,8 @@ class MainActivity : BaseActivity(),
             val fragment: A_MainFragment = mAdapter.getRegisteredFragment(index) as? A_MainFragment ?: continue
             fragment.setBottomPaddingOfMainPopulateContainer()
             val mainFragmentPopulator: B_MainFragmentPopulator = fragment.mainFragmentPopulator ?: continue
-            if (mainFragmentPopulator.isInitializedCategoryButtonRow)  mainFragmentPopulator.mCategoryButtonRow?.mExpandOrCollapseCategoryAPI?.populate()
-            if (mainFragmentPopulator.isInitializedCurrentMainPopulator) mLayoutSizeDesigner.setCorrectHeight__for__CurrentMainLayout(mainFragmentPopulator.mCurrentMainView)
+            if (mainFragmentPopulator.isInitializedCategoryButtonRow())  mainFragmentPopulator.mCategoryButtonRow?.mExpandOrCollapseCategoryAPI?.populate()
+            if (mainFragmentPopulator.isInitializedCurrentMainPopulator()) mLayoutSizeDesigner.setCorrectHeight__for__CurrentMainLayout(mainFragmentPopulator.mCurrentMainView)
         }
     } //resizeOfCategoryButtonAndCurrentMain()
 
@@ -750,5 +750,6 @@ class MainActivity : BaseActivity(),
 
     private val NUM_OF_APP_OPEN = "num_of_app_open"
     private val NUM_OF_FAVORITE = "num_of_favorite"
+    private val LOG_TAG = "MainActivity"
 
 }

@@ -81,7 +81,7 @@ class B_MainFragmentPopulator {
         // !! throws a NullPointerException.
         mScrollView = mainFragment.view!!.findViewById(R.id.mainScrollView)
 
-        mData = mainFragment.responseData!!
+        mData = mainFragment.getResponseData()!!
 
         this.mPosition = position
 

@@ -23,7 +23,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.network.d_serch_location.SearchLocationRepository
 import com.calretix.app.weather.`object`.search_location.SearchLocationResult
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class A_MapsActivity : BaseActivity() {
     private lateinit var mMainMapFragment: B_MainMapFragment
@@ -120,7 +120,7 @@ class A_MapsActivity : BaseActivity() {
             ToastAPI.showToast(mContext, mContext.getString(R.string.search_location_has_not_result_text))
             return
         }
-        WeatherAnalyticsAPI.setEvent(
+        WeatherAnalyticsAPI.setEventJustFirebase(
             this,
             "click_map_search_location_button",
             Bundle()
@@ -130,7 +130,7 @@ class A_MapsActivity : BaseActivity() {
 
     private fun getSearchLocationResult(searchText : String){
         findViewById<ProgressBar>(R.id.loadingProgressBar).visibility = View.VISIBLE
-        val disposable = SearchLocationRepository().getSearchLocationResult(mContext, searchText)
+        val disposable = SearchLocationRepository().getSearchLocationResult(true, mContext, searchText)
             .doOnError {
                 getSearchLocationResult__Fail()
             }

@@ -121,35 +121,35 @@ class B_MainMapFragment : Fragment() {
 
     private fun setCategoryButtonListener() {
         requireView().findViewById<FrameLayout>(R.id.temperatureButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_temperature", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_temperature", Bundle())
             loadMapWebView(temperatureMenu)
             setCheckedButtons(0)
         }
         requireView().findViewById<FrameLayout>(R.id.rainButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_rain", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_rain", Bundle())
             loadMapWebView(rainMenu)
             setCheckedButtons(1)
         }
         requireView().findViewById<FrameLayout>(R.id.humidityButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_humidity", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_humidity", Bundle())
             loadMapWebView(humidityMenu)
             setCheckedButtons(2)
         }
         requireView().findViewById<FrameLayout>(R.id.windButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_wind", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_wind", Bundle())
             loadMapWebView(windMenu)
             setCheckedMainButton(3)
         }
         requireView().findViewById<FrameLayout>(R.id.seaTemperatureButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_sea_temp", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_sea_temp", Bundle())
             showDialogOfServiceWillBeSoon(seaTemperatureMenu)
         }
         requireView().findViewById<FrameLayout>(R.id.waveButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_wave", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_wave", Bundle())
             showDialogOfServiceWillBeSoon(waveMenu)
         }
         requireView().findViewById<FrameLayout>(R.id.swellButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_swell", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_swell", Bundle())
             showDialogOfServiceWillBeSoon(swellMenu)
         }
     }
@@ -285,10 +285,10 @@ class B_MainMapFragment : Fragment() {
 
     private fun setCurrentLocationButtonClickListener() {
         requireView().findViewById<FrameLayout>(R.id.currentLocationButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_current_location_button", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_current_location_button", Bundle())
             // This reloads at the last saved location, not a fresh fix, and zoom 8690 becomes the
             // stored zoom for later reloads.
-            val lastSavedLocation = LastSavedUserLocation_SharedPreference.getData()
+            val lastSavedLocation = LastSavedUserLocation_SharedPreference(mContext).getData()
             reloadMap(lastSavedLocation.latitude, lastSavedLocation.longitude, 8690)
         }
     }

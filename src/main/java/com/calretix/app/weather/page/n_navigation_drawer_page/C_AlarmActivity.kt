@@ -38,6 +38,8 @@ import java.util.TimeZone
 
 class C_AlarmActivity : BaseActivity() {
 
+    private val LOG_TAG = "C_AlarmActivity"
+
 
 
     private lateinit var mHandler: Handler
@@ -100,12 +102,12 @@ class C_AlarmActivity : BaseActivity() {
             // This tests the values as last loaded or saved, not the screen, because
             // updateSettingData copies the screen into settingData only on the next line.
             if (settingData.alarmOn == false || settingData.usingGps == false) {
-                LogDataManager.clearWeatherAlarmLogData()
+                LogDataManager.clearWeatherAlarmLogData(this)
             }
 
             // updateSettingData changes settingData in place and returns that same object. Nothing
             // is sent while the server read has not returned.
-            AlarmSettingDataToServer.updateSetting(updateSettingData())
+            AlarmSettingDataToServer.updateSetting(this, updateSettingData())
         }
 
     }
@@ -371,7 +373,7 @@ class C_AlarmActivity : BaseActivity() {
 
             val favoriteItemObject = Gson().fromJson(favoriteItem, Favorite::class.java)
 
-            _locationName = favoriteItemObject.locationName
+            _locationName = favoriteItemObject.shortDisplayName
             _displayName = favoriteItemObject.displayName
             _latitude = favoriteItemObject.latitude
             _longitude = favoriteItemObject.longitude
@@ -380,7 +382,7 @@ class C_AlarmActivity : BaseActivity() {
             // An empty display name falls back to the location name, the same order used in
             // initAlarmSetting.
             if (favoriteItemObject.displayName.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.customLocationText).text = favoriteItemObject.locationName
+                findViewById<TextView>(R.id.customLocationText).text = favoriteItemObject.shortDisplayName
             } else {
                 findViewById<TextView>(R.id.customLocationText).text = favoriteItemObject.displayName
             }

@@ -59,9 +59,9 @@ public class S_SettingActivity extends BaseActivity {
     }
 
     private void initializedTag_radioButton() {
-        String selected_TempetureMode = WeatherSettings__Temperature_SharedPreference.getTemperatureMode();
-        String selected_WindSpeedMode = WeatherSettings__WindSpeed_SharedPreference.getWindSpeedMode();
-        String selected_PrecipitationMode = WeatherSettings__Precipitation_SharedPreference.getPrecipitationMode();
+        String selected_TempetureMode = new WeatherSettings__Temperature_SharedPreference(this).getTemperatureMode();
+        String selected_WindSpeedMode = new WeatherSettings__WindSpeed_SharedPreference(this).getWindSpeedMode();
+        String selected_PrecipitationMode = new WeatherSettings__Precipitation_SharedPreference(this).getPrecipitationMode();
 
         // Buttons are matched to the stored mode by their String tag. The button whose tag equals
         // it is checked. If no tag matches, the group stays unchecked. This loop casts every
@@ -105,7 +105,7 @@ public class S_SettingActivity extends BaseActivity {
                 RadioButton checkedRadioButton = (RadioButton) findViewById(checkedId);
 
                 String tag = (String) checkedRadioButton.getTag();
-                WeatherSettings__Temperature_SharedPreference.setTemperatureMode(tag);
+                new WeatherSettings__Temperature_SharedPreference(S_SettingActivity.this).setTemperatureMode(tag);
             }
         });
     }
@@ -116,7 +116,7 @@ public class S_SettingActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 RadioButton checkedRadioButton = (RadioButton) findViewById(checkedId);
                 String tag = (String) checkedRadioButton.getTag();
-                WeatherSettings__WindSpeed_SharedPreference.setWindSpeedMode(tag);
+                new WeatherSettings__WindSpeed_SharedPreference(S_SettingActivity.this).setWindSpeedMode(tag);
             }
         });
     }
@@ -127,7 +127,7 @@ public class S_SettingActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 RadioButton checkedRadioButton = (RadioButton) findViewById(checkedId);
                 String tag = (String) checkedRadioButton.getTag();
-                WeatherSettings__Precipitation_SharedPreference.setPrecipitationMode(tag);
+                new WeatherSettings__Precipitation_SharedPreference(S_SettingActivity.this).setPrecipitationMode(tag);
             }
         });
     }
@@ -139,7 +139,7 @@ public class S_SettingActivity extends BaseActivity {
         if (getIntent() != null && getIntent().getExtras() != null) {
             valueOfWeatherData_Intext = (ResponseData) getIntent().getSerializableExtra(Constant.WEATHERDATA_KEY);
         }
-        alarmNotVibrateAndSoundSwitch.setChecked(StatusBarEnabled_SharedPreference.Companion.getStatusBarEnabled());
+        alarmNotVibrateAndSoundSwitch.setChecked(new StatusBarEnabled_SharedPreference(this).getStatusBarEnabled());
         setCheckedChangeListener__StatusBarEnabled(valueOfWeatherData_Intext);
     }
 
@@ -148,10 +148,10 @@ public class S_SettingActivity extends BaseActivity {
             // Stores the choice, then starts the status bar with the data captured when this page
             // opened, or stops it.
             if(isChecked) {
-                StatusBarEnabled_SharedPreference.Companion.setStatusBarEnabled(true);
+                new StatusBarEnabled_SharedPreference(S_SettingActivity.this).setStatusBarEnabled(S_SettingActivity.this, true);
                 StatusBar_SetterAndCanceller.Companion.startStatusBar(S_SettingActivity.this, responseData);
             }else {
-                StatusBarEnabled_SharedPreference.Companion.setStatusBarEnabled(false);
+                new StatusBarEnabled_SharedPreference(S_SettingActivity.this).setStatusBarEnabled(S_SettingActivity.this, false);
                 StatusBar_SetterAndCanceller.Companion.stopStatusBar(S_SettingActivity.this);
             }
         });
@@ -176,6 +176,6 @@ public class S_SettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AlarmSettingDataToServer.INSTANCE.updateDynamoDB__WeatherSetting__UnitMode();
+        AlarmSettingDataToServer.INSTANCE.updateDynamoDB__WeatherSetting__UnitMode(this);
     }
 }

@@ -120,8 +120,8 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
             A_CurrentCondition currentCondition = mResponseData.get(0).weatherData.data.currentCondition;
             gpsFavoriteTemperatureText.setText(currentCondition.temperature+"°");
 
-            int minTemp = currentCondition.temperatureMin;
-            int maxTemp = currentCondition.temperatureMax;
+            int minTemp = mResponseData.get(0).weatherData.data.dailyForecast.temperatureMin.get(0);
+            int maxTemp = mResponseData.get(0).weatherData.data.dailyForecast.temperatureMax.get(0);
             // For example, max 25 and min 18 show as "25°/18°".
             gpsFavoriteMaxAndMinTemperatureText.setText(maxTemp+"°/"+minTemp+"°");
 
@@ -129,7 +129,7 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
             // made visible either way.
             if (GlideAPI.Companion.isValidContextForGlide(this)) {
                 Glide.with(this)
-                        .load(WeatherAPI.getLargeWeatherIconName__whiteColorTheme(this, currentCondition.iconCode))
+                        .load(WeatherAPI.getLargeWeatherIconName__whiteColorTheme(this, currentCondition.iconNumber))
                         .into(gpsFavoriteWeatherIcon);
             }
 
@@ -240,7 +240,7 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
                 // Edit mode is tracked only by the button's label, so the edit and cancel strings
                 // must differ.
                 if (editFavoritesText.getText().equals(editText)) { // START EDIT ROW
-                    WeatherAnalyticsAPI.Companion.setEvent(mContext, "favorite_edit", new Bundle());
+                    WeatherAnalyticsAPI.Companion.setEventJustFirebase(mContext, "favorite_edit", new Bundle());
 
                     startEditFavoritesList();
                 } else { // CANCEL EDIT ROW
@@ -287,7 +287,7 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
     }
 
     public void onClick_addFavorite(View view) {
-        WeatherAnalyticsAPI.Companion.setEvent(mContext, "favorite_add_location", new Bundle());
+        WeatherAnalyticsAPI.Companion.setEventJustFirebase(mContext, "favorite_add_location", new Bundle());
 
         // The limit is checked against the rows currently in the adapter.
         int numberOfCurrentFavorites = favoriteListAdapter.getItemCount();

@@ -168,7 +168,7 @@ class FavoriteSettingListAdapter(val context: Context,
             if (favorite.displayName != null && favorite.displayName!!.isNotEmpty()){
                 itemView.findViewById<TextView>(R.id.locationName).text = favorite.displayName
             }else{
-                itemView.findViewById<TextView>(R.id.locationName).text = favorite.locationName
+                itemView.findViewById<TextView>(R.id.locationName).text = favorite.shortDisplayName
             }
 
             (itemView.background as GradientDrawable).setColor(Color.parseColor("#ffffff"))
@@ -197,8 +197,8 @@ class FavoriteSettingListAdapter(val context: Context,
                                 .text = "${todayWeatherSummary.temperature}°"
 
                         //TEXT - MAX AND MIN TEMPERATURE----------------------------------------------------------
-                        val minTemperature = todayWeatherSummary.temperatureMin
-                        val maxTemperature = todayWeatherSummary.temperatureMax
+                        val minTemperature = responseData.weatherData.data.dailyForecast.temperatureMin[0]
+                        val maxTemperature = responseData.weatherData.data.dailyForecast.temperatureMax[0]
                         itemView.findViewById<TextView>(R.id.favoriteMaxAndMinTemperatureText)
                                 .text = "$maxTemperature°/$minTemperature°"
                         //----------------------------------------------------------------------------------------
@@ -206,7 +206,7 @@ class FavoriteSettingListAdapter(val context: Context,
                         //ICON -----------------------------------------------------------------------------------
                         if (GlideAPI.isValidContextForGlide(context)){  //IF Glide CAN WORK IN THIS CONTEXT
                             Glide.with(context).load(WeatherAPI
-                                    .getLargeWeatherIconName__whiteColorTheme(context, todayWeatherSummary.iconCode.toInt()))
+                                    .getLargeWeatherIconName__whiteColorTheme(context, todayWeatherSummary.iconNumber.toInt()))
                                     .into(itemView.findViewById<ImageView>(R.id.favoriteWeatherIcon))
                         }
                         //-----------------------------------------------------------------------------------------

@@ -31,9 +31,9 @@ import com.calretix.app.weather.object.favorite.Favorite;
 import com.calretix.app.weather.object.search_location.SearchLocationResult;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class SearchLocationActivity extends BaseActivity {
 
@@ -161,7 +161,7 @@ public class SearchLocationActivity extends BaseActivity {
         SearchLocationRepository searchLocationRepository = new SearchLocationRepository();
 
         Disposable d =
-            searchLocationRepository.getSearchLocationResult(mContext, searchText)
+            searchLocationRepository.getSearchLocationResult(true, mContext, searchText)
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

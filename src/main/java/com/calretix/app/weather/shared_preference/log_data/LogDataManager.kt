@@ -36,6 +36,16 @@ class LogDataManager {
             reportNonFatalCrashylitics(log)
         }
 
+        fun reportNonFatalCrashylitics_toStatusBar(context: Context, log : String){
+            StatusBar_LogData_SharedPreference(context).addLogData(log)
+            reportNonFatalCrashylitics(log)
+        }
+
+        fun reportNonFatalCrashylitics_toWeatherAlarm(context: Context, log : String){
+            WeatherAlarm_LogData_SharedPreference(context).addLogData(log)
+            reportNonFatalCrashylitics(log)
+        }
+
         private fun reportNonFatalCrashylitics(log : String){
             /**@param log log data to crushlytics*/
             CrashlyticsAPI.recordException(Exception(log))

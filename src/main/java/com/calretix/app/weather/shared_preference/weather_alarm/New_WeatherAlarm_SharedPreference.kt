@@ -42,6 +42,10 @@ class New_WeatherAlarm_SharedPreference(private val context: Context) {
         return Gson().fromJson(value, WeatherAlarmDO::class.java)
     }
 
+    /** Same as getWeatherAlarmDB, for callers that read it as a property. */
+    val weatherAlarmDB: WeatherAlarmDO?
+        @JvmName("weatherAlarmDB") get() = getWeatherAlarmDB()
+
     /**
      * No saved alarm, or a null alarmOn, counts as on.
      */

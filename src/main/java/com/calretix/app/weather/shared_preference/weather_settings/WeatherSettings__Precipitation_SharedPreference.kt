@@ -33,6 +33,13 @@ class WeatherSettings__Precipitation_SharedPreference(context: Context) {
     }
 
     /**
+     * Stores the mode chosen on the settings page.
+     */
+    fun setPrecipitationMode(mode: String) {
+        editor.putString(PRECIPITATION_MODE, mode).apply()
+    }
+
+    /**
      * A non-empty Flutter value for "userPrecipitationUnit" wins. Otherwise the native value is
      * used, falling back to the locale default.
      */

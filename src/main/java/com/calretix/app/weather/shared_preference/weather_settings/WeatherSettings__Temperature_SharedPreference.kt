@@ -33,6 +33,13 @@ class WeatherSettings__Temperature_SharedPreference(context: Context) {
     }
 
     /**
+     * Stores the mode chosen on the settings page.
+     */
+    fun setTemperatureMode(mode: String) {
+        editor.putString(TEMPERATURE_MODE, mode).apply()
+    }
+
+    /**
      * A non-empty Flutter value for "userTemperatureUnit" wins. Otherwise the native value is
      * used, falling back to the locale default.
      */

@@ -33,6 +33,13 @@ class WeatherSettings__WindSpeed_SharedPreference(context: Context) {
     }
 
     /**
+     * Stores the mode chosen on the settings page.
+     */
+    fun setWindSpeedMode(mode: String) {
+        editor.putString(WIND_SPEED_MODE, mode).apply()
+    }
+
+    /**
      * A non-empty Flutter value for "userWindSpeedUnit" wins. Otherwise the native value is used,
      * falling back to the locale default.
      */

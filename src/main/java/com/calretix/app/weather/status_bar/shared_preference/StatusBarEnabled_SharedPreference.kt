@@ -28,6 +28,10 @@ class StatusBarEnabled_SharedPreference(context: Context) {
         return sharedPreference.getBoolean(ENABLED_STATUS_BAR, false)
     }
 
+    /** Same as getStatusBarEnabled, for callers that read it as a property. */
+    val statusBarEnabled: Boolean
+        @JvmName("statusBarEnabled") get() = getStatusBarEnabled()
+
     fun setStatusBarEnabled(context: Context, statusBarEnabled: Boolean) {
         // Must run before the write below, which makes hasStatusBarEnabled true. A saved false
         // also blocks this, so the install date is set only for the first value ever saved.

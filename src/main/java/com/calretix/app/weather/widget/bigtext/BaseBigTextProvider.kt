@@ -257,12 +257,12 @@ abstract class BaseBigTextProvider : AppWidgetProvider() {
         val hasBeenMoreThanTwoHours = WidgetUpdateTime_SharedPreference(context)
             .hasBeenMoreThanTwoHoursSinceLastUpdate(context)
 
-        // hasLoadError is always false here, so only the other checks can produce a warning.
+        // hasNetworkError is always false here, so only the other checks can produce a warning.
         val warningType = WidgetWarningChecker.checkWarning(
             context = context,
             isGpsLocation = favorite.isGpsLocation,
-            hasLoadError = false,
-            hasBeenMoreThanTwoHoursSinceLastUpdate = hasBeenMoreThanTwoHours
+            hasNetworkError = false,
+            hasStaleData = hasBeenMoreThanTwoHours
         )
 
         if (warningType != null) {

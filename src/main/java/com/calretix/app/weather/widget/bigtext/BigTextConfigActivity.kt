@@ -35,7 +35,7 @@ class BigTextConfigActivity : ComponentActivity() {
         val widgetFavoritePref = WidgetFavorite_SharedPreference(this)
         // At six or more stored favorites the placement is refused; RESULT_CANCELED tells the host
         // not to add the widget.
-        if (widgetFavoritePref.numberOfFavorites >= 6) {
+        if (widgetFavoritePref.getNumberOfFavorites() >= 6) {
             Toast.makeText(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " 6" +

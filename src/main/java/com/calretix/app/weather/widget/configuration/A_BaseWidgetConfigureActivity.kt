@@ -60,7 +60,7 @@ abstract class A_BaseWidgetConfigureActivity : BaseActivity() {
     var widgetPreviewPopulator : A_BasePreviewPopulator? = null
 
     var numberOfWidgetsAllowed = 6
-    abstract fun addWidget(favorite: Favorite)
+    abstract fun addWidget(favorite: Favorite?)
     abstract fun checkNumberOfWidgetsAllowed(context: Context)
 
     /**
@@ -569,6 +569,10 @@ abstract class A_BaseWidgetConfigureActivity : BaseActivity() {
         // 라디오 그룹의 체크 상태를 모두 해제합니다.
         binding.locationRadioGroup.clearCheck()
         setUpLocationRadioGroupListener()
+    }
+
+    fun setWidgetPreviewPopulator(populator: A_BasePreviewPopulator) {
+        widgetPreviewPopulator = populator
     }
 
     fun setWidgetPreviewPopulator() {

@@ -26,7 +26,7 @@ class A_WidgetConfigureActivity__1x1 : A_BaseWidgetConfigureActivity() {
 
         // A widget that already has a favorite is being reconfigured, so the limit applies only to
         // new widgets. With a limit of 3 and 3 saved favorites, a new one is refused (>=, not >).
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -53,9 +53,9 @@ class A_WidgetConfigureActivity__1x1 : A_BaseWidgetConfigureActivity() {
 
         // Type code 0 marks a 1x1 widget. Saved before the refresh below starts.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 0,
+            this, mAppWidgetId,
+            favorite,
+            0,
         )
 
         WidgetProvider__1x1.startServiceToRefreshData(

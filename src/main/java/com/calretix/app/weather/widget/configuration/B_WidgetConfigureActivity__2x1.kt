@@ -26,7 +26,7 @@ class B_WidgetConfigureActivity__2x1 : A_BaseWidgetConfigureActivity() {
         // The limit is checked only when this widget id has no favorite yet. Reconfiguring an
         // existing widget is always allowed. At exactly the limit, for example 5 of 5, a new one
         // is refused.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -52,9 +52,9 @@ class B_WidgetConfigureActivity__2x1 : A_BaseWidgetConfigureActivity() {
         // Type code 4 marks 2x1. The codes do not follow the size order (2x2 is 1), so each
         // screen's value must stay unique.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 4,
+            this, mAppWidgetId,
+            favorite,
+            4,
         )
 
         WidgetProvider__2x1.startServiceToRefreshData(

@@ -25,7 +25,7 @@ class C_WidgetConfigureActivity__2x2 : A_BaseWidgetConfigureActivity() {
 
         // Only a new widget, one with no stored favorite, counts against the limit. With a limit
         // of 2 and 2 favorites saved, a new one is refused. An existing one is reopened normally.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -50,9 +50,9 @@ class C_WidgetConfigureActivity__2x2 : A_BaseWidgetConfigureActivity() {
     ) {
         // Type code 1 marks 2x2. Saved before the provider refresh is started.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 1,
+            this, mAppWidgetId,
+            favorite,
+            1,
         )
 
         WidgetProvider__2x2.startServiceToRefreshData(

@@ -26,7 +26,7 @@ class D_WidgetConfigureActivity__4x1 : A_BaseWidgetConfigureActivity() {
         // The limit blocks only widgets with no favorite yet, so reconfiguring an existing one
         // still works. The comparison is >=: with a limit of 4 and 4 favorites saved, a new widget
         // is refused.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -51,9 +51,9 @@ class D_WidgetConfigureActivity__4x1 : A_BaseWidgetConfigureActivity() {
     ) {
         // Type code 2 marks 4x1. Each size needs its own distinct code.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 2,
+            this, mAppWidgetId,
+            favorite,
+            2,
         )
 
         WidgetProvider__4x1.startServiceToRefreshData(

@@ -26,7 +26,7 @@ class E_WidgetConfigureActivity__4x2_HourlyForecast : A_BaseWidgetConfigureActiv
         // The limit applies only when this widget id has no favorite stored, so reconfiguring is
         // never blocked. The check is >=: a limit of 3 with 3 favorites saved refuses a new
         // widget.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -51,9 +51,9 @@ class E_WidgetConfigureActivity__4x2_HourlyForecast : A_BaseWidgetConfigureActiv
     ) {
         // Type code 3 marks the 4x2 hourly forecast. Its daily and combined variants use 5 and 6.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 3,
+            this, mAppWidgetId,
+            favorite,
+            3,
         )
 
         WidgetProvider__4x2_HourlyForecast.startServiceToRefreshData(

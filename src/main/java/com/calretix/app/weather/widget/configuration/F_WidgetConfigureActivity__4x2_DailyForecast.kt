@@ -26,7 +26,7 @@ class F_WidgetConfigureActivity__4x2_DailyForecast : A_BaseWidgetConfigureActivi
         // Only a widget with no stored favorite counts against the limit. Reconfiguring always
         // proceeds. Because the check is >=, a limit of 3 with 3 favorites saved refuses a new
         // one.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -52,9 +52,9 @@ class F_WidgetConfigureActivity__4x2_DailyForecast : A_BaseWidgetConfigureActivi
         // Type code 5 marks the 4x2 daily forecast. The 4x2 hourly variant uses 3 and the combined
         // one uses 6.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 5,
+            this, mAppWidgetId,
+            favorite,
+            5,
         )
 
         WidgetProvider__4x2_DailyForecast.startServiceToRefreshData(

@@ -25,7 +25,7 @@ class G_WidgetConfigureActivity__4x2_HourlyAndDailyForecast : A_BaseWidgetConfig
 
         // A widget that already has a favorite is being reconfigured and is never blocked. New
         // widgets are refused once the saved count reaches the limit, for example 3 of 3.
-        if (favorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= numberOfWidgetsAllowed) {
+        if (favorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(
                 this,
                 getString(R.string.widget_max_install_num_message_widget_is) + " " + numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to)
@@ -51,9 +51,9 @@ class G_WidgetConfigureActivity__4x2_HourlyAndDailyForecast : A_BaseWidgetConfig
         // Type code 6 marks the combined 4x2 forecast. The 4x2 hourly and daily variants use 3 and
         // 5, so each code must stay unique.
         WidgetDataManager.addWidgets_favoriteAndType(
-            context = this, widgetId = mAppWidgetId,
-            favorite = favorite,
-            widget_Type = 6,
+            this, mAppWidgetId,
+            favorite,
+            6,
         )
 
         WidgetProvider__4x2_HourlyAndDailyForecast.startServiceToRefreshData(

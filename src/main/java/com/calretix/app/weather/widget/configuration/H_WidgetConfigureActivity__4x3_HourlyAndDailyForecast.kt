@@ -24,7 +24,7 @@ class H_WidgetConfigureActivity__4x3_HourlyAndDailyForecast : A_BaseWidgetConfig
         // A null favorite means this widget id has nothing stored yet. Only a new widget is
         // counted against the limit, so reconfiguring an existing one always passes. With a limit
         // of 3 and 3 stored favorites, the widget is refused.
-        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= this.numberOfWidgetsAllowed) {
+        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= this.numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(this, getString(R.string.widget_max_install_num_message_widget_is) + " " + this.numberOfWidgetsAllowed + getString(R.string.widget_max_install_num_message_only_up_to))
             finish()
         } else{ // continue

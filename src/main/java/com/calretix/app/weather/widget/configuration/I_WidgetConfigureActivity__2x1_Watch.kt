@@ -25,7 +25,7 @@ class I_WidgetConfigureActivity__2x1_Watch : A_BaseWidgetConfigureActivity() {
         // Only a widget id with no stored favorite is checked, so editing an existing watch widget
         // never hits the limit. With 4 allowed and 4 stored, the toast is shown and the screen
         // closes.
-        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= this.numberOfWidgetsAllowed) {
+        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= this.numberOfWidgetsAllowed) {
             // With a limit of 4, the message is the first string, a space, "4", and then the
             // second string.
             ToastAPI.showLongToast(this, getString(R.string.widget_max_install_num_message_widget_is) + " " + this.numberOfWidgetsAllowed  + getString(R.string.widget_max_install_num_message_only_up_to))

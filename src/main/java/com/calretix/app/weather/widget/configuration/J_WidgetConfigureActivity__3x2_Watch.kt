@@ -23,7 +23,7 @@ class J_WidgetConfigureActivity__3x2_Watch : A_BaseWidgetConfigureActivity() {
         val widgetFavorite = WidgetDataManager.getWidgetData(context, mAppWidgetId).widgetFavorite
         // The count of stored favorites limits new widgets only. A widget id that already has a
         // favorite skips the check and is reconfigured.
-        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).numberOfFavorites >= this.numberOfWidgetsAllowed) {
+        if (widgetFavorite == null && WidgetFavorite_SharedPreference(context).getNumberOfFavorites() >= this.numberOfWidgetsAllowed) {
             ToastAPI.showLongToast(this, getString(R.string.widget_max_install_num_message_widget_is) + " " + this.numberOfWidgetsAllowed  + getString(R.string.widget_max_install_num_message_only_up_to))
             finish()
         } else{ // continue

@@ -296,7 +296,7 @@ class GlancePinnedWidgetReceiver : BroadcastReceiver() {
      * - 그 외에는 고정 즐겨찾기의 첫 번째 사용
      */
     private fun getDefaultFavorite(context: Context): Favorite {
-        val hasGpsPermission = hasGpsPermissionGranted(context)
+        val hasGpsPermission = context.hasGpsPermissionGranted()
 
         // A GPS permission grant always wins over fixed favorites.
         if (hasGpsPermission) {

@@ -39,6 +39,9 @@ class WidgetFavorite_SharedPreference(context: Context) {
         return sharedPreference.all.size
     }
 
+    val numberOfFavorites: Int
+        @JvmName("numberOfFavorites") get() = getNumberOfFavorites()
+
     fun getAllSavedWidgetIds(): ArrayList<Int> {
         val allEntries = sharedPreference.all
         val savedValues = arrayListOf<Int>()

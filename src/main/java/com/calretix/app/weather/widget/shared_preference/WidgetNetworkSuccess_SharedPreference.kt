@@ -18,6 +18,9 @@ class WidgetNetworkSuccess_SharedPreference(context: Context) {
         return sharedPreference.getBoolean(WIDGET_NETWORK_SUCCESS, false)
     }
 
+    val widgetNetworkSuccess: Boolean
+        @JvmName("widgetNetworkSuccess") get() = getWidgetNetworkSuccess()
+
     //Save Widget State
     fun setWidgetNetworkSuccess(networkSuccess: Boolean) {
         return editor.putBoolean(WIDGET_NETWORK_SUCCESS, networkSuccess).apply()

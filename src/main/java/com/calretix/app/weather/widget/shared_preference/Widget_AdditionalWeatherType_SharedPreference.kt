@@ -19,7 +19,7 @@ class Widget_AdditionalWeatherType_SharedPreference(context: Context) {
     private val CLASS_NAME: String = "Widget_AdditionalWeatherType_SharedPreference"
     private val IS_MIGRATE = "is_migrate"
 
-    val hasMiseArray = arrayOf(
+    private val hasMiseArray = arrayOf(
         WIDGET_ADDITIONAL_NONE,
         WIDGET_ADDITIONAL_AIR_QUALITY,
         WIDGET_ADDITIONAL_FEELS_LIKE,
@@ -28,6 +28,8 @@ class Widget_AdditionalWeatherType_SharedPreference(context: Context) {
         WIDGET_ADDITIONAL_WIND,
         WIDGET_ADDITIONAL_HUMIDITY,
     )
+
+    fun getHasMiseArray() = hasMiseArray
 
     private val sharedPreference: SharedPreferences =
         context.applicationContext.getSharedPreferences(CLASS_NAME, Context.MODE_PRIVATE)

@@ -143,12 +143,12 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
                         // weather type is fixed to "none" for this layout.
                         alwaysDisplayedElement_dailyTracking_sharedPreference.setDailyActiveWidgetTracking(
                             context = context,
-                            widgetType_afterMigration = WIDGET_EVENT_TYPE,
-                            widgetFontSize = WidgetFontSize_SharedPreference(context).getFontSizeOfString(
+                            widgetName = WIDGET_EVENT_TYPE,
+                            fontSize = WidgetFontSize_SharedPreference(context).getFontSizeOfString(
                                 it
                             ),
-                            widgetWeatherType = "none",
-                            additionalWeatherType = Widget_AdditionalWeatherType_SharedPreference(
+                            layoutType = "none",
+                            weatherType = Widget_AdditionalWeatherType_SharedPreference(
                                 context
                             ).getAdditionalWeatherTypeForAnalytics(it)
                         )

@@ -163,7 +163,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * dereferenced with !!, so null throws.
          */
         private fun getWidgetLayoutTypeForAnalytics(
-            context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int
+            context: Context, appWidgetManager: AppWidgetManager?, appWidgetId: Int
         ): String {
             val options = appWidgetManager!!.getAppWidgetOptions(appWidgetId)
             val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
@@ -230,7 +230,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * a null context or manager throws NullPointerException.
          */
         private fun getRemoteViewsColumnsSizeOverFourOrUnderFour(
-            context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int
+            context: Context, appWidgetManager: AppWidgetManager?, appWidgetId: Int
         ): RemoteViews {
             val options = appWidgetManager!!.getAppWidgetOptions(appWidgetId)
             // minWidth and maxHeight are the pair the platform reports for portrait. Both are in
@@ -298,7 +298,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
             return --cells
         }
 
-        private fun getColumnsSizeOverFourColumns(context: Context?, appWidgetId: Int): Boolean {
+        private fun getColumnsSizeOverFourColumns(context: Context, appWidgetId: Int): Boolean {
             val widgetManager = AppWidgetManager.getInstance(context)
             val widgetOptions = widgetManager.getAppWidgetOptions(appWidgetId)
             val minWidth = widgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
@@ -417,7 +417,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * missing preference falls to the white drawable.
          */
         private fun setWidgetBackgroundColor(
-            context: Context?, remoteViews: RemoteViews, appWidgetId: Int
+            context: Context, remoteViews: RemoteViews, appWidgetId: Int
         ) {
             //background color
             val widgetBackgroundColor_preferenceData: Int?
@@ -451,7 +451,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * Colors every text view in the current and daily sections and the divider, from the text
          * color preference alone.
          */
-        private fun setWidgetTextColor(context: Context?, remoteViews: RemoteViews, appWidgetId: Int) {
+        private fun setWidgetTextColor(context: Context, remoteViews: RemoteViews, appWidgetId: Int) {
             //text color
             val widgetTextColor_preferenceData: Int?
             widgetTextColor_preferenceData = WidgetTextColor_SharedPreference(context).getWidgetTextColor(appWidgetId)
@@ -529,7 +529,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * other.
          */
         private fun setFontSize(
-            context: Context?,
+            context: Context,
             appWidgetManager: AppWidgetManager?,
             weatherDataResponse: ResponseData,
             remoteViews: RemoteViews,
@@ -556,7 +556,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * shows exactly one size variant of each icon and button and fills it.
          */
         private fun setCurrentWeatherFontSize(
-            context: Context?,
+            context: Context,
             appWidgetManager: AppWidgetManager?,
             weatherDataResponse: ResponseData,
             remoteViews: RemoteViews,
@@ -1147,7 +1147,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * matching size variant for each.
          */
         private fun setDailyForecastFontSize(
-            context: Context?,
+            context: Context,
             appWidgetManager: AppWidgetManager?,
             weatherDataResponse: ResponseData,
             remoteViews: RemoteViews,
@@ -2644,7 +2644,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * decides whether the panel is shown.
          */
         private fun setWidgetWeatherType(
-            context: Context?,
+            context: Context,
             weatherDataResponse: ResponseData,
             remoteViews: RemoteViews,
             appWidgetId: Int
@@ -2799,7 +2799,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * last two run even when dates were skipped, and each catches its own index errors.
          */
         private fun populateDailyForecastElement(
-            context: Context?,
+            context: Context,
             weatherDataResponse: ResponseData,
             remoteViews: RemoteViews?,
             appWidgetId: Int
@@ -2825,7 +2825,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
          * Writes the date labels for slots 01 to 05 from indexes 1 to 5.
          */
         private fun populateDailyForecastTime(
-            context: Context?, validTimeLocal: ArrayList<String>, remoteViews: RemoteViews?
+            context: Context, validTimeLocal: ArrayList<String>, remoteViews: RemoteViews?
         ) {
             DLog.d("populateDailyForecastTime: start : $validTimeLocal")
             // All five dates are resolved before any label is written. A list with fewer than six

@@ -41,7 +41,7 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
                 return@getFuture completer.set(Result.success())
             }
 
-            // Redraws the cached data with isUpdating = true before the request starts. With no
+            // Redraws the cached data with isShowProgress = true before the request starts. With no
             // cached data, nothing is drawn.
             showProgressBar()
 
@@ -94,16 +94,15 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
      */
     private fun receivedResponseUpdateStatusBarFirstRequest(statusBarFavorite: ArrayList<Favorite>) {
         compositeDisposable.add(WeatherRepository().getWeatherDataAccordingToUserType(
-            context = context, favorites = statusBarFavorite,
-            useOnlyLocalServer = true, isFirstRequestToMainServer = true)
+            isFirstRequest = true, context = context, coordinates = statusBarFavorite, isWidget = true)
             .subscribe({res ->
                 res.body()?.let { body ->
                     updateStatusBar(body.data)
                 }
             }, { throwable ->
-                if (DeveloperOption_SharedPreference(context).isDevOptionDefaultNetworkType()) {
+                if (DeveloperOption_SharedPreference(context).isDevOptionDefaultNetworkType) {
                     NetworkError_SharedPreference(context).analyticsFirstTryNetworkFail(
-                        context = context, category = "main", throwable.javaClass.simpleName)
+                        context = context, type = "main", exceptionType = throwable.javaClass.simpleName)
                     sendSecondRequestToServer(statusBarFavorite)
                 } else {
                     // Non-default network type selected in developer options
@@ -125,18 +124,17 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
      */
     private fun sendSecondRequestToServer(statusBarFavorite: ArrayList<Favorite>) {
         compositeDisposable.add(WeatherRepository().getWeatherDataAccordingToUserType(
-            context = context, favorites = statusBarFavorite,
-            useOnlyLocalServer = false, isFirstRequestToMainServer = false)
+            isFirstRequest = false, context = context, coordinates = statusBarFavorite, isWidget = true)
             .doOnError{throwable -> DLog.e("Second Welome error is $throwable")}
             .subscribe({res ->
                 NetworkError_SharedPreference(context).analyticsSecondTryNetworkSuccess(
-                    context = context, category = "main")
+                    context = context, type = "main")
                 res.body()?.let { body ->
                     updateStatusBar(body.data)
                 }
             }, { throwable ->
                 NetworkError_SharedPreference(context).analyticsSecondTryNetworkFail(
-                    context = context, category = "main", throwable.javaClass.simpleName)
+                    context = context, type = "main", exceptionType = throwable.javaClass.simpleName)
                 sendThirdRequestToWikipedia()
             })
         )
@@ -149,11 +147,11 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
     private fun sendThirdRequestToWikipedia() {
         compositeDisposable.add(WeatherRepository().checkForNetworkError().subscribe({ _ ->
             NetworkError_SharedPreference(context).analyticsThirdTryNetworkSuccess(
-                context = context, category = "main")
+                context = context, type = "main")
             finishWorker()
         }, { throwable ->
             NetworkError_SharedPreference(context).analyticsThirdTryNetworkFail(
-                context = context, category = "main", throwable.javaClass.simpleName)
+                context = context, type = "main", exceptionType = throwable.javaClass.simpleName)
             finishWorker()
         }))
     }
@@ -161,18 +159,18 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
     private fun showProgressBar() {
         val data = StatusBarDataFromServer_SharedPreference(context).getData()
         data?.let {
-            StatusBar_Populator().updateStatusBar(context = context, currentWeatherData = it, isUpdating = true)
+            StatusBar_Populator().updateStatusBar(context = context, data = it, isShowProgress = true)
         }
     }
 
     /**
-     * Clears the updating state by redrawing the cached data with isUpdating = false. It then
+     * Clears the updating state by redrawing the cached data with isShowProgress = false. It then
      * disposes pending requests and reports success on every path that reaches it.
      */
     private fun finishWorker() {
         val data = StatusBarDataFromServer_SharedPreference(context).getData()
         data?.let {
-            StatusBar_Populator().updateStatusBar(context = context, currentWeatherData = it, isUpdating = false)
+            StatusBar_Populator().updateStatusBar(context = context, data = it, isShowProgress = false)
         }
 
         compositeDisposable.clear()

@@ -14,7 +14,7 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.x_foreground_service.BaseForegroundService
 import com.calretix.app.weather.x_foreground_service.WeatherForegroundServiceSetterAndCanceller
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class A_LocationForegroundService : BaseForegroundService(), UpdateCurrentLocationOnce.UpdateCurrentLocationOnce_ResultListener {
     private lateinit var mPrevLastLocationFavorite: Favorite

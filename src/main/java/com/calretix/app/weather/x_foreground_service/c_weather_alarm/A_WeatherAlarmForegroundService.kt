@@ -8,7 +8,7 @@ import android.os.Message
 import android.os.Process
 import com.calretix.app.weather.shared_preference.log_data.LogDataManager
 import com.calretix.app.weather.x_foreground_service.BaseForegroundService
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Same start sequence as the status bar service, but it also reports device status and hands off
@@ -32,11 +32,11 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
 
         compositeDisposable = CompositeDisposable()
 
-        LogDataManager.clearWeatherAlarmLogData()
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-1. update alarm start")
+        LogDataManager.clearWeatherAlarmLogData(applicationContext)
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-1. update alarm start")
 
         startForegroundNotification()
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-2. notify startForeground")
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-2. notify startForeground")
 
         reportDeviceStatus()
 
@@ -51,7 +51,7 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
 
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
-            try { LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-3. handleMessage start")
+            try { LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-3. handleMessage start")
 
                 // This binds to the HandlerThread's looper, so limitedStopServiceRunnable runs
                 // there after TEN_SEC.
@@ -64,7 +64,7 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
             } catch (e: InterruptedException) {
                 // Keeps the interrupt status visible to code higher on this thread.
                 Thread.currentThread().interrupt()
-                LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-3. handleMessage InterruptedException : "+e)
+                LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-3. handleMessage InterruptedException : "+e)
                 stopSelf()
             }
         }

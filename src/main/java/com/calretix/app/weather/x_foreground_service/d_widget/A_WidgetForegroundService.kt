@@ -10,7 +10,7 @@ import android.os.Process
 import com.calretix.app.weather.shared_preference.log_data.LogDataManager
 import com.calretix.app.weather.x_foreground_service.BaseForegroundService
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class A_WidgetForegroundService : BaseForegroundService() {
 
@@ -31,7 +31,7 @@ class A_WidgetForegroundService : BaseForegroundService() {
         override fun handleMessage(msg: Message) {
             try {
 //              로그 수집용
-                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-3. handleMessage start")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-3. handleMessage start")
 //              로그 수집용
                 limitedStopServiceAfterTenSecondHandler = Handler()
                 // Handler() binds to the current thread's looper, here the HandlerThread, so the
@@ -42,7 +42,7 @@ class A_WidgetForegroundService : BaseForegroundService() {
                 // Restores the interrupt flag that catching InterruptedException cleared.
                 Thread.currentThread().interrupt()
 //              로그 수집용
-                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-3. handleMessage InterruptedException : $e")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-3. handleMessage InterruptedException : $e")
 //              로그 수집용
                 stopSelf()
             }
@@ -54,15 +54,15 @@ class A_WidgetForegroundService : BaseForegroundService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         compositeDisposable = CompositeDisposable()
-        LogDataManager.clearWidgetsLogData()
+        LogDataManager.clearWidgetsLogData(applicationContext)
 //      로그 수집용
-        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-1. update widgets start")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-1. update widgets start")
 //      로그 수집용
 
         startForegroundNotification()
 
 //      로그 수집용
-        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-2. notify startForeground")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-2. notify startForeground")
 //      로그 수집용
         serviceHandler?.obtainMessage()?.also { msg ->
             msg.arg1 = startId

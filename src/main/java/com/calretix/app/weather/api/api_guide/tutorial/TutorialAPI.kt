@@ -85,7 +85,7 @@ class TutorialAPI {
         // When this is false, nothing happens and mUserType is left unchanged.
         if (showTutorialTarget(mContext)) {
             mUserType = Constant.FIRST_TUTORIAL_USER
-            WeatherAnalyticsAPI.setEvent(
+            WeatherAnalyticsAPI.setEventJustFirebase(
                 mContext,
                 "tutorial__seen_first_user",
                 Bundle()
@@ -112,7 +112,7 @@ class TutorialAPI {
 
         // Each user type logs under its own event name, for example "churn_tutorial__" followed by
         // the type.
-        WeatherAnalyticsAPI.setEvent(
+        WeatherAnalyticsAPI.setEventJustFirebase(
             mContext,
             "churn_tutorial__$userType",
             Bundle()
@@ -203,7 +203,7 @@ class TutorialAPI {
     }
 
     private fun categoryButtonEnabled(enabled: Boolean) {
-        val mainFragmentPopulator: B_MainFragmentPopulator? = mMainFragment.getMainFragmentPopulator()
+        val mainFragmentPopulator: B_MainFragmentPopulator? = mMainFragment.mainFragmentPopulator
 
         // If the category row is not initialized yet, the buttons keep their current state.
         if (mainFragmentPopulator != null && mainFragmentPopulator.isInitializedCategoryButtonRow()) {

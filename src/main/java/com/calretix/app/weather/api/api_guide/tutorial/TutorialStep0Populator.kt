@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_animation.transition.A_TransitionAPI
-import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI.Companion.setEvent
+import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI.Companion.setEventJustFirebase
 import com.calretix.app.weather.api.api_common.AndroidPixelAPI.Companion.pxToDp
 import com.calretix.app.weather.api.api_common.GlideAPI.Companion.isValidContextForGlide
 import com.calretix.app.weather.api.api_common.VibrateAPI.vibrate
@@ -167,7 +167,7 @@ class TutorialStep0Populator(private val mTutorialAPI: TutorialAPI, private val 
         if (isValidContextForGlide(mContext)) { // <!--------- 가능하면 glide 적용하지만 stringResource 로 바로 setImageResource 해주어도 무방함 --------->
             // iconCode must be a numeric string, or toInt() throws. When Glide cannot use the
             // context, the icon keeps whatever the layout gives it.
-            Glide.with(mContext).load(getLargeWeatherIconName(mContext, mResponseData.weatherData!!.data!!.currentCondition!!.iconCode!!.toInt())).into(tutorialIcon)
+            Glide.with(mContext).load(getLargeWeatherIconName(mContext, mResponseData.weatherData!!.data!!.currentCondition!!.iconNumber!!.toInt())).into(tutorialIcon)
         }
 
         val tutorialIconLayout: FrameLayout = tutorialContainer.findViewById(R.id.tutorialCurrentMainRow_iconLayout)
@@ -182,7 +182,7 @@ class TutorialStep0Populator(private val mTutorialAPI: TutorialAPI, private val 
             override fun onClick(v: View) {
                 vibrate(mContext, 10) // time == vibrate 될 시간임
                 val firebaseParams = Bundle()
-                setEvent(mContext, "tutorial__click_current_main", firebaseParams)
+                setEventJustFirebase(mContext, "tutorial__click_current_main", firebaseParams)
                 // Step 0 is hidden before step 1 is populated into the same container.
                 tutorialStep0.visibility = View.GONE
                 mTutorialAPI.populateStep1(mTutorialContainer)

@@ -27,6 +27,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.customized_view.SwipeRefreshLayout_HorizontalScrollViewSupported
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.C_DailyForecast
+import com.calretix.app.weather.page.c_main_fragment.populator.c_daily_forecast.dayPart
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.H_AppColor
 import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
 import com.calretix.app.weather.page.c_main_fragment.B_MainFragmentPopulator
@@ -140,7 +141,7 @@ class TutorialStep2Populator(private val mTutorialAPI: TutorialAPI,
             .setBackgroundColor(Color.parseColor(appColor.neutralColor))
 
         // 날짜, 요일 (day of week / date of week)
-        val validTimeLocal: ArrayList<String> = dailyForecast.validTimeLocal
+        val validTimeLocal: ArrayList<String> = dailyForecast.time
         // Index 1 is tomorrow. The day parts come from the first dayPart entry.
         val dDay = DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext, validTimeLocal[1])
 
@@ -150,8 +151,8 @@ class TutorialStep2Populator(private val mTutorialAPI: TutorialAPI,
         val dateText = tutorialStep2.findViewById<TextView>(R.id.date)
         dateText.text = dDay.dateOfWeek
 
-        var temperatureHigh = dailyForecast.temperatureHigh[1]
-        var temperatureLow = dailyForecast.temperatureLow[1]
+        var temperatureHigh = dailyForecast.temperatureMax[1]
+        var temperatureLow = dailyForecast.temperatureMin[1]
 
         if (temperatureHigh != null) {
             // The minus sign is dropped from the number and shown by making
@@ -231,10 +232,10 @@ class TutorialStep2Populator(private val mTutorialAPI: TutorialAPI,
         // Icons load only when Glide accepts the context. If it does not, the icon views keep
         // their layout images.
         if (GlideAPI.isValidContextForGlide(mContext)) {
-            val weatherIconCodeIndex12 = dayPart_index0.iconCode[2]
+            val weatherIconCodeIndex12 = dayPart_index0.iconNumber[2]
             // A null icon code at index 3 throws here. A null at index 2 is allowed because index
             // 3 is the fallback.
-            val weatherIconCodeIndex18 = dayPart_index0.iconCode[3]!!
+            val weatherIconCodeIndex18 = dayPart_index0.iconNumber[3]!!
 
             val weatherIconCodeName =
                 if (weatherIconCodeIndex12 != null) WeatherAPI.getSmallWeatherIconName(
@@ -255,7 +256,7 @@ class TutorialStep2Populator(private val mTutorialAPI: TutorialAPI,
         tutorialStep2.findViewById<CardView>(R.id.dailyForecastTutorialImageRippleContainer).setOnClickListener {
             VibrateAPI.vibrate(mContext,10)
 
-            WeatherAnalyticsAPI.setEvent(mContext, "tutorial__click_daily_forecast",
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "tutorial__click_daily_forecast",
                 Bundle()
             )
 

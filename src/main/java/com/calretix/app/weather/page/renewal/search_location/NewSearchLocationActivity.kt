@@ -42,7 +42,7 @@ class NewSearchLocationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setViewBinding()
-        setUsingDefaultTransition(false)
+        isUsingDefaultTransition = false
 
         // This has to run before initializedViews, because the adapter receives this flag when it
         // is constructed.

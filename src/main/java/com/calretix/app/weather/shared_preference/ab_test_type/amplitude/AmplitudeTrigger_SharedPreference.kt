@@ -17,6 +17,8 @@ class AmplitudeTrigger_SharedPreference(context: Context) {
     private val editor: SharedPreferences.Editor = sharedPreference.edit()
 
 
+    fun enabledAmplitude() = editor.putBoolean(IS_ENABLED, true).apply()
+
     /**
      * The Flutter-side flag takes precedence. Only when it is missing does the local preference
      * decide, and with neither one set the trigger counts as disabled.

@@ -492,7 +492,7 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
                 // A null response shows a dash placeholder in place of the feels-like temperature.
                 binding.misemiseText.text = when (mResponseData == null) {
                     true -> "-\u00B0 : "
-                    false -> mResponseData!!.weatherData.data.currentCondition.temperatureRealFeel + "\u00B0 : "
+                    false -> mResponseData!!.weatherData.data.currentCondition.temperatureRealFeel.toString() + "\u00B0 : "
                 }
                 binding.widgetMisemiseContainer.visibility = View.VISIBLE
             }

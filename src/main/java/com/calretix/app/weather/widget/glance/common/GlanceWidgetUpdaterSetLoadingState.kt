@@ -42,7 +42,7 @@ suspend fun GlanceWidgetUpdater.setLoadingState(context: Context, isLoading: Boo
                         context = context,
                         definition = WeatherGlanceStateDefinition,
                         glanceId = glanceId,
-                        updateState = weatherLoadingUpdate(isLoading)
+                        updateState = WeatherLoadingTransform(isLoading)
                     )
                     WeatherGlanceWidget().update(context, glanceId)
                 } catch (e: Exception) {
@@ -60,7 +60,7 @@ suspend fun GlanceWidgetUpdater.setLoadingState(context: Context, isLoading: Boo
                         context = context,
                         definition = OutfitGlanceStateDefinition,
                         glanceId = glanceId,
-                        updateState = outfitLoadingUpdate(isLoading)
+                        updateState = OutfitLoadingTransform(isLoading)
                     )
                     // The id is not checked against a type, so both Outfit widgets are updated for
                     // every id. Each failure is swallowed silently so the other type still runs.

@@ -87,7 +87,7 @@ object Layout4x1Style {
     // ============================================
 
     /** Weather description text size */
-    fun getDescFontSize(fontSizeLevel: Int) = when (fontSizeLevel) {
+    fun descFontSize(fontSizeLevel: Int) = when (fontSizeLevel) {
         // fontSizeLevel is expected to be 0 to 2. Any other value falls back to the level 0 size,
         // as in the other level-based sizes here.
         0 -> 16.dp
@@ -97,7 +97,7 @@ object Layout4x1Style {
     }
 
     /** Sub info text size */
-    fun getSubInfoFontSize(fontSizeLevel: Int) = when (fontSizeLevel) {
+    fun subInfoFontSize(fontSizeLevel: Int) = when (fontSizeLevel) {
         // Each level stays 2dp below the description size (16/14, 18/16, 20/18).
         0 -> 14.dp
         1 -> 16.dp
@@ -106,7 +106,7 @@ object Layout4x1Style {
     }
 
     /** Sub info icon size */
-    fun getSubInfoIconSize(fontSizeLevel: Int) = when (fontSizeLevel) {
+    fun subInfoIconSize(fontSizeLevel: Int) = when (fontSizeLevel) {
         // The steps are uneven (18, 19, 22), so the icon grows most at level 2.
         0 -> 18.dp
         1 -> 19.dp
@@ -119,7 +119,7 @@ object Layout4x1Style {
     // ============================================
 
     /** Gap between the weather description and the sub info */
-    fun getDescToSubInfoGap(showChrome: Boolean, isKorean: Boolean) = when {
+    fun descToSubInfoGap(showChrome: Boolean, isKorean: Boolean) = when {
         // Chrome visible: narrow gap
         showChrome -> 2.dp
         // This is reached only without chrome. When chrome is shown, Korean also gets the 2dp gap.
@@ -128,7 +128,7 @@ object Layout4x1Style {
     }
 
     /** Gap between the chrome and the content; slightly wider for the small level (0). */
-    fun getChromeToContentGap(fontSizeLevel: Int) = when (fontSizeLevel) {
+    fun chromeToContentGap(fontSizeLevel: Int) = when (fontSizeLevel) {
         // Only level 0 gets 4dp. Levels 1 and 2, and any out-of-range level, get 2dp.
         0 -> 4.dp
         else -> 2.dp

@@ -135,7 +135,7 @@ class WarningAction : ActionCallback {
 
             WidgetWarningType.GPS_SERVICE_OFF -> {
                 // 위치 설정 화면 열기
-                val intent = getIntentForWidgetAndStatusBarTurnOnGpsService(context)
+                val intent = context.getIntentForWidgetAndStatusBarTurnOnGpsService()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }

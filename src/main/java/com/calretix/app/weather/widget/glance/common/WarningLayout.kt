@@ -47,7 +47,7 @@ object WarningLayout {
      * This blue is used both for the pill-button text and for tinting the round-button icons, so
      * changing it restyles both.
      */
-    private val buttonTextColorProvider = ColorProvider(buttonTextColor, buttonTextColor)
+    internal val buttonTextColorProvider = ColorProvider(buttonTextColor, buttonTextColor)
     /**
      * With cornerRadius(iconButtonSize / 2), the 36dp box gets an 18dp radius and renders as a
      * circle. Keep the radius at half the size if the size changes.
@@ -56,7 +56,7 @@ object WarningLayout {
     /**
      * At 18dp, the icon fills half of the 36dp circle, leaving a 9dp margin on each side.
      */
-    private val iconSize = 18.dp
+    internal val iconSize = 18.dp
 
     /**
      * Compact 2x1 layout with no text lines: just the status icon, then icon-only action and

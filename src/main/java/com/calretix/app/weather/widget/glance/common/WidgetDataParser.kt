@@ -254,8 +254,8 @@ object WidgetDataParser {
         val weatherDescription = WeatherDescriptionHelper.getWeatherDescription(
             context = context,
             currentIconNumber = currentCondition.iconNumber,
-            next12HoursIconNumbers = next12HoursIconNumbers,
-            temperature24HourDifference = currentCondition.temperature24HourDifference
+            hourlyIcons = next12HoursIconNumbers,
+            tempDiff = currentCondition.temperature24HourDifference
         )
 
         // 서브정보 타입
@@ -291,25 +291,25 @@ object WidgetDataParser {
             isGpsLocation = locationInfo?.isGpsLocation ?: false,
             latitude = locationInfo?.latitude ?: 0.0,
             longitude = locationInfo?.longitude ?: 0.0,
-            temperatureText = temperatureText,
+            temperature = temperatureText,
             weatherIconRes = weatherIconRes,
             weatherDescription = weatherDescription,
-            subInfoIconRes = subInfoResult.iconRes,
-            subInfoText = subInfoResult.text,
-            subInfoNeedsHorizontalFlip = subInfoResult.needsHorizontalFlip,
-            backgroundColorFromIcon = backgroundColorFromIcon,
-            backgroundDrawableRes = backgroundDrawableRes,
-            lastUpdatedText = lastUpdatedText,
+            bottomInfoIcon = subInfoResult.iconRes,
+            bottomInfoText = subInfoResult.text,
+            bottomInfoIconNeedsHorizontalFlip = subInfoResult.needsHorizontalFlip,
+            bgColor = backgroundColorFromIcon,
+            bgDrawableRes = backgroundDrawableRes,
+            updateTime = lastUpdatedText,
             iconNumber = iconNumber,
-            showRefreshButton = state.showRefresh,
+            showRefresh = state.showRefresh,
             showUpdateTime = state.showUpdateTime,
-            showSettingsIcon = state.showSettings,
+            showSettings = state.showSettings,
             fontSizeLevel = state.fontSizeLevel,
-            isRefreshing = state.isLoading,
+            isLoading = state.isLoading,
             themeType = state.themeType,
-            showBackgroundColor = state.showBackground,
-            hourlyForecastItems = hourlyForecastItems,
-            dailyForecastItems = dailyForecastItems
+            showBackground = state.showBackground,
+            hourlyForecast = hourlyForecastItems,
+            dailyForecast = dailyForecastItems
         )
     }
 
@@ -400,10 +400,10 @@ object WidgetDataParser {
 
                 items.add(
                     HourlyForecastItem(
-                        timeText = timeText,
+                        hour = timeText,
                         iconRes = iconRes,
-                        temperatureText = "${temperature}°",
-                        ampmText = timeParts.amPmText,
+                        temperature = "${temperature}°",
+                        amPmText = timeParts.amPmText,
                         hourText = timeParts.hourText,
                         isAmPmBefore = timeParts.isAmPmBefore,
                         useVerticalLayout = timeParts.useVerticalLayout
@@ -481,8 +481,8 @@ object WidgetDataParser {
                     DailyForecastItem(
                         dayOfWeek = dayOfWeek,
                         iconRes = iconRes,
-                        minTemperatureText = "${min}°",
-                        maxTemperatureText = "${max}°"
+                        minTemp = "${min}°",
+                        maxTemp = "${max}°"
                     )
                 )
             } catch (e: Exception) {
@@ -619,23 +619,23 @@ object WidgetDataParser {
         return WidgetParsedData(
             locationName = mockLocationName,
             isGpsLocation = true,
-            temperatureText = if (isEnglishUs) mockTemperatureText_TempUnitFahrenheit else mockTemperatureText,
+            temperature = if (isEnglishUs) mockTemperatureText_TempUnitFahrenheit else mockTemperatureText,
             weatherIconRes = weatherIconRes,
             weatherDescription = mockWeatherDescription,
-            subInfoIconRes = indexIconRes,
-            subInfoText = indexText,
-            backgroundColorFromIcon = mockBackgroundColor,
-            backgroundDrawableRes = R.drawable.skeleton_weather_bg__2x2,
-            lastUpdatedText = "",
+            bottomInfoIcon = indexIconRes,
+            bottomInfoText = indexText,
+            bgColor = mockBackgroundColor,
+            bgDrawableRes = R.drawable.skeleton_weather_bg__2x2,
+            updateTime = "",
             iconNumber = mockIconNumber,
-            showRefreshButton = false,
+            showRefresh = false,
             showUpdateTime = false,
-            showSettingsIcon = false,
+            showSettings = false,
             fontSizeLevel = 0,
             themeType = state.themeType,
-            showBackgroundColor = state.showBackground,
-            hourlyForecastItems = mockHourlyForecastItems,
-            dailyForecastItems = mockDailyForecastItems
+            showBackground = state.showBackground,
+            hourlyForecast = mockHourlyForecastItems,
+            dailyForecast = mockDailyForecastItems
         )
     }
 }

@@ -25,6 +25,10 @@ object WidgetFontUtils {
         return (value / fontScale).sp
     }
 
+    // Call form used by the Glance layouts: WidgetFontUtils.toFixedSp(size, context).
+    fun toFixedSp(value: Dp, context: Context): TextUnit = value.toFixedSp(context)
+    fun toFixedSp(value: Float, context: Context): TextUnit = value.toFixedSp(context)
+
     fun TextUnit.toFixed(context: Context): TextUnit {
         val fontScale = context.resources.configuration.fontScale
         return (value / fontScale).sp

@@ -47,8 +47,8 @@ object WidgetWarningChecker {
         // 6. GPS 위치 설정 감지
         if (isGpsLocation) {
             // Location checks run only for GPS widgets; fixed locations skip them.
-            val hasGpsPermission = hasGpsPermissionGranted(context)
-            val isGpsDisabledAndPermissionOn = hasLocationServiceDisabledAndGpsPermissionGranted(context)
+            val hasGpsPermission = context.hasGpsPermissionGranted()
+            val isGpsDisabledAndPermissionOn = context.hasLocationServiceDisabledAndGpsPermissionGranted()
             // Warns when permission is missing, or when permission is granted but the location
             // service is off.
             if (!hasGpsPermission || isGpsDisabledAndPermissionOn) {

@@ -83,7 +83,7 @@ object OutfitDataParser {
         val resolvedIsMale = FlutterSharedPrefsHelper.isMale(context) ?: isMale
         val clothesInfo = ClothesAPI.getClothesRecommendation(context, responseData, resolvedIsMale)
 
-        val clothesImageResId = getImageResId(context, clothesInfo.displayImagePath)
+        val clothesImageResId = getImageResId(context, clothesInfo.getDisplayImagePath())
         val topImageResId = getImageResId(context, clothesInfo.topImagePath)
         // 0 marks no outer image when the recommendation has no outer item.
         val outerImageResId = clothesInfo.outerImagePath?.let { getImageResId(context, it) } ?: 0
@@ -104,17 +104,17 @@ object OutfitDataParser {
             latitude = lat,
             longitude = lon,
             weatherSummary = weatherSummary,
-            maxTemp = maxTemp,
-            minTemp = minTemp,
-            maxTempValue = highestTemp,
-            minTempValue = lowestTemp,
-            clothesName = clothesName,
-            accessoryName = accessoryName,
-            clothesImageResId = clothesImageResId,
+            feelsLikeHigh = maxTemp,
+            feelsLikeLow = minTemp,
+            feelsLikeHighValue = highestTemp,
+            feelsLikeLowValue = lowestTemp,
+            topItemName = clothesName,
+            outerItemName = accessoryName,
+            displayImageResId = clothesImageResId,
             topImageResId = topImageResId,
             outerImageResId = outerImageResId,
-            weatherIconNumber = iconNumber,
-            weatherIconRes = iconRes,
+            iconNumber = iconNumber,
+            weatherIconResId = iconRes,
         )
     }
 
@@ -175,15 +175,15 @@ object OutfitDataParser {
             latitude = 0.0,
             longitude = 0.0,
             weatherSummary = context.getString(R.string.outfit_summary_bring_umbrella),
-            maxTemp = "H ${maxTemp}°",
-            minTemp = "L ${minTemp}°",
-            clothesName = context.getString(R.string.clothes_item__long_sleeve_shirt),
-            accessoryName = context.getString(R.string.outfit_preview_outer_item),
-            clothesImageResId = outerResId,
+            feelsLikeHigh = "H ${maxTemp}°",
+            feelsLikeLow = "L ${minTemp}°",
+            topItemName = context.getString(R.string.clothes_item__long_sleeve_shirt),
+            outerItemName = context.getString(R.string.outfit_preview_outer_item),
+            displayImageResId = outerResId,
             topImageResId = dressOutfitResId,
             outerImageResId = outerResId,
-            weatherIconNumber = 46,
-            weatherIconRes = weatherIconRes,
+            iconNumber = 46,
+            weatherIconResId = weatherIconRes,
         )
     }
 }

@@ -58,14 +58,14 @@ class WeatherGlanceWidget : GlanceAppWidget() {
         // renders. LAST_UPDATED_AT is stored as a string, and a missing or non-numeric value
         // becomes 0.
         val state = WeatherGlanceState(
-            weatherJson = prefs[WeatherGlanceStateDefinition.Keys.WEATHER_DATA_JSON],
-            colorType = prefs[WeatherGlanceStateDefinition.Keys.BACKGROUND_COLOR] ?: "default",
-            opacity = prefs[WeatherGlanceStateDefinition.Keys.BACKGROUND_OPACITY] ?: 1.0f,
+            weatherDataJson = prefs[WeatherGlanceStateDefinition.Keys.WEATHER_DATA_JSON],
+            backgroundColor = prefs[WeatherGlanceStateDefinition.Keys.BACKGROUND_COLOR] ?: "default",
+            backgroundOpacity = prefs[WeatherGlanceStateDefinition.Keys.BACKGROUND_OPACITY] ?: 1.0f,
             showBackground = prefs[WeatherGlanceStateDefinition.Keys.SHOW_BACKGROUND] ?: true,
             themeType = prefs[WeatherGlanceStateDefinition.Keys.THEME_TYPE] ?: "photo",
-            showRefreshButton = prefs[WeatherGlanceStateDefinition.Keys.SHOW_REFRESH] ?: true,
+            showRefresh = prefs[WeatherGlanceStateDefinition.Keys.SHOW_REFRESH] ?: true,
             showUpdateTime = prefs[WeatherGlanceStateDefinition.Keys.SHOW_UPDATE_TIME] ?: true,
-            showSettingsButton = prefs[WeatherGlanceStateDefinition.Keys.SHOW_SETTINGS] ?: true,
+            showSettings = prefs[WeatherGlanceStateDefinition.Keys.SHOW_SETTINGS] ?: true,
             fontSizeLevel = prefs[WeatherGlanceStateDefinition.Keys.FONT_SIZE_LEVEL] ?: 0,
             isEnglishPreview = prefs[WeatherGlanceStateDefinition.Keys.IS_ENGLISH_PREVIEW] ?: false,
             lastUpdatedAt = prefs[WeatherGlanceStateDefinition.Keys.LAST_UPDATED_AT]?.toLongOrNull() ?: 0L,

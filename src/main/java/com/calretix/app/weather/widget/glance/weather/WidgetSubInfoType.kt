@@ -9,7 +9,7 @@ import com.calretix.app.weather.R
  * without sorting.
  */
 enum class WidgetSubInfoType(
-    private val key: String,
+    val key: String,
     @StringRes val displayNameResId: Int
 ) {
     /**
@@ -25,8 +25,6 @@ enum class WidgetSubInfoType(
     HUMIDITY("humidity", R.string.widget_sub_info_humidity),
     SUNRISE_SUNSET("sunrise_sunset", R.string.widget_sub_info_sunrise_sunset),
     MOON_PHASE("moon_phase", R.string.widget_sub_info_moon_phase);
-
-    fun getKey(): String = key
 
     /**
      * The when has no else, so the compiler requires a branch for every new entry.
@@ -51,7 +49,7 @@ enum class WidgetSubInfoType(
         fun fromKey(key: String?): WidgetSubInfoType {
             // A null or unknown key always yields CLOTHES, whatever the device locale, not the
             // result of getDefaultType.
-            return entries.find { it.getKey() == key } ?: CLOTHES
+            return entries.find { it.key == key } ?: CLOTHES
         }
 
         /**

@@ -196,7 +196,7 @@ class CategoryButtonRow {
             ButtonType.TEMPERATURE -> {
                 changeCategoryButtonColorRunOnBackgroundThread(buttonType)
                 hourlyForecastPopulator?.populateElementForClickedCategoryRunOnBackgroundThread(
-                    mHourlyForecast.iconCode,
+                    mHourlyForecast.iconNumber,
                     mHourlyForecast.temperature,
                     mHourlyForecast.precipitationProbability,
                     ButtonType.TEMPERATURE
@@ -206,8 +206,8 @@ class CategoryButtonRow {
             ButtonType.TEMPERATURE_FEELS_LIKE -> {
                 changeCategoryButtonColorRunOnBackgroundThread(buttonType)
                 hourlyForecastPopulator?.populateElementForClickedCategoryRunOnBackgroundThread(
-                    mHourlyForecast.iconCode,
-                    mHourlyForecast.temperatureFeelsLike,
+                    mHourlyForecast.iconNumber,
+                    mHourlyForecast.temperatureRealFeel,
                     mHourlyForecast.precipitationProbability,
                     ButtonType.TEMPERATURE_FEELS_LIKE
                 )
@@ -216,7 +216,7 @@ class CategoryButtonRow {
             ButtonType.UV -> {
                 changeCategoryButtonColorRunOnBackgroundThread(buttonType)
                 hourlyForecastPopulator?.populateElementForClickedCategoryRunOnBackgroundThread(
-                    mHourlyForecast.uvIcon,
+                    mHourlyForecast.uvIndexIcon,
                     mHourlyForecast.uvIndex,
                     mHourlyForecast.uvIndex,
                     ButtonType.UV
@@ -236,7 +236,7 @@ class CategoryButtonRow {
             ButtonType.WIND -> {
                 changeCategoryButtonColorRunOnBackgroundThread(buttonType)
                 hourlyForecastPopulator?.populateElementForClickedCategoryRunOnBackgroundThread(
-                    mHourlyForecast.windIcon,
+                    mHourlyForecast.windSpeedIcon,
                     mHourlyForecast.windSpeed,
                     mHourlyForecast.windSpeed,
                     ButtonType.WIND
@@ -389,11 +389,11 @@ class CategoryButtonRow {
             if (containHourlyForecastRow) {
                 DLog.d("containHourlyForecastRow : true")
                 eventValue.putString("click_position", "hourly_forecast")
-                WeatherAnalyticsAPI.setEvent(mContext, "weather_element_clicked", eventValue)
+                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "weather_element_clicked", eventValue)
             } else {
                 DLog.d("containHourlyForecastRow : false")
                 eventValue.putString("click_position", "daily_forecast")
-                WeatherAnalyticsAPI.setEvent(mContext, "weather_element_clicked", eventValue)
+                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "weather_element_clicked", eventValue)
             }
         }
         ThreadAPI.runOnBackgroundThreadPriorityIsLowest(mContext, runnable)

@@ -36,7 +36,7 @@ import com.calretix.app.weather.api.api_weather_category.UvAPI
 import com.calretix.app.weather.api.api_weather_category.WeatherAPI
 import com.calretix.app.weather.api.api_weather_category.WindAPI
 import com.calretix.app.weather.application.Constant
-import com.calretix.app.weather.dialog.Dialog_GlobalServiceWillBeSoon
+import com.calretix.app.weather.dialog.Dialog_MapServiceWillBeSoon
 import com.calretix.app.weather.firebase.PerformanceAPI
 import com.calretix.app.weather.`object`.data.LocationInformation
 import com.calretix.app.weather.`object`.data.ResponseData
@@ -119,11 +119,11 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
                 -10002 -> currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperature).text = mContext.getString(R.string.app_update_text)
                 -10003 -> currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperature).text = mContext.getString(R.string.server_error)
             }
-            currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperatureDifference24Hour) //날씨 중 어제 날씨 대비 오늘 날씨
+            currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperature24HourDifference) //날씨 중 어제 날씨 대비 오늘 날씨
             windDirectionVisibleIsGone(currentMainRow) //바람 방향 아이콘을 gone한다.
 
-            val minTemperature = mCurrentCondition.temperatureMin
-            val maxTemperature = mCurrentCondition.temperatureMax
+            val minTemperature = data.weatherData.data.dailyForecast.temperatureMin[0]
+            val maxTemperature = data.weatherData.data.dailyForecast.temperatureMax[0]
             // Produces, for example, "<max label> 30°/ <min label> 20°", with no space before the
             // slash.
             val maxAndMinText = mContext.getString(R.string.maximum_temperature) + " " + maxTemperature + "°" + "/ " + mContext.getString(R.string.minimum_temperature) + " " + minTemperature + "°"
@@ -132,12 +132,12 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             // number.
             currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureUnit).visibility = View.GONE
 
-            if (mCurrentCondition.iconCode != null) //아이콘이 없는 경우 icon not available 아이콘을 보여준다.
-                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconCode)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+            if (mCurrentCondition.iconNumber != null) //아이콘이 없는 경우 icon not available 아이콘을 보여준다.
+                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconNumber)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
             else
                 Glide.with(mContext).load(R.drawable.weather_icon__large__not_available).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         } else {
-            currentMainRow.findViewById<TextView>(R.id.currentMainRow_status).text = mCurrentCondition.status //날씨 상태
+            currentMainRow.findViewById<TextView>(R.id.currentMainRow_status).text = mCurrentCondition.iconPhrase //날씨 상태
             setCurrentMain__Temperature()
         }
     }
@@ -175,7 +175,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
     private fun showTerminatedGlobalServicePopup() {
         // -9999 is a separate code from the -10000 range and triggers the service notice dialog.
         if (mCurrentCondition.temperature != null && mCurrentCondition.temperature == -9999) { //온도가 -9999 인 경우 서비스 안내 팝업을 띄운다.
-            Dialog_GlobalServiceWillBeSoon.newInstanceWithDelay(mMainActivity, mMainActivity.supportFragmentManager, "Dialog_MapServiceWillBeSoon")
+            Dialog_MapServiceWillBeSoon.newInstance(mMainActivity, mMainActivity.supportFragmentManager, "global_service", "Dialog_MapServiceWillBeSoon")
         }
     }
 
@@ -251,7 +251,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             mainFragment.view!!.findViewById<ScrollView>(R.id.mainScrollView).smoothScrollTo(0, 0) //1. 공유하기 버튼 클릭시 바로 맨 위로 scroll to top
             VibrateAPI.vibrate(mContext, 10)
             CustomShareAPI.execute(mContext, currentMainRow.rootView)
-            WeatherAnalyticsAPI.setEvent(mContext, "share_screenshot_begin", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "share_screenshot_begin", Bundle())
             WeatherAnalyticsAPI.setUserProperty(mContext, "has_clicked_share_button", "true")
         }
     }
@@ -259,7 +259,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
     private fun setMapsButtonListener() {
         currentMainRow.findViewById<ImageView>(R.id.mapButton).setOnClickListener {
             VibrateAPI.vibrate(mContext, 10)
-            WeatherAnalyticsAPI.setEvent(mContext, "click_map_button", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_map_button", Bundle())
             val intent = Intent(mContext, A_MapsActivity::class.java)
             // The coordinates are wrapped in a nested Bundle under MAPS_POSITION_LATLNG_BUNDLE.
             // The receiver has to unwrap that Bundle before reading MAPS_POSITION_LATLNG.
@@ -334,7 +334,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             val misemiseDialogFragment = MisemiseDialogFragment.newInstance(data)
             val manager = mainFragment.childFragmentManager
             misemiseDialogFragment.show(manager, misemiseDialogFragment.tag)
-            WeatherAnalyticsAPI.setEvent(mContext, "click_particulate_popup", Bundle())
+            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_particulate_popup", Bundle())
         }
     }
 
@@ -348,12 +348,12 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
                 // The status text animates only when the category actually changes. Tapping the
                 // same category again refreshes the values without the status animation.
                 if (currentButtonType != ButtonType.TEMPERATURE)
-                    startStatusTextAnimationWhenClickCategoryButtonRunOnBackgroundThread(mCurrentCondition.status)
+                    startStatusTextAnimationWhenClickCategoryButtonRunOnBackgroundThread(mCurrentCondition.iconPhrase)
                 setCurrentMain__Temperature()
             }
             ButtonType.TEMPERATURE_FEELS_LIKE -> {
                 if (currentButtonType != ButtonType.TEMPERATURE_FEELS_LIKE)
-                    startStatusTextAnimationWhenClickCategoryButtonRunOnBackgroundThread(mCurrentCondition.status)
+                    startStatusTextAnimationWhenClickCategoryButtonRunOnBackgroundThread(mCurrentCondition.iconPhrase)
                 setCurrentMain__Temperature_Feels_Like()
             }
             ButtonType.UV -> {
@@ -376,6 +376,8 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
                     startStatusTextAnimationWhenClickCategoryButtonRunOnBackgroundThread(mContext.getString(R.string.current_main_humidity_text))
                 setCurrentMain__Humidity()
             }
+            // The moon category has no current value of its own.
+            else -> {}
         }
         // This must stay after the when block. setCurrentMain__Temperature and
         // setCurrentMain__Temperature_Feels_Like compare against the previous type to decide
@@ -450,16 +452,16 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
         // Whatever branch ran above, the view ends up holding the absolute temperature as text.
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperature).text = currentTemperature.toString()
 
-        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperatureDifference24Hour) //날씨 중 어제 날씨 대비 오늘 날씨
+        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperature24HourDifference) //날씨 중 어제 날씨 대비 오늘 날씨
         windDirectionVisibleIsGone(currentMainRow) //바람 방향 아이콘을 gone한다.
 
-        val minTemperature = mCurrentCondition.temperatureMin
-        val maxTemperature = mCurrentCondition.temperatureMax
+        val minTemperature = data.weatherData.data.dailyForecast.temperatureMin[0]
+        val maxTemperature = data.weatherData.data.dailyForecast.temperatureMax[0]
         val maxAndMinText = mContext.getString(R.string.maximum_temperature) + " " + maxTemperature + "°" + "/ " + mContext.getString(R.string.minimum_temperature) + " " + minTemperature + "°"
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentMaxAndLowTemperature).text = maxAndMinText
 
-        if (mCurrentCondition.iconCode != null) //아이콘이 없는 경우 icon not available 아이콘을 보여준다.
-            Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconCode)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        if (mCurrentCondition.iconNumber != null) //아이콘이 없는 경우 icon not available 아이콘을 보여준다.
+            Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconNumber)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         else
             Glide.with(mContext).load(R.drawable.weather_icon__large__not_available).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(true)
@@ -474,7 +476,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
         }
         // Uses the same sign handling as setCurrentMain__Temperature: the magnitude goes in the
         // view and the sign goes to belowZeroText.
-        var currentTemperatureFeelsLike = mCurrentCondition.temperatureFeelsLike
+        var currentTemperatureFeelsLike = mCurrentCondition.temperatureRealFeel
         if (currentTemperatureFeelsLike < 0) {
             currentMainRow.findViewById<TextView>(R.id.currentMainRow_belowZeroText).visibility = View.VISIBLE
             currentTemperatureFeelsLike = -currentTemperatureFeelsLike
@@ -493,10 +495,10 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             }
         } else
             currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperature).text = currentTemperatureFeelsLike.toString()
-        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperatureDifference24Hour) //날씨 중 어제 날씨 대비 오늘 날씨
+        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = WeatherAPI.getTemperatureDifference24HourInWord(mContext, mCurrentCondition.temperature24HourDifference) //날씨 중 어제 날씨 대비 오늘 날씨
         windDirectionVisibleIsGone(currentMainRow) //바람 방향 아이콘을 gone한다.
-        if (mCurrentCondition.iconCode != null)
-            Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconCode)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        if (mCurrentCondition.iconNumber != null)
+            Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mCurrentCondition.iconNumber)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         else
             Glide.with(mContext).load(R.drawable.weather_icon__large__not_available).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(true)
@@ -507,16 +509,16 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
         // Produces, for example, "<uv label> <value label>: 6".
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_uv_text) + " " + mContext.getString(R.string.current_main_uv_numerical_value_text) + ": " + mCurrentCondition.uvIndex.toString()
         windDirectionVisibleIsGone(currentMainRow)
-        Glide.with(mContext).load(UvAPI.getLargeUvIconDrawable(mContext, mCurrentCondition.uvIndex)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        Glide.with(mContext).load(UvAPI.getLargeUvIconDrawable(mContext, mCurrentCondition.uvIndexIcon)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(false)
     }
 
     private fun setCurrentMain__Precipitation() {
-        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentWeatherInformationExceptTemperature).text = PrecipitationAPI.getPrecipitationDescriptionForCurrentMain(mContext, mCurrentCondition.precipitateAmount)
+        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentWeatherInformationExceptTemperature).text = PrecipitationAPI.getPrecipitationDescriptionForCurrentMain(mContext, mCurrentCondition.precipitationAmount)
         // The unit suffix follows the precipitation setting returned by PrecipitationAPI.
-        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_precipitation_text) + ": " + mCurrentCondition.precipitateAmount.toString() + PrecipitationAPI.getPrecipitationUnit_toWeatherSettingMode(mContext)
+        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_precipitation_text) + ": " + mCurrentCondition.precipitationAmount.toString() + PrecipitationAPI.getPrecipitationUnit_toWeatherSettingMode(mContext)
         windDirectionVisibleIsGone(currentMainRow)
-        Glide.with(mContext).load(PrecipitationAPI.getLargePrecipitationIconDrawable(mContext, mCurrentCondition.precipitateAmount)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        Glide.with(mContext).load(PrecipitationAPI.getLargePrecipitationIconDrawable(mContext, mCurrentCondition.precipitationAmountIcon)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(false)
     }
 
@@ -524,7 +526,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentWeatherInformationExceptTemperature).text = WindAPI.getWindDescriptionForCurrentMain(mContext, mCurrentCondition.windSpeed)
         // Wind is the only category that shows the direction icon. Every other setter hides it.
         setWindDirection(currentMainRow)
-        Glide.with(mContext).load(WindAPI.getLargeWindIconDrawable(mContext, mCurrentCondition.windSpeed)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        Glide.with(mContext).load(WindAPI.getLargeWindIconDrawable(mContext, mCurrentCondition.windSpeedIcon)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(false)
     }
 
@@ -532,7 +534,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentWeatherInformationExceptTemperature).text = HumidityAPI.getHumidityDescriptionForCurrentMain(mContext, mCurrentCondition.relativeHumidity)
         currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_humidity_text) + ": " + mCurrentCondition.relativeHumidity + "%"
         windDirectionVisibleIsGone(currentMainRow) //바람 방향 아이콘을 gone한다.
-        Glide.with(mContext).load(HumidityAPI.getLargeHumidityIconDrawable(mContext, mCurrentCondition.relativeHumidity)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
+        Glide.with(mContext).load(HumidityAPI.getLargeHumidityIconDrawable(mContext, mCurrentCondition.relativeHumidityIcon)).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_icon))
         visibleOfAccordingToCategoryButtonType(false)
     }
 
@@ -563,10 +565,10 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
     private fun setWindDirection(currentMainRow: View) {
         // Produces, for example, "<wind label>: 5<unit> · <direction> ". The trailing space
         // separates the text from the direction icon.
-        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_wind_text) + ": " + mCurrentCondition.windSpeed.toString() + WindAPI.getWindSpeedUnit_toWeatherSettingMode(mContext) + " · " + mCurrentCondition.windDirectionInWord + " "
+        currentMainRow.findViewById<TextView>(R.id.currentMainRow_currentTemperatureCompareYesterday).text = mContext.getString(R.string.current_main_wind_text) + ": " + mCurrentCondition.windSpeed.toString() + WindAPI.getWindSpeedUnit_toWeatherSettingMode(mContext) + " · " + mCurrentCondition.windDirectionText + " "
         Glide.with(mContext).load(R.drawable.ic_small__wind_direction_white_for_hourly).into(currentMainRow.findViewById<ImageView>(R.id.currentMainRow_currentWindDirection))
         // The icon's rotation comes from WindAPI's mapping of windDirection.
-        currentMainRow.findViewById<ImageView>(R.id.currentMainRow_currentWindDirection).rotation = WindAPI.getRotateDegreeOfWindDirection(mCurrentCondition.windDirection)
+        currentMainRow.findViewById<ImageView>(R.id.currentMainRow_currentWindDirection).rotation = WindAPI.getRotateDegreeOfWindDirection(mCurrentCondition.windDirection.toFloat())
         currentMainRow.findViewById<ImageView>(R.id.currentMainRow_currentWindDirection).visibility = View.VISIBLE
     }
 

@@ -139,14 +139,14 @@ class B_HourlyForecastAdapter(val mContext: Context,
 
             // If validTimeLocal is null, the string "null" is passed on, because toString on a
             // nullable value yields "null".
-            val rawValidTimeLocal = hourlyForecast.validTimeLocal?.get(position).toString()
+            val rawValidTimeLocal = hourlyForecast.time?.get(position).toString()
             val hourlyTime = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(mContext, rawValidTimeLocal)
             view.findViewById<TextView>(R.id.hourlyForecastItemTime).text = hourlyTime
 
             // The day label appears only on the midnight item of a day other than today. Every
             // other item hides the label in case this holder showed one before.
-            DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, position, hourlyForecast.validTimeLocal).run {
-                if (this != mContext.getString(R.string.today_text) && DateFormatAPI.isMidnight(hourlyForecast.validTimeLocal?.get(position))) {
+            DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, position, hourlyForecast.time).run {
+                if (this != mContext.getString(R.string.today_text) && DateFormatAPI.isMidnight(hourlyForecast.time?.get(position))) {
                     // A ViewStub can be inflated only once and leaves the hierarchy afterwards, so
                     // the inflated layout is cached per holder and reused on later binds.
                     if (dayStandardTextLayoutView == null) dayStandardTextLayoutView = itemView.findViewById<ViewStub>(R.id.dayStandardTextLayout).inflate()
@@ -173,10 +173,10 @@ class B_HourlyForecastAdapter(val mContext: Context,
                 // Icon list elements are Strings for the humidity, wind, UV and precipitation
                 // types, and Ints for every other type.
                 val iconDrawable : Int? = when (type) {
-                    CategoryButtonRow.ButtonType.HUMIDITY -> HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, this as String)
-                    CategoryButtonRow.ButtonType.WIND -> WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, this as String)
-                    CategoryButtonRow.ButtonType.UV -> UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, this as String)
-                    CategoryButtonRow.ButtonType.PRECIPITATION -> PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, this as String)
+                    CategoryButtonRow.ButtonType.HUMIDITY -> HumidityAPI.getSmallHumidityIconDrawable(mContext, this as String)
+                    CategoryButtonRow.ButtonType.WIND -> WindAPI.getSmallWindIconDrawable(mContext, this as String)
+                    CategoryButtonRow.ButtonType.UV -> UvAPI.getSmallUvIconDrawable(mContext, this as String)
+                    CategoryButtonRow.ButtonType.PRECIPITATION -> PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, this as String)
                     else -> {
                         WeatherAPI.getSmallWeatherIconName(mContext, this as Int)
                     }
@@ -402,7 +402,7 @@ class B_HourlyForecastAdapter(val mContext: Context,
 
             // The wind direction at this position must be non-null; a null entry throws and the
             // item shows the error layout.
-            windDirectionIconImageView.rotation = WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast?.windDirection?.get(position)!!.toInt())
+            windDirectionIconImageView.rotation = WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast?.windDirection?.get(position)!!.toFloat())
 
             // The arrow drawable is loaded only when GlideAPI accepts the context.
             if (GlideAPI.isValidContextForGlide(mContext)) {

@@ -75,7 +75,7 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
         setButtonClickListener()
         setHourlyForecastDetail()
         // Fires each time the view is created, including after recreation.
-        WeatherAnalyticsAPI.setEvent(mContext,"hourly_forecast_detail_dialog_seen", Bundle())
+        WeatherAnalyticsAPI.setEventJustFirebase(mContext,"hourly_forecast_detail_dialog_seen", Bundle())
     }
 
     private fun setAnimation(){
@@ -138,15 +138,15 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
 
     private fun setValidTimeLocal(){
         view?.let {
-            val dailyTime=DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext,mHourlyForecast.validTimeLocal[mPosition])
+            val dailyTime=DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext,mHourlyForecast.time[mPosition])
             requireView().findViewById<TextView>(R.id.hourlyDetailValidTimeLocalDate).text=dailyTime.dateOfWeek+ " (${dailyTime.dayOfWeek})"
-            requireView().findViewById<TextView>(R.id.hourlyDetailValidTimeLocalHour).text=HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(it.context,mHourlyForecast.validTimeLocal[mPosition])
+            requireView().findViewById<TextView>(R.id.hourlyDetailValidTimeLocalHour).text=HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(it.context,mHourlyForecast.time[mPosition])
         }
     }
 
     private fun setWeatherDetail(){
         view?.let {
-            requireView().findViewById<TextView>(R.id.hourlyDetailWeatherStatus).text=mHourlyForecast.status[mPosition]
+            requireView().findViewById<TextView>(R.id.hourlyDetailWeatherStatus).text=mHourlyForecast.iconPhrase[mPosition]
             // Selected state is what lets a marquee-ellipsized TextView scroll long status text.
             requireView().findViewById<TextView>(R.id.hourlyDetailWeatherStatus).isSelected=true
             requireView().findViewById<TextView>(R.id.hourlyDetailPrecipitationChance).text="${mResource.getString(R.string.hourly_detail_chance_of_rain)}: "+mHourlyForecast.precipitationProbability[mPosition].toString()+"%"
@@ -158,7 +158,7 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
     private fun setTemperature(){
         view?.let {
             requireView().findViewById<TextView>(R.id.hourlyDetailTemperature).text = "${mResource.getString(R.string.weather_category_menu_temperature_text)}: "+mHourlyForecast.temperature[mPosition].toString() + '\u00B0'
-            requireView().findViewById<TextView>(R.id.hourlyDetailFeelsLikeTemperature).text = "${mResource.getString(R.string.weather_category_menu_temperature_feels_like_text)}: "+mHourlyForecast.temperatureFeelsLike[mPosition].toString() + '\u00B0'
+            requireView().findViewById<TextView>(R.id.hourlyDetailFeelsLikeTemperature).text = "${mResource.getString(R.string.weather_category_menu_temperature_feels_like_text)}: "+mHourlyForecast.temperatureRealFeel[mPosition].toString() + '\u00B0'
         }
     }
 
@@ -180,12 +180,12 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
     private fun setWind(){
         view?.let {
             requireView().findViewById<TextView>(R.id.hourlyDetailWindSpeed).text="${mResource.getString(R.string.weather_category_menu_wind_text)}: "+mHourlyForecast.windSpeed[mPosition].toString()+ WindAPI.getWindSpeedUnit_toWeatherSettingMode(mContext)
-            requireView().findViewById<TextView>(R.id.hourlyDetailWindDirection).text= "${mHourlyForecast.windDirectionInWord[mPosition]} \u00b7 "
+            requireView().findViewById<TextView>(R.id.hourlyDetailWindDirection).text= "${mHourlyForecast.windDirectionText[mPosition]} \u00b7 "
 
 
             Glide.with(mContext).load(R.drawable.ic_small__wind_direction_white_for_hourly).into(requireView().findViewById(R.id.hourlyDetailWindDirectionIcon))
             // The arrow image is rotated to the wind direction, using the degree from WindAPI.
-            requireView().findViewById<ImageView>(R.id.hourlyDetailWindDirectionIcon).rotation=(WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast.windDirection[mPosition].toInt())).toFloat()
+            requireView().findViewById<ImageView>(R.id.hourlyDetailWindDirectionIcon).rotation=(WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast.windDirection[mPosition].toFloat()))
 
 
             requireView().findViewById<TextView>(R.id.hourlyDetailWindDescription).text= WindAPI.getWindDescriptionForHourlyForecast(mContext,mHourlyForecast.windSpeed[mPosition].toDouble())
@@ -205,7 +205,7 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
             // Glide loads are skipped entirely when the context cannot take them, which leaves the
             // icons empty.
             if (GlideAPI.isValidContextForGlide(mContext)) {
-                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext,mHourlyForecast.iconCode[mPosition].toInt())).into(
+                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext,mHourlyForecast.iconNumber[mPosition].toInt())).into(
                     requireView().findViewById(
                         R.id.hourlyDetailWeatherIcon
                     )
@@ -213,10 +213,10 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
 
                 Glide.with(mContext).load(R.drawable.icon_temperature).into(requireView().findViewById(R.id.hourlyDetailTemperatureIcon))
 
-                Glide.with(mContext).load(PrecipitationAPI.getLargePrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, mHourlyForecast.precipitationAmountIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailPrecipitationIcon))
-                Glide.with(mContext).load(UvAPI.getLargeUvIconDrawableAccordingToUvIconList(mContext, mHourlyForecast.uvIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailUvIcon))
-                Glide.with(mContext).load(WindAPI.getLargeWindIconDrawableAccordingToWindIconList(mContext, mHourlyForecast.windIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailWindIcon))
-                Glide.with(mContext).load(HumidityAPI.getLargeHumidityIconDrawableAccordingToHumidityIconList(mContext, mHourlyForecast.relativeHumidityIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailHumidityIcon))
+                Glide.with(mContext).load(PrecipitationAPI.getLargePrecipitationIconDrawable(mContext, mHourlyForecast.precipitationAmountIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailPrecipitationIcon))
+                Glide.with(mContext).load(UvAPI.getLargeUvIconDrawable(mContext, mHourlyForecast.uvIndexIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailUvIcon))
+                Glide.with(mContext).load(WindAPI.getLargeWindIconDrawable(mContext, mHourlyForecast.windSpeedIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailWindIcon))
+                Glide.with(mContext).load(HumidityAPI.getLargeHumidityIconDrawable(mContext, mHourlyForecast.relativeHumidityIcon[mPosition])).into(requireView().findViewById(R.id.hourlyDetailHumidityIcon))
 
                 Glide.with(mContext).load(R.drawable.pinwheel).into(requireView().findViewById(R.id.pinWheelIcon))
             }

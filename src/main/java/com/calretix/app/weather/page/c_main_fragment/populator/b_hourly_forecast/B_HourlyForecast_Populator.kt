@@ -61,7 +61,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
             // Logs the drag event once per populate(); populate() clears the flag again.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING && !isHourlyForecastListScrolled) {
                 isHourlyForecastListScrolled = true
-                WeatherAnalyticsAPI.setEvent(mContext, "scroll_horizontal__hourly_forecast", Bundle())
+                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "scroll_horizontal__hourly_forecast", Bundle())
             }
         }
 
@@ -91,7 +91,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
         initGraphButtonAccordingToAbTest()
         scrollToDailyButtonClickListener()
         // The list starts on the temperature category.
-        populateElements(mHourlyForecast.iconCode, mHourlyForecast.temperature, mHourlyForecast.precipitationProbability, ButtonType.TEMPERATURE)
+        populateElements(mHourlyForecast.iconNumber, mHourlyForecast.temperature, mHourlyForecast.precipitationProbability, ButtonType.TEMPERATURE)
     }
 
     private fun initGraphButtonAccordingToAbTest() {
@@ -126,7 +126,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     private fun scrollToDailyButtonClickListener() {
         hourlyForecastRowView.findViewById<FrameLayout>(R.id.scrollToDailyForecastButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEvent(mContext, "hourly_forecast__graph_button_clicked", Bundle())
+                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "hourly_forecast__graph_button_clicked", Bundle())
                 scrollView.smoothScrollBy(0, pointOfScrollByY)
                 startDelayedExpandFirstDailyForecastElement()
             }
@@ -136,7 +136,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     private fun overAllButtonClickListener() {
         hourlyForecastRowView.findViewById<FrameLayout>(R.id.scrollToDailyForecastButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEvent(mContext, "over_all_button_clicked", Bundle())
+                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "over_all_button_clicked", Bundle())
                 // The click toggles between the two views, using the hourly list's visibility as
                 // the state.
                 if (isPopulatedOverAll)
@@ -210,9 +210,9 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     }
 
     private fun setTodayText() {
-        if (mHourlyForecast.validTimeLocal != null) {
+        if (mHourlyForecast.time != null) {
             // Offset 0 labels the row with the day of the first forecast hour.
-            val todayTextData = DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, 0, mHourlyForecast.validTimeLocal)
+            val todayTextData = DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, 0, mHourlyForecast.time)
             val hourlyForecastRow_categoryText = hourlyForecastRowView.findViewById(R.id.hourlyForecastRow_categoryText) as TextView
             hourlyForecastRow_categoryText?.text = todayTextData
             hourlyForecastRow_categoryText?.visibility = (View.VISIBLE)
@@ -230,10 +230,10 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     }
 
     private fun setTodayTextUntilScrolling(pastVisibleItems: Int) {
-        if (mHourlyForecast.validTimeLocal != null) {
+        if (mHourlyForecast.time != null) {
             // The first visible position is used as the offset, so the header names the day of the
             // leftmost visible hour.
-            val todayTextData = DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, pastVisibleItems, mHourlyForecast.validTimeLocal)
+            val todayTextData = DateFormatAPI.getCurrentDayText__hourlyForecast(mContext, pastVisibleItems, mHourlyForecast.time)
             val hourlyForecastRow_categoryText = hourlyForecastRowView.findViewById(R.id.hourlyForecastRow_categoryText) as TextView
 
             // Skips setting the same text on every scroll callback.

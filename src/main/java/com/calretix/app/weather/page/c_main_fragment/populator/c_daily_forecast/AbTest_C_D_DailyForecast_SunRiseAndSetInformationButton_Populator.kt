@@ -113,7 +113,7 @@ class AbTest_C_D_DailyForecast_SunRiseAndSetInformationButton_Populator construc
                  * Event
                  * 'sun_rise_and_set_button_click'
                  */
-                 WeatherAnalyticsAPI.setEvent(
+                 WeatherAnalyticsAPI.setEventJustFirebase(
                     mContext,
                     "sun_rise_and_set_button_click",
                                     Bundle()
@@ -168,7 +168,7 @@ class AbTest_C_D_DailyForecast_SunRiseAndSetInformationButton_Populator construc
         return ViewStubAPI.inflatedViewStub(
             sunRiseAndSetInformationLayoutContainer.findViewById(R.id.viewStub_sunRiseAndSetInformationLayout),
             sunRiseAndSetInformationLayoutContainer.findViewById(R.id.sunRiseAndSetInformationLayout)
-        )
+        )!!
     }
 
     /**
@@ -189,13 +189,13 @@ class AbTest_C_D_DailyForecast_SunRiseAndSetInformationButton_Populator construc
                 findViewById<TextView>(R.id.sunRiseValue).text =
                     DateFormatAPI.getSunRiseAndSunSet(
                         mContext,
-                        dailyForecast.sunriseTimeLocal[dailyForecastIndex]
+                        dailyForecast.sunriseTime[dailyForecastIndex]
                     )
 
                 findViewById<TextView>(R.id.sunSetValue).text =
                     DateFormatAPI.getSunRiseAndSunSet(
                         mContext,
-                        dailyForecast.sunsetTimeLocal[dailyForecastIndex]
+                        dailyForecast.sunsetTime[dailyForecastIndex]
                     )
 
             }  catch ( e: Exception ) {

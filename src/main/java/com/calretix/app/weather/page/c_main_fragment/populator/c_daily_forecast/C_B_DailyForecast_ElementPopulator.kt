@@ -187,19 +187,19 @@ class C_B_DailyForecast_ElementPopulator(
 
         when(mCategoryButtonType){
             ButtonType.TEMPERATURE -> {
-                populateDailyForecastElements(dailyElementView, index, mDayPart.iconCode,
-                    mDailyForecast.temperatureHigh, mDailyForecast.temperatureLow,
+                populateDailyForecastElements(dailyElementView, index, mDayPart.iconNumber,
+                    mDailyForecast.temperatureMax, mDailyForecast.temperatureMin,
                     mDayPart.precipitationProbabilityVisible, mDayPart.precipitationProbability)
             }
 
             ButtonType.TEMPERATURE_FEELS_LIKE -> {
-                populateDailyForecastElements(dailyElementView, index, mDayPart.iconCode,
-                    mDailyForecast.temperatureFeelsLikeMax, mDailyForecast.temperatureFeelsLikeMin,
+                populateDailyForecastElements(dailyElementView, index, mDayPart.iconNumber,
+                    mDailyForecast.temperatureRealFeelMax, mDailyForecast.temperatureRealFeelMin,
                     mDayPart.precipitationProbabilityVisible, mDayPart.precipitationProbability)
             }
 
             ButtonType.UV -> {
-                populateDailyForecastElements(dailyElementView, index, mDayPart.uvIcon,
+                populateDailyForecastElements(dailyElementView, index, mDayPart.uvIndexIcon,
                     null, mDayPart.uvIndex,
                     null, null)
             }
@@ -211,7 +211,7 @@ class C_B_DailyForecast_ElementPopulator(
             }
 
             ButtonType.WIND -> {
-                populateDailyForecastElements(dailyElementView, index, mDayPart.windIcon,
+                populateDailyForecastElements(dailyElementView, index, mDayPart.windSpeedIcon,
                     null, mDayPart.windSpeed,
                     null, null)
             }
@@ -223,7 +223,7 @@ class C_B_DailyForecast_ElementPopulator(
             }
 
             ButtonType.MOON -> {
-                populateDailyForecastElements(dailyElementView, index, mDailyForecast.moonPhaseCode,
+                populateDailyForecastElements(dailyElementView, index, mDailyForecast.moonIconNumber,
                     null, null,
                     null, null)
             }
@@ -283,7 +283,7 @@ class C_B_DailyForecast_ElementPopulator(
         if(dailyElementView != null){
             // validTimeLocal holds one entry per day, indexed directly. A null list or a null
             // entry makes the cast throw.
-            DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext, mDailyForecast.validTimeLocal?.get(index) as String).also {
+            DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext, mDailyForecast.time?.get(index) as String).also {
                 val day = dailyElementView.findViewById<TextView>(R.id.day)
                 val date = dailyElementView.findViewById<TextView>(R.id.date)
 
@@ -383,13 +383,13 @@ class C_B_DailyForecast_ElementPopulator(
 
                         (uvIconDay?.let {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.VISIBLE)
-                            UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, it)
+                            UvAPI.getSmallUvIconDrawable(mContext, it)
 
                         } ?: run {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.INVISIBLE)
-                            UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, uvIconNight)
+                            UvAPI.getSmallUvIconDrawable(mContext, uvIconNight)
                         }).also { uvIconDayResId ->
-                            UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, uvIconNight).also { uvIconNightResId ->
+                            UvAPI.getSmallUvIconDrawable(mContext, uvIconNight).also { uvIconNightResId ->
                                 Glide.with(mContext).load(uvIconDayResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon))
                                 Glide.with(mContext).load(uvIconNightResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_night_notRelatedTemperatureIcon))
                             }
@@ -408,13 +408,13 @@ class C_B_DailyForecast_ElementPopulator(
 
                         (uvIconDay?.let {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.VISIBLE)
-                            PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, it)
+                            PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, it)
 
                         } ?: run {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.INVISIBLE)
-                            PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, uvIconNight)
+                            PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, uvIconNight)
                         }).also { uvIconDayResId ->
-                            PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, uvIconNight).also { uvIconNightResId ->
+                            PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, uvIconNight).also { uvIconNightResId ->
                                 Glide.with(mContext).load(uvIconDayResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon))
                                 Glide.with(mContext).load(uvIconNightResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_night_notRelatedTemperatureIcon))
                             }
@@ -433,13 +433,13 @@ class C_B_DailyForecast_ElementPopulator(
 
                         (uvIconDay?.let {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.VISIBLE)
-                            WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, it)
+                            WindAPI.getSmallWindIconDrawable(mContext, it)
 
                         } ?: run {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.INVISIBLE)
-                            WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, uvIconNight)
+                            WindAPI.getSmallWindIconDrawable(mContext, uvIconNight)
                         }).also { uvIconDayResId ->
-                            WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, uvIconNight).also { uvIconNightResId ->
+                            WindAPI.getSmallWindIconDrawable(mContext, uvIconNight).also { uvIconNightResId ->
                                 Glide.with(mContext).load(uvIconDayResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon))
                                 Glide.with(mContext).load(uvIconNightResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_night_notRelatedTemperatureIcon))
                             }
@@ -458,13 +458,13 @@ class C_B_DailyForecast_ElementPopulator(
 
                         (uvIconDay?.let {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.VISIBLE)
-                            HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, it)
+                            HumidityAPI.getSmallHumidityIconDrawable(mContext, it)
 
                         } ?: run {
                             ViewStatusAPI.viewStatusChange(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon), View.INVISIBLE)
-                            HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, uvIconNight)
+                            HumidityAPI.getSmallHumidityIconDrawable(mContext, uvIconNight)
                         }).also { uvIconDayResId ->
-                            HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, uvIconNight).also { uvIconNightResId ->
+                            HumidityAPI.getSmallHumidityIconDrawable(mContext, uvIconNight).also { uvIconNightResId ->
                                 Glide.with(mContext).load(uvIconDayResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_day_notRelatedTemperatureIcon))
                                 Glide.with(mContext).load(uvIconNightResId).into(dailyForecastElementNotRelatedTemperatureContainer.findViewById<ImageView>(R.id.dailyForecastElement_night_notRelatedTemperatureIcon))
                             }
@@ -590,7 +590,7 @@ class C_B_DailyForecast_ElementPopulator(
                         // "#.##" allows up to two decimals, but the rounding below keeps only one.
                         val df = DecimalFormat("#.##")
 
-                        val precipitationUnit = PrecipitationAPI.getPrecipitationUnit_toWeatherSettingMode_forDailyForecast(mContext)
+                        val precipitationUnit = PrecipitationAPI.getPrecipitationUnit_toWeatherSettingMode(mContext)
 
                         dailyForecastElementNotRelatedTemperatureContainer.findViewById<TextView>(R.id.dailyForecastElement_day_notRelatedTemperatureValue).also {
                             it.gravity = Gravity.TOP

@@ -67,6 +67,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
 
     private lateinit var mHourlyUnitButtonBackgroundColor: String
     private lateinit var mGuideBackgroundColor: String
+    val guideBackgroundColor get() = mGuideBackgroundColor
 
 
     private var mDailyForecastIndex = 0
@@ -244,7 +245,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                     if (minTemperatureValue > it) minTemperatureValue = it
                 }
 
-                mHourlyForecast.temperatureFeelsLike[index]?.also {
+                mHourlyForecast.temperatureRealFeel[index]?.also {
                     if (maxFeelsTemperatureValue < it) maxFeelsTemperatureValue = it
                     if (minFeelsTemperatureValue > it) minFeelsTemperatureValue = it
                 }
@@ -381,7 +382,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 // The "• " prefix separates this text from the text before it on the row.
                 it.text = "• " + WeatherAPI.getTemperatureDifference24HourInWord(
                     mContext,
-                    mCurrentCondition.temperatureDifference24Hour
+                    mCurrentCondition.temperature24HourDifference
                 )
             }
         }
@@ -413,7 +414,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                     if (!mStateIsExpanded) {
                         // Logged only on expand. "day" is the element index as a string, for
                         // example "0" for the first element.
-                        WeatherAnalyticsAPI.setEvent(mContext, "daily_forecast_detail_clicked", Bundle().apply {
+                        WeatherAnalyticsAPI.setEventJustFirebase(mContext, "daily_forecast_detail_clicked", Bundle().apply {
                             this.putString("day", mDailyForecastIndex.toString())
                         })
                         startExpandedAnimation()
@@ -489,18 +490,18 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
         // Takes the date part before "T" of the daily time. Hourly entries match when their time
         // contains that substring. If the daily index is out of range, this throws before
         // mHourlyForecastIndex is rebuilt.
-        mDailyForecast.validTimeLocal[mDailyForecastIndex].split("T").also {
+        mDailyForecast.time[mDailyForecastIndex].split("T").also {
             mDailyDateOfValidTimeLocal = it[0]
         }
 
         // A fresh list on every call, so indices from a previous category or unit never linger.
         mHourlyForecastIndex = arrayListOf()
-        for (index in 0 until mHourlyForecast.validTimeLocal.size) {
-            mHourlyForecast.validTimeLocal[index].also {
+        for (index in 0 until mHourlyForecast.time.size) {
+            mHourlyForecast.time[index].also {
                 if (it.contains(mDailyDateOfValidTimeLocal)) {
                     val hour = HourlyFormatAPI.getHourlyTimeOfHour_usedValidTimeLocal(
                         mContext,
-                        mHourlyForecast.validTimeLocal[index]
+                        mHourlyForecast.time[index]
                     )
 
                     // Keeps hours that are a multiple of HOURLY_UNIT and fall inside the
@@ -588,8 +589,8 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
             override fun run() {
                 expandElementView.also { layout ->
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
-                        time.tag = mHourlyForecast.validTimeLocal[indexOfEvery2h]
-                        time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(layout.context, mHourlyForecast.validTimeLocal[indexOfEvery2h])
+                        time.tag = mHourlyForecast.time[indexOfEvery2h]
+                        time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(layout.context, mHourlyForecast.time[indexOfEvery2h])
                     }
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
                         it.text = "$hourlyTemperature°"
@@ -608,7 +609,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                             Glide.with(layout.context).load(
                                 WeatherAPI.getSmallWeatherIconName(
                                     layout.context,
-                                    mHourlyForecast.iconCode[indexOfEvery2h]
+                                    mHourlyForecast.iconNumber[indexOfEvery2h]
                                 )
                             ).into(it)
                     }
@@ -623,14 +624,14 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
         indexOfEvery2h: Int,
         expandElementView: ConstraintLayout
     ) {
-        val hourlyFeelsTemperature = mHourlyForecast.temperatureFeelsLike[indexOfEvery2h]
+        val hourlyFeelsTemperature = mHourlyForecast.temperatureRealFeel[indexOfEvery2h]
         ThreadAPI.runOnUiThreadAfterBackgroundThreadPriorityIsDefault(mContext, object : Runnable {
             override fun run() {
                 expandElementView.also { layout ->
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
                         time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(
                             mContext,
-                            mHourlyForecast.validTimeLocal[indexOfEvery2h]
+                            mHourlyForecast.time[indexOfEvery2h]
                         )
                     }
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
@@ -651,7 +652,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                             Glide.with(mContext).load(
                                 WeatherAPI.getSmallWeatherIconName(
                                     mContext,
-                                    mHourlyForecast.iconCode[indexOfEvery2h]
+                                    mHourlyForecast.iconNumber[indexOfEvery2h]
                                 )
                             ).into(it)
                     }
@@ -669,12 +670,12 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 Runnable {
                 override fun run() {
                     val layout = expandElementView
-                    val uvIcon = mHourlyForecast.uvIcon[indexOfEvery2h]
+                    val uvIcon = mHourlyForecast.uvIndexIcon[indexOfEvery2h]
 
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
                         time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(
                             mContext,
-                            mHourlyForecast.validTimeLocal[indexOfEvery2h]
+                            mHourlyForecast.time[indexOfEvery2h]
                         )
                     }
                     layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
@@ -695,7 +696,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                     layout.findViewById<ImageView>(R.id.dailyForecastExpand_icon).also {
                         if (GlideAPI.isValidContextForGlide(mContext))
                             Glide.with(mContext).load(
-                                UvAPI.getSmallUvIconDrawableAccordingToUvIconList(
+                                UvAPI.getSmallUvIconDrawable(
                                     mContext,
                                     uvIcon
                                 )
@@ -717,7 +718,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
                     time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(
                         mContext,
-                        mHourlyForecast.validTimeLocal[indexOfEvery2h]
+                        mHourlyForecast.time[indexOfEvery2h]
                     )
                 }
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
@@ -738,7 +739,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 layout.findViewById<ImageView>(R.id.dailyForecastExpand_icon).also {
                     if (GlideAPI.isValidContextForGlide(mContext))
                         Glide.with(mContext).load(
-                            PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(
+                            PrecipitationAPI.getSmallPrecipitationIconDrawable(
                                 mContext,
                                 precipitationIcon
                             )
@@ -755,12 +756,12 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
         ThreadAPI.runOnUiThreadAfterBackgroundThreadPriorityIsDefault(mContext, object : Runnable {
             override fun run() {
                 val layout = expandElementView
-                val windIcon = mHourlyForecast.windIcon[indexOfEvery2h]
+                val windIcon = mHourlyForecast.windSpeedIcon[indexOfEvery2h]
 
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
                     time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(
                         mContext,
-                        mHourlyForecast.validTimeLocal[indexOfEvery2h]
+                        mHourlyForecast.time[indexOfEvery2h]
                     )
                 }
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
@@ -775,7 +776,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 layout.findViewById<ImageView>(R.id.dailyForecastExpand_icon).also {
                     if (GlideAPI.isValidContextForGlide(mContext))
                         Glide.with(mContext).load(
-                            WindAPI.getSmallWindIconDrawableAccordingToWindIconList(
+                            WindAPI.getSmallWindIconDrawable(
                                 mContext,
                                 windIcon
                             )
@@ -797,7 +798,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_time).also { time ->
                     time.text = HourlyFormatAPI.getHourlyTime_usedValidTimeLocal(
                         mContext,
-                        mHourlyForecast.validTimeLocal[indexOfEvery2h]
+                        mHourlyForecast.time[indexOfEvery2h]
                     )
                 }
                 layout.findViewById<TextView>(R.id.dailyForecastExpand_value).also {
@@ -815,7 +816,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                 layout.findViewById<ImageView>(R.id.dailyForecastExpand_icon).also {
                     if (GlideAPI.isValidContextForGlide(mContext))
                         Glide.with(mContext).load(
-                            HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(
+                            HumidityAPI.getSmallHumidityIconDrawable(
                                 mContext,
                                 humidityIcon
                             )
@@ -834,12 +835,12 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
     private fun setWindDirection(expandElementView: View, indexOfEvery2h: Int) {
         val windSpeed = mHourlyForecast.windSpeed[indexOfEvery2h]
         expandElementView.findViewById<TextView>(R.id.dailyForecastExpand_precipitationProbability)
-            .also { it.text = WindAPI.getWindDescriptionForCurrentMain(mContext, windSpeed.roundToInt()) }
+            .also { it.text = WindAPI.getWindDescriptionForCurrentMain(mContext, windSpeed.roundToInt().toDouble()) }
 
         inflatedWindDirection(expandElementView).also { windDirection ->
             windDirection.visibility = View.VISIBLE
             // The direction is truncated to an Int before being turned into a rotation.
-            windDirection.rotation = WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast.windDirection[indexOfEvery2h].toInt())
+            windDirection.rotation = WindAPI.getRotateDegreeOfWindDirection(mHourlyForecast.windDirection[indexOfEvery2h].toFloat())
             if (GlideAPI.isValidContextForGlide(mContext))
                 Glide.with(mContext).load(R.drawable.ic_small__wind_direction_black_for_expand).into(
                 windDirection as ImageView
@@ -954,7 +955,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
     }
 
     fun animateFeelsLikeTemperatureList(indexOfEvery2h: Int, expandElementView: ConstraintLayout) {
-        val hourlyFeelsTemperature = mHourlyForecast.temperatureFeelsLike[indexOfEvery2h]
+        val hourlyFeelsTemperature = mHourlyForecast.temperatureRealFeel[indexOfEvery2h]
         val moveToTransitionValue = TemperatureAPI.getTemperatureMovePercent(
             maxTemperatureAndFeelsLikeValue,
             minTemperatureAndFeelsLikeValue,

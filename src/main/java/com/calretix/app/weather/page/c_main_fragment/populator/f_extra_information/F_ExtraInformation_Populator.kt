@@ -51,12 +51,12 @@ class F_ExtraInformation_Populator(private val mContext: Context, private val ma
         Glide.with(mContext).load(DrawableAPI.getDrawableUsingStringName(mContext, "icon_sun_set")).into(extraInformationRowView.findViewById<ImageView>(R.id.sunSetIcon))
 
         //Populate Sun Rise and Sun Set Time.
-        currentCondition.sunriseTimeLocal?.let {
+        data.weatherData.data.dailyForecast.sunriseTime.firstOrNull()?.let {
             val textView:TextView = extraInformationRowView.findViewById(R.id.sunRiseValue)
             textView.text = DateFormatAPI.getSunRiseAndSunSet(mContext, it)
         }
 
-        currentCondition.sunsetTimeLocal?.let {
+        data.weatherData.data.dailyForecast.sunsetTime.firstOrNull()?.let {
             val textView:TextView = extraInformationRowView.findViewById(R.id.sunSetValue)
             textView.text = DateFormatAPI.getSunRiseAndSunSet(mContext, it)
         }

@@ -21,6 +21,7 @@ import com.calretix.app.weather.api.api_weather_category.WindAPI
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.C_DailyForecast
 import com.calretix.app.weather.page.b_main_activity.MainActivity
 import com.calretix.app.weather.page.c_main_fragment.populator.a_category.CategoryButtonRow.ButtonType
+import com.calretix.app.weather.page.c_main_fragment.populator.c_daily_forecast.dayPart
 import kotlinx.android.synthetic.main.ab_test__overall_element.view.*
 
 class O_B_Overall_ViewPagerAdapter(
@@ -103,12 +104,12 @@ class O_B_Overall_ViewPagerAdapter(
         }
 
         /**
-         * Both containers follow the temperature list whatever the mode. Day reads index 2p and
-         * night reads 2p + 1, so item 1 reads indices 2 and 3.
+         * Both containers follow the temperature lists whatever the mode. Day reads the daily
+         * maximum and night the daily minimum of item p.
          */
         private fun setDayNightVisibility() {
-            val tempDay = dayPart.temperature[adapterPosition * 2]
-            val tempNight = dayPart.temperature[adapterPosition * 2 + 1]
+            val tempDay = dailyForecast.temperatureMax[adapterPosition]
+            val tempNight = dailyForecast.temperatureMin[adapterPosition]
 
             ViewStatusAPI.viewStatusChange(
                 view.overAllDayContainer,
@@ -123,11 +124,11 @@ class O_B_Overall_ViewPagerAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun setTemperature() {
-            val tempDay = dayPart.temperature[adapterPosition * 2]
-            val tempNight = dayPart.temperature[adapterPosition * 2 + 1]
+            val tempDay = dailyForecast.temperatureMax[adapterPosition]
+            val tempNight = dailyForecast.temperatureMin[adapterPosition]
 
-            val iconCodeDay = dayPart.iconCode[adapterPosition * 2]
-            val iconCodeNight = dayPart.iconCode[adapterPosition * 2 + 1]
+            val iconCodeDay = dayPart.iconNumber[adapterPosition * 2]
+            val iconCodeNight = dayPart.iconNumber[adapterPosition * 2 + 1]
 
             val probability_day = dayPart.precipitationProbability[adapterPosition * 2]
             val probability_night = dayPart.precipitationProbability[adapterPosition * 2 + 1]
@@ -176,11 +177,11 @@ class O_B_Overall_ViewPagerAdapter(
         private fun setFeelsLikeTemperature() {
             // Feels-like lists hold one entry per day, so they use the item index, not 2p. A
             // non-Int entry becomes null, and that half is left unchanged.
-            val tempDay = dailyForecast.temperatureFeelsLikeMax[adapterPosition] as? Int
-            val tempNight = dailyForecast.temperatureFeelsLikeMin[adapterPosition] as? Int
+            val tempDay = dailyForecast.temperatureRealFeelMax[adapterPosition] as? Int
+            val tempNight = dailyForecast.temperatureRealFeelMin[adapterPosition] as? Int
 
-            val iconCodeDay = dayPart.iconCode[adapterPosition * 2]
-            val iconCodeNight = dayPart.iconCode[adapterPosition * 2 + 1]
+            val iconCodeDay = dayPart.iconNumber[adapterPosition * 2]
+            val iconCodeNight = dayPart.iconNumber[adapterPosition * 2 + 1]
 
             val probability_day = dayPart.precipitationProbability[adapterPosition * 2]
             val probability_night = dayPart.precipitationProbability[adapterPosition * 2 + 1]
@@ -229,8 +230,8 @@ class O_B_Overall_ViewPagerAdapter(
 
             // An entry that is not a String gives null, which skips only the icon. The text is
             // still set.
-            val uvIconList_day = dayPart.uvIcon[adapterPosition * 2] as? String
-            val uvIconList_night = dayPart.uvIcon[adapterPosition * 2 + 1] as? String
+            val uvIconList_day = dayPart.uvIndexIcon[adapterPosition * 2] as? String
+            val uvIconList_night = dayPart.uvIndexIcon[adapterPosition * 2 + 1] as? String
 
             uvIndexDay?.let { uvIndex ->
                 view.overAllDayMainValue.text = UvAPI.getUvDescriptionForHourlyForecast(mContext, uvIndex)  // Set Main Value -1
@@ -238,7 +239,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -1
                 uvIconList_day?.let { uvIconList ->
-                    val uvIcon = UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, uvIconList)
+                    val uvIcon = UvAPI.getSmallUvIconDrawable(mContext, uvIconList)
                     setIconOfDay(uvIcon)
                 }
             }
@@ -248,7 +249,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -2
                 uvIconList_night?.let { uvIconList ->
-                    val uvIcon = UvAPI.getSmallUvIconDrawableAccordingToUvIconList(mContext, uvIconList)
+                    val uvIcon = UvAPI.getSmallUvIconDrawable(mContext, uvIconList)
                     setIconOfNight(uvIcon)
                 }
             }
@@ -273,7 +274,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -1
                 precipitationAmountIconDay?.let { precipitationAmountIcon ->
-                    val precipitationIcon = PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, precipitationAmountIcon)
+                    val precipitationIcon = PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, precipitationAmountIcon)
                     setIconOfDay(precipitationIcon)
                 }
             }
@@ -283,7 +284,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -2
                 precipitationAmountIconNight?.let { precipitationAmountIcon ->
-                    val precipitationIcon = PrecipitationAPI.getSmallPrecipitationIconDrawableAccordingToPrecipitationIconList(mContext, precipitationAmountIcon)
+                    val precipitationIcon = PrecipitationAPI.getSmallPrecipitationIconDrawable(mContext, precipitationAmountIcon)
                     setIconOfNight(precipitationIcon)
                 }
             }
@@ -297,8 +298,8 @@ class O_B_Overall_ViewPagerAdapter(
             val windDirectionDay = dayPart.windDirection[adapterPosition * 2]
             val windDirectionNight = dayPart.windDirection[adapterPosition * 2 + 1]
 
-            val windIconDay = dayPart.windIcon[adapterPosition * 2] as? String
-            val windIconNight = dayPart.windIcon[adapterPosition * 2 + 1] as? String
+            val windIconDay = dayPart.windSpeedIcon[adapterPosition * 2] as? String
+            val windIconNight = dayPart.windSpeedIcon[adapterPosition * 2 + 1] as? String
 
             val windSpeedUnit = WindAPI.getWindSpeedUnit_toWeatherSettingMode(mContext)
 
@@ -308,7 +309,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Rotation -1
                 windDirectionDay?.let { windDirection ->
-                    view.overAllDayWindDirectionIcon.rotation = WindAPI.getRotateDegreeOfWindDirection(windDirection)
+                    view.overAllDayWindDirectionIcon.rotation = WindAPI.getRotateDegreeOfWindDirection(windDirection.toFloat())
                 }
 
                 // The load is skipped when isValidContextForGlide rejects the context. The arrow
@@ -321,7 +322,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -1
                 windIconDay?.let { windIcon ->
-                    val windIconDrawable = WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, windIcon)
+                    val windIconDrawable = WindAPI.getSmallWindIconDrawable(mContext, windIcon)
                     setIconOfDay(windIconDrawable)
                 }
             }
@@ -331,7 +332,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Rotation -2
                 windDirectionNight?.let { windDirection ->
-                    view.overAllNightWindDirectionIcon.rotation = WindAPI.getRotateDegreeOfWindDirection(windDirection)
+                    view.overAllNightWindDirectionIcon.rotation = WindAPI.getRotateDegreeOfWindDirection(windDirection.toFloat())
                 }
 
                 if (GlideAPI.isValidContextForGlide(mContext)) {
@@ -342,7 +343,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -2
                 windIconNight?.let { windIcon ->
-                    val windIconDrawable = WindAPI.getSmallWindIconDrawableAccordingToWindIconList(mContext, windIcon)
+                    val windIconDrawable = WindAPI.getSmallWindIconDrawable(mContext, windIcon)
                     setIconOfNight(windIconDrawable)
                 }
             }
@@ -362,7 +363,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -1
                 humidityIcon_Day?.let { humidityIcon ->
-                    val humidityIconDrawable = HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, humidityIcon)
+                    val humidityIconDrawable = HumidityAPI.getSmallHumidityIconDrawable(mContext, humidityIcon)
                     setIconOfDay(humidityIconDrawable)
                 }
             }
@@ -372,7 +373,7 @@ class O_B_Overall_ViewPagerAdapter(
 
                 // Set Sub Icon -2
                 humidityIcon_Night?.let { humidityIcon ->
-                    val humidityIconDrawable = HumidityAPI.getSmallHumidityIconDrawableAccordingToHumidityIconList(mContext, humidityIcon)
+                    val humidityIconDrawable = HumidityAPI.getSmallHumidityIconDrawable(mContext, humidityIcon)
                     setIconOfNight(humidityIconDrawable)
                 }
             }
@@ -458,7 +459,7 @@ class O_B_Overall_ViewPagerAdapter(
                     // The day half pairs the feels-like maximum with dayPart index 2p. The night
                     // half pairs the minimum with 2p + 1.
                     populateOverallDetailPopUp(
-                        dailyForecast.temperatureFeelsLikeMax,
+                        dailyForecast.temperatureRealFeelMax,
                         adapterPosition * 2
                     )
                 }
@@ -467,7 +468,7 @@ class O_B_Overall_ViewPagerAdapter(
             nightContainer.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     populateOverallDetailPopUp(
-                        dailyForecast.temperatureFeelsLikeMin,
+                        dailyForecast.temperatureRealFeelMin,
                         adapterPosition * 2 + 1
                     )
                 }
@@ -482,15 +483,17 @@ class O_B_Overall_ViewPagerAdapter(
             // This throws unless the adapter was built with a MainActivity context. It runs from a
             // click, outside the try in onBindViewHolder, so nothing catches it.
             val mainActivity = mContext as MainActivity
-            val notes = dailyForecast.validTimeLocal[adapterPosition]
+            val notes = dailyForecast.time[adapterPosition]
             // A null list or a non-Int entry passes a null temp to the pop-up.
             val temp = feelsTempList?.get(adapterPosition) as? Int
+            val temperature = (if (position % 2 == 0) dailyForecast.temperatureMax else dailyForecast.temperatureMin)?.getOrNull(adapterPosition)
 
             O_C_Overall_DetailPopUp.newInstance(
                 mainActivity,
                 mainActivity.supportFragmentManager,
                 dayPart,
                 temp,
+                temperature,
                 notes,
                 position,
                 "O_C_Overall_DetailPopUp"

@@ -59,8 +59,12 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
      * Stays 0 when no feels-like value was passed, and the dialog then shows "0°".
      */
     private var mFeelsLikeTemperature = 0
+    /** The day's maximum for a day half and its minimum for a night half. */
+    private var mTemperature = 0
 
     companion object {
+        private const val OVERALL_DETAIL_TEMPERATURE = "OVERALL_DETAIL_TEMPERATURE"
+
         /**
          * Returns nothing: it builds the dialog and shows it, or silently does nothing when the
          * activity is null, finishing or destroyed.
@@ -70,6 +74,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
             fragmentManager: FragmentManager,
             dayPart: D_DayPart,
             feelsLikeTemperature: Int?,
+            temperature: Int?,
             validTimeLocal: String,
             position: Int,
             tag: String
@@ -84,6 +89,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
                         // Only a non-null value is stored; a missing key later reads back as 0
                         // through getInt.
                         feelsLikeTemperature?.let { bundle.putInt(Constant.OVERALL_DETAIL_FEELS_LIKE, it) }
+                        temperature?.let { bundle.putInt(OVERALL_DETAIL_TEMPERATURE, it) }
                         arguments = bundle
                     }
 
@@ -109,6 +115,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
         mValidTimeLocal = arguments!!.getString(Constant.OVERALL_DETAIL_VALID_TIME_LOCAL)!!
         mPosition = arguments!!.getInt(Constant.OVERALL_DETAIL_POSITION)
         mFeelsLikeTemperature = arguments!!.getInt(Constant.OVERALL_DETAIL_FEELS_LIKE)
+        mTemperature = arguments!!.getInt(OVERALL_DETAIL_TEMPERATURE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -133,7 +140,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
             ErrorHandleAPI().errorHandleForOverallDetailPopUp(mContext, view)
         }
 
-        WeatherAnalyticsAPI.setEvent(mContext, "overall_detail_dialog_seen", Bundle())
+        WeatherAnalyticsAPI.setEventJustFirebase(mContext, "overall_detail_dialog_seen", Bundle())
     }
 
     private fun setAnimation() {
@@ -197,7 +204,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
                 text = dailyTime.dateOfWeek + " (" + dailyTime.dayOfWeek + ")"
             }
             rootView.findViewById<TextView>(R.id.hourlyDetailValidTimeLocalHour).apply {
-                text = mDayPart.daypartName[mPosition].toString()
+                text = mResource.getString(if (mPosition % 2 == 0) R.string.overall_detail_day_part_day else R.string.overall_detail_day_part_night)
             }
         }
     }
@@ -206,7 +213,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
     private fun setWeatherDetail() {
         view?.let { rootView ->
             rootView.findViewById<TextView>(R.id.hourlyDetailWeatherStatus).apply {
-                text = mDayPart.status[mPosition]
+                text = mDayPart.iconPhrase[mPosition]
             }
             rootView.findViewById<TextView>(R.id.hourlyDetailWeatherStatus).apply {
                 // Selecting the view lets the status text scroll if the layout gives it marquee
@@ -224,7 +231,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
     private fun setTemperature() {
         view?.let { rootView ->
             rootView.findViewById<TextView>(R.id.hourlyDetailTemperature).apply {
-                text = mResource.getString(R.string.weather_category_menu_temperature_text) + ": " + mDayPart.temperature[mPosition] + '°'
+                text = mResource.getString(R.string.weather_category_menu_temperature_text) + ": " + mTemperature + '°'
             }
             rootView.findViewById<TextView>(R.id.hourlyDetailFeelsLikeTemperature).apply {
                 // Shows 0° when no feels-like value was passed to newInstance.
@@ -265,12 +272,12 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
                 text = mResource.getString(R.string.weather_category_menu_wind_text) + ": " + mDayPart.windSpeed[mPosition] + WindAPI.getWindSpeedUnit_toWeatherSettingMode(mContext)
             }
             rootView.findViewById<TextView>(R.id.hourlyDetailWindDirection).apply {
-                text = mDayPart.windDirectionCardinal[mPosition] + " · "
+                text = mDayPart.windDirectionText[mPosition] + " · "
             }
             // The wind direction icon is rotated to the direction in degrees. A null direction
             // throws.
             Glide.with(mContext).load(R.drawable.ic_small__wind_direction_white_for_hourly).into(requireView().findViewById(R.id.hourlyDetailWindDirectionIcon))
-            requireView().findViewById<ImageView>(R.id.hourlyDetailWindDirectionIcon).setRotation(WindAPI.getRotateDegreeOfWindDirection(mDayPart.windDirection[mPosition]!!.toInt()).toFloat())
+            requireView().findViewById<ImageView>(R.id.hourlyDetailWindDirectionIcon).setRotation(WindAPI.getRotateDegreeOfWindDirection(mDayPart.windDirection[mPosition]!!.toFloat()))
             rootView.findViewById<TextView>(R.id.hourlyDetailWindDescription).apply {
                 text = WindAPI.getWindDescriptionForHourlyForecast(mContext, mDayPart.windSpeed[mPosition]!!.toDouble())
             }
@@ -290,28 +297,28 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
     private fun setWeatherIcon() {
         view?.let { rootView ->
             if (GlideAPI.isValidContextForGlide(mContext)) {
-                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mDayPart.iconCode[mPosition]!!.toInt())).into(rootView.findViewById(R.id.hourlyDetailWeatherIcon))
+                Glide.with(mContext).load(WeatherAPI.getLargeWeatherIconName(mContext, mDayPart.iconNumber[mPosition]!!.toInt())).into(rootView.findViewById(R.id.hourlyDetailWeatherIcon))
                 Glide.with(mContext).load(R.drawable.icon_temperature).into(requireView().findViewById(R.id.hourlyDetailTemperatureIcon))
                 Glide.with(mContext).load(
-                    PrecipitationAPI.getLargePrecipitationIconDrawableAccordingToPrecipitationIconList(
+                    PrecipitationAPI.getLargePrecipitationIconDrawable(
                         mContext,
                         mDayPart.precipitationAmountIcon[mPosition] as String?
                     )
                 ).into(requireView().findViewById(R.id.hourlyDetailPrecipitationIcon))
                 Glide.with(mContext).load(
-                    UvAPI.getLargeUvIconDrawableAccordingToUvIconList(
+                    UvAPI.getLargeUvIconDrawable(
                         mContext,
-                        mDayPart.uvIcon[mPosition] as String?
+                        mDayPart.uvIndexIcon[mPosition] as String?
                     )
                 ).into(requireView().findViewById(R.id.hourlyDetailUvIcon))
                 Glide.with(mContext).load(
-                    WindAPI.getLargeWindIconDrawableAccordingToWindIconList(
+                    WindAPI.getLargeWindIconDrawable(
                         mContext,
-                        mDayPart.windIcon[mPosition] as String?
+                        mDayPart.windSpeedIcon[mPosition] as String?
                     )
                 ).into(requireView().findViewById(R.id.hourlyDetailWindIcon))
                 Glide.with(mContext).load(
-                    HumidityAPI.getLargeHumidityIconDrawableAccordingToHumidityIconList(
+                    HumidityAPI.getLargeHumidityIconDrawable(
                         mContext,
                         mDayPart.relativeHumidityIcon[mPosition] as String?
                     )

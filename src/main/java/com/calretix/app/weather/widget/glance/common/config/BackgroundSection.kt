@@ -17,7 +17,7 @@ fun BackgroundRow(
     // The label comes from a string resource, so it follows the device locale; the modifier is
     // passed through unchanged.
     MenuSwitchRow(
-        label = stringResource(R.string.widget_show_background),
+        title = stringResource(R.string.widget_show_background),
         checked = showBackground,
         onCheckedChange = onShowBackgroundChange,
         modifier = modifier

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * File-private, so nothing outside this file can reference these colors.
  */
-private object FavoriteColors {
+internal object FavoriteColors {
     val background = Color(0xFFF0F4F8)
     val textPrimary = Color(0xFF1A1E22)
     /**

@@ -22,7 +22,7 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
 internal class FavoriteListItemContent(
     private val items: List<Favorite>,
     private val reorderableState: ReorderableLazyListState,
-    private val onSelectComplete: (Favorite, ResponseData?, Boolean) -> Unit,
+    private val onSelectComplete: (Boolean, Favorite?, ResponseData?) -> Unit,
     private val responseDataMap: MutableState<Map<String, ResponseData>>,
     private val selectedIsGps: MutableState<Boolean>,
     private val selectedFavorite: MutableState<Favorite?>,
@@ -75,7 +75,7 @@ internal class FavoriteListItemContent(
         } else {
             // Builds a new action only when the callback, favorite or data change.
             val action = remember(onSelectComplete, favorite, data) {
-                FavoriteSelectAction(onSelectComplete, favorite, data)
+                WidgetFavoriteListScreenSelectComplete(onSelectComplete, favorite, data)
             }
             FavoriteItem(
                 favorite,

@@ -29,7 +29,7 @@ fun SubInfoRow(
 
     MenuRow(
         title = stringResource(R.string.widget_sub_info_title),
-        subtitle = stringResource(selectedType.displayNameResId),
+        value = stringResource(selectedType.displayNameResId),
         icon = getSubInfoIcon(selectedType),
         onClick = { showBottomSheet = true },
         modifier = modifier,
@@ -38,19 +38,19 @@ fun SubInfoRow(
     // The sheet is always composed and driven by show; onDismiss clears the flag so a later tap
     // can reopen it.
     SelectBottomSheet(
-        show = showBottomSheet,
+        visible = showBottomSheet,
         items = availableTypes.map{
             // map is inline, so stringResource can be called inside it; labels are resolved again
             // on each recomposition.
             SelectItem(
                 value = it,
-                displayName = stringResource(it.displayNameResId),
-                iconRes = getSubInfoIcon(it)
+                title = stringResource(it.displayNameResId),
+                icon = getSubInfoIcon(it)
             )
         },
         selectedValue = selectedType,
         onDismiss = { showBottomSheet = false },
-        onSelect = onTypeSelected,
+        onItemSelected = onTypeSelected,
     )
 }
 

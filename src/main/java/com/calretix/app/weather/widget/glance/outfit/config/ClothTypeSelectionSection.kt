@@ -306,44 +306,44 @@ private fun TypePreviewItem(
                         val displayOuterResId = data.outerImageResId ?: data.topImageResId
                         
                         OutfitLayoutTypeAPreview(
-                            locationName = data.locationName,
-                            weatherSummary = data.weatherSummary,
-                            feelsLikeHigh = data.feelsLikeHigh,
-                            feelsLikeLow = data.feelsLikeLow,
-                            topItemName = data.topItemName,
-                            outerItemName = data.outerItemName,
-                            topImageResId = displayOuterResId,
-                            bgStartColor = bgStartColor,
-                            bgEndColor = bgEndColor,
+                            location = data.locationName,
+                            mainText = data.weatherSummary,
+                            highTemp = data.feelsLikeHigh,
+                            lowTemp = data.feelsLikeLow,
+                            topClothes = data.topItemName,
+                            outerClothes = data.outerItemName,
+                            outerImageRes = displayOuterResId,
+                            gradientStart = bgStartColor,
+                            gradientEnd = bgEndColor,
                             textColor = textColor,
-                            isPhotoTheme = themeType == ThemeType.PHOTO,
-                            iconNumber = data.iconNumber,
-                            showBackground = showBackground,
-                            showDetails = showDetails,
-                            widgetWeatherIcon = finalWeatherIconResId,
-                            themeName = themeType.name.lowercase()
+                            showPhotoBackground = themeType == ThemeType.PHOTO,
+                            photoIndex = data.iconNumber,
+                            hasBackground = showBackground,
+                            showGps = showDetails,
+                            weatherIconRes = finalWeatherIconResId,
+                            theme = themeType.name.lowercase()
                         )
                     }
                     OutfitWidgetType.B -> {
                         // Layout B receives the top and outer images separately, and
                         // outerImageResId may be null.
                         OutfitLayoutTypeBPreview(
-                            locationName = data.locationName,
-                            weatherSummary = data.weatherSummary,
-                            feelsLikeHigh = data.feelsLikeHigh,
-                            feelsLikeLow = data.feelsLikeLow,
-                            topImageResId = data.topImageResId,
-                            outerImageResId = data.outerImageResId,
-                            bgStartColor = bgStartColor,
-                            bgEndColor = bgEndColor,
-                            textColor = textColor,
-                            textColorSecondary = textColorSecondary,
-                            isPhotoTheme = themeType == ThemeType.PHOTO,
-                            iconNumber = data.iconNumber,
-                            showBackground = showBackground,
-                            showDetails = showDetails,
-                            widgetWeatherIcon = finalWeatherIconResId,
-                            themeName = themeType.name.lowercase()
+                            location = data.locationName,
+                            summary = data.weatherSummary,
+                            tempHigh = data.feelsLikeHigh,
+                            tempLow = data.feelsLikeLow,
+                            iconResId = data.topImageResId,
+                            outerIconResId = data.outerImageResId,
+                            gradientStart = bgStartColor,
+                            gradientEnd = bgEndColor,
+                            primaryTextColor = textColor,
+                            secondaryTextColor = textColorSecondary,
+                            hasPhotoBackground = themeType == ThemeType.PHOTO,
+                            photoIndex = data.iconNumber,
+                            hasBackground = showBackground,
+                            showGpsIcon = showDetails,
+                            weatherIconResId = finalWeatherIconResId,
+                            theme = themeType.name.lowercase()
                         )
                     }
                 }

@@ -57,16 +57,16 @@ fun OutfitLayoutTypeA(state: OutfitGlanceState, size: DpSize) {
     // runs before the data is inspected further.
     val warningType = WidgetWarningChecker.checkWarning(
         context = context,
-        isGpsMode = data.isGpsLocation,
-        isGpsPermissionGranted = false,
+        isGpsLocation = data.isGpsLocation,
+        hasNetworkError = false,
         isFavoriteRemoved = state.isFavoriteRemoved,
-        isStaleData = state.isStaleData,
+        hasStaleData = state.isStaleData,
     )
     if (warningType != null) {
         WarningLayout.Warning2x2(
             warningType = warningType,
-            cornerRadius = Style.cornerRadius,
-            onWarningClick = actionRunCallback<WarningAction>(
+            radius = Style.cornerRadius,
+            onActionClick = actionRunCallback<WarningAction>(
                 actionParametersOf(WarningAction.KEY_WARNING_TYPE to warningType.name)
             ),
             onRefreshClick = actionRunCallback<RefreshAction>(actionParametersOf()),

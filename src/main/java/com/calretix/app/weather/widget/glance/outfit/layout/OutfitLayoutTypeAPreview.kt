@@ -115,25 +115,25 @@ private fun OutfitLayoutTypeAPreviewContent(
     // "light" uses fixed colors and ignores textColor. "dark", "photo" and any other theme all use
     // textColor.
     val resolvedTextPrimary = when (themeLower) {
-        "light" -> WidgetThemeColors.LightTextPrimary
+        "light" -> WidgetThemeColors.lightTextPrimary
         "dark", "photo" -> textColor
         else -> textColor
     }
     // Apart from "light", secondary text is textColor at 70% alpha, the same as tertiary.
     val resolvedTextSecondary = when (themeLower) {
-        "light" -> WidgetThemeColors.LightTextSecondary
+        "light" -> WidgetThemeColors.lightTextSecondary
         "dark", "photo" -> textColor.copy(alpha = 0.7f)
         else -> textColor.copy(alpha = 0.7f)
     }
     val resolvedTextTertiary = when (themeLower) {
-        "light" -> WidgetThemeColors.LightTextTertiary
+        "light" -> WidgetThemeColors.lightTextTertiary
         "dark", "photo" -> textColor.copy(alpha = 0.7f)
         else -> textColor.copy(alpha = 0.7f)
     }
     // Every theme other than "light", including unknown ones, gets the dark tint.
     val resolvedIconTint = when (themeLower) {
-        "light" -> WidgetThemeColors.LightIconTint
-        else -> WidgetThemeColors.DarkIconTint
+        "light" -> WidgetThemeColors.lightIconTint
+        else -> WidgetThemeColors.darkIconTint
     }
 
     val photoBackgroundRes = if (showPhotoBackground && hasBackground) {
@@ -156,10 +156,10 @@ private fun OutfitLayoutTypeAPreviewContent(
             Modifier // Photo background applied via Image below
         }
         themeLower == "dark" -> {
-            Modifier.background(WidgetThemeColors.DarkBackground)
+            Modifier.background(WidgetThemeColors.darkBackground)
         }
         themeLower == "light" -> {
-            Modifier.background(WidgetThemeColors.LightBackground)
+            Modifier.background(WidgetThemeColors.lightBackground)
         }
         else -> {
             Modifier.background(Brush.verticalGradient(colors = listOf(gradientStart, gradientEnd)))

@@ -78,13 +78,13 @@ fun OutfitLayoutTypeB(
     if (warningType != null) {
         WarningLayout.Warning2x2(
             warningType = warningType,
-            cornerRadius = Style.cornerRadius,
-            warningActionCallback = actionRunCallback<WarningAction>(
+            radius = Style.cornerRadius,
+            onActionClick = actionRunCallback<WarningAction>(
                 actionParametersOf(
                     WarningAction.KEY_WARNING_TYPE to warningType.name
                 )
             ),
-            refreshActionCallback = actionRunCallback<RefreshAction>(
+            onRefreshClick = actionRunCallback<RefreshAction>(
                 actionParametersOf()
             ),
             isLoading = state.isLoading

@@ -34,7 +34,7 @@ internal object ComposableSingletonsConfigPreviewKt {
      */
     val lambda69688276: @Composable ColumnScope.() -> Unit = {
         MenuRow(
-            label = "추가 날씨 정보",
+            title = "추가 날씨 정보",
             value = "미세먼지",
             onClick = { }
         )

@@ -31,6 +31,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -220,7 +222,7 @@ fun WidgetPreviewSection(
                 }
 
                 // Warning banner overlaid at the bottom of the preview card
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = showWarning,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)

@@ -71,9 +71,9 @@ fun WeatherLayout2x1(
     val warning = WidgetWarningChecker.checkWarning(
         context,
         isGpsLocation = parsedData?.isGpsLocation ?: false,
-        isFavoriteCityInPackage = false,
+        hasNetworkError = false,
         isFavoriteRemoved = state.isFavoriteRemoved,
-        isStaleData = state.isStaleData
+        hasStaleData = state.isStaleData
     )
 
     // Warnings take precedence over weather data, so a stale or removed location shows the warning
@@ -82,11 +82,11 @@ fun WeatherLayout2x1(
     when {
         warning != null -> {
             WarningLayout.Warning2x1(
-                warning = warning,
-                cornerRadius = cornerRadiusDp,
-                actionRunCallback<WarningAction>(actionParametersOf(WarningAction.KEY_WARNING_TYPE to warning.name)),
-                actionRunCallback<RefreshAction>(),
-                isRefreshing = state.isLoading
+                warningType = warning,
+                radius = cornerRadiusDp,
+                onActionClick = actionRunCallback<WarningAction>(actionParametersOf(WarningAction.KEY_WARNING_TYPE to warning.name)),
+                onRefreshClick = actionRunCallback<RefreshAction>(),
+                isLoading = state.isLoading
             )
         }
         parsedData != null -> {

@@ -70,9 +70,9 @@ fun WeatherLayout2x2(
     val warningType = WidgetWarningChecker.checkWarning(
         context = context,
         isGpsLocation = parsedData?.isGpsLocation ?: false,
-        isRefreshBlocked = false,
+        hasNetworkError = false,
         isFavoriteRemoved = state.isFavoriteRemoved,
-        isStaleData = state.isStaleData
+        hasStaleData = state.isStaleData
     )
 
     // 3. 렌더링 분기
@@ -82,13 +82,13 @@ fun WeatherLayout2x2(
         warningType != null -> {
             WarningLayout.Warning2x2(
                 warningType = warningType,
-                iconSize = 32.dp,
-                warningAction = actionRunCallback<WarningAction>(
+                radius = 32.dp,
+                onActionClick = actionRunCallback<WarningAction>(
                     actionParametersOf(
                         WarningAction.KEY_WARNING_TYPE to warningType.name
                     )
                 ),
-                refreshAction = actionRunCallback<RefreshAction>(
+                onRefreshClick = actionRunCallback<RefreshAction>(
                     actionParametersOf()
                 ),
                 isLoading = state.isLoading
@@ -373,7 +373,7 @@ fun WeatherLayout2x2Renderer(
                             ),
                             style = TextStyle(
                                 color = ColorProvider(textColorSecondary, textColorSecondary),
-                                fontSize = WidgetFontUtils.toFixedSp(is2x2.descFontSize(data.fontSizeLevel), context),
+                                fontSize = WidgetFontUtils.toFixedSp(is2x2.getDescFontSize(data.fontSizeLevel), context),
                                 fontWeight = FontWeight.Medium
                             ),
                             maxLines = 2
@@ -385,10 +385,10 @@ fun WeatherLayout2x2Renderer(
                     Spacer(modifier = GlanceModifier.height(is2x2.descToBottomInfoGap))
 
                     // 하단 행: 왼쪽(남은 폭 전체)=하단 정보, 오른쪽=설정 아이콘
-                    val bottomInfoFontSize = is2x2.bottomInfoFontSize(data.fontSizeLevel)
+                    val bottomInfoFontSize = is2x2.getBottomInfoFontSize(data.fontSizeLevel)
                     // The icon and font sizes both scale with fontSizeLevel, so they stay in
                     // proportion.
-                    val bottomInfoIconSize = is2x2.bottomInfoIconSize(data.fontSizeLevel)
+                    val bottomInfoIconSize = is2x2.getBottomInfoIconSize(data.fontSizeLevel)
                     Row(
                         modifier = GlanceModifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically

@@ -22,7 +22,6 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
@@ -67,9 +66,9 @@ fun WeatherLayout4x1(
     val warningType = WidgetWarningChecker.checkWarning(
         context = context,
         isGpsLocation = parsedData?.isGpsLocation ?: false,
-        isAlertDataError = false,
+        hasNetworkError = false,
         isFavoriteRemoved = state.isFavoriteRemoved,
-        isStaleData = state.isStaleData
+        hasStaleData = state.isStaleData
     )
     // Warning layout gets half the widget height, e.g. a 110 dp widget gives 55 dp.
     val warningHeight = size.height / 2
@@ -79,11 +78,11 @@ fun WeatherLayout4x1(
     if (warningType != null) {
         WarningLayout.Warning4x1(
             warningType = warningType,
-            height = warningHeight,
-            warningAction = actionRunCallback<WarningAction>(
+            radius = warningHeight,
+            onActionClick = actionRunCallback<WarningAction>(
                 actionParametersOf(WarningAction.KEY_WARNING_TYPE to warningType.name)
             ),
-            retryAction = actionRunCallback<RefreshAction>(actionParametersOf()),
+            onRefreshClick = actionRunCallback<RefreshAction>(actionParametersOf()),
             isLoading = state.isLoading
         )
     } else if (parsedData != null) {
@@ -303,8 +302,8 @@ private fun WeatherLayout4x1Renderer(
                         Image(
                             provider = bottomInfoIconImageProvider(
                                 context = context,
-                                iconKey = data.bottomInfoIcon,
-                                flipHorizontally = data.bottomInfoIconNeedsHorizontalFlip
+                                iconRes = data.bottomInfoIcon,
+                                needsHorizontalFlip = data.bottomInfoIconNeedsHorizontalFlip
                             ),
                             contentDescription = null,
                             modifier = GlanceModifier.size(style.subInfoIconSize(data.fontSizeLevel))

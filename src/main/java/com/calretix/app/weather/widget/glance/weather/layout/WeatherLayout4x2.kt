@@ -78,11 +78,11 @@ fun WeatherLayout4x2(state: WeatherGlanceState, size: DpSize) {
     if (warningType != null) {
         WarningLayout.Warning4x2(
             warningType = warningType,
-            size = 32.dp,
-            onClickAction = actionRunCallback<WarningAction>(
+            radius = 32.dp,
+            onActionClick = actionRunCallback<WarningAction>(
                 actionParametersOf(WarningAction.KEY_WARNING_TYPE to warningType.name)
             ),
-            refreshAction = actionRunCallback<RefreshAction>(actionParametersOf()),
+            onRefreshClick = actionRunCallback<RefreshAction>(actionParametersOf()),
             isLoading = state.isLoading
         )
     } else if (parsedData != null) {
@@ -398,7 +398,7 @@ private fun LeftSection(context: Context, data: WidgetParsedData, showRefreshBut
                         Image(
                             provider = bottomInfoIconImageProvider(
                                 context = context,
-                                drawableRes = data.bottomInfoIcon,
+                                iconRes = data.bottomInfoIcon,
                                 needsHorizontalFlip = data.bottomInfoIconNeedsHorizontalFlip
                             ),
                             contentDescription = null,

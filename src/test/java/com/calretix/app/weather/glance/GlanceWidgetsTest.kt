@@ -1,0 +1,261 @@
+package com.calretix.app.weather.glance
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.compose
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.action.actionParametersOf
+import androidx.glance.state.GlanceStateDefinition
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.calretix.app.weather.R
+import com.calretix.app.weather.`object`.data.ResponseData
+import com.calretix.app.weather.`object`.favorite.Favorite
+import com.calretix.app.weather.`object`.request_param.Coordinate
+import com.calretix.app.weather.`object`.request_param.Coordinates
+import com.calretix.app.weather.widget.WidgetDataManager
+import com.calretix.app.weather.widget.glance.common.GlanceBreakpoint
+import com.calretix.app.weather.widget.glance.common.GlanceLayoutType
+import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
+import com.calretix.app.weather.widget.glance.outfit.FlutterSharedPrefsHelper
+import com.calretix.app.weather.widget.glance.outfit.OutfitConfigActivity
+import com.calretix.app.weather.widget.glance.outfit.OutfitGlanceStateDefinition
+import com.calretix.app.weather.widget.glance.outfit.OutfitTypeAGlanceWidget
+import com.calretix.app.weather.widget.glance.outfit.OutfitTypeBGlanceWidget
+import com.calretix.app.weather.widget.glance.outfit.api.ClothesAPI
+import com.calretix.app.weather.widget.glance.weather.WeatherConfigActivity
+import com.calretix.app.weather.widget.glance.weather.WeatherGlanceStateDefinition
+import com.calretix.app.weather.widget.glance.weather.WeatherGlanceWidget
+import com.calretix.app.weather.widget.glance.weather.action.RefreshAction
+import com.calretix.app.weather.widget.install.WidgetInstallActivity
+import com.calretix.app.weather.widget.install.WidgetType
+import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
+import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
+import com.calretix.stub.server.WeatherServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import kotlin.math.abs
+
+/** The Glance widgets as the launcher places them and the worker feeds them, their actions, screens and rules. */
+@RunWith(RobolectricTestRunner::class)
+class GlanceWidgetsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val manager get() = AppWidgetManager.getInstance(context)
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        shadowOf(manager).setAllowedToBindAppWidgets(true)
+    }
+
+    /** Weather for Seoul as the stand-in server computes it for the app's request. */
+    private fun weather(): ResponseData {
+        val place = Coordinate(false, "Seoul", "Seoul", 37.57, 126.98)
+        val request = Coordinates("weather", "en", "c", "ms", "mm", "android", 700, false, false, false, false, arrayListOf(place))
+        val method = WeatherServer::class.java.getDeclaredMethod("responseData", Coordinates::class.java, Coordinate::class.java, Long::class.java)
+        method.isAccessible = true
+        return method.invoke(null, request, place, System.currentTimeMillis()) as ResponseData
+    }
+
+    /** The launcher binds the widget; the worker saves the weather for it and hands it to the Glance updater. */
+    private fun place(receiver: Class<*>, type: Int, data: ResponseData?): GlanceId {
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        assertTrue(manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, receiver)))
+        WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), type)
+        if (data != null) {
+            WidgetDataFromServer_SharedPreference(context).addOrEditWidgetData(id, data)
+            runBlocking { GlanceWidgetUpdater.updateFromWorker(context, mapOf(id to data)) }
+        }
+        return GlanceAppWidgetManager(context).getGlanceIdBy(id)
+    }
+
+    private fun prefs(definition: GlanceStateDefinition<Preferences>, id: GlanceId) =
+        runBlocking { getAppWidgetState(context, definition, id) }
+
+    /** The texts the widget shows at this size with its stored state. */
+    private fun shown(widget: GlanceAppWidget, definition: GlanceStateDefinition<Preferences>, id: GlanceId, type: WidgetType) =
+        runBlocking {
+            val views = widget.compose(context, id, size = DpSize(type.widthDp.dp, type.heightDp.dp), state = prefs(definition, id))
+            texts(views.apply(context, FrameLayout(context)))
+        }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) { read().let { if (done(it)) return it }; Thread.sleep(50) }
+        return read()
+    }
+
+    @Test
+    fun eachWeatherWidgetComposesItsSizeWithTheWorkersData() {
+        val data = weather()
+        val now = abs(data.weatherData.data.currentCondition.temperature).toString()
+        val hourly = abs(data.weatherData.data.hourlyForecast.temperature[1]).toString()
+        for (type in listOf(WidgetType.WEATHER_2x1, WidgetType.WEATHER_2x2, WidgetType.WEATHER_4x1, WidgetType.WEATHER_4x2)) {
+            val shown = shown(WeatherGlanceWidget(), WeatherGlanceStateDefinition, place(type.providerClass, 10, data), type)
+            val expected = if (type == WidgetType.WEATHER_4x2) listOf(now, "Seoul", hourly) else listOf(now, "Seoul")
+            for (text in expected) assertTrue("$type shows $text in $shown", shown.any { it.contains(text) })
+        }
+    }
+
+    @Test
+    fun outfitWidgetsShowTheClothesForTheTemperature() {
+        val data = weather()
+        val clothes = ClothesAPI.getClothesRecommendation(context, data, FlutterSharedPrefsHelper.isMale(context) ?: true)
+        val top = context.getString(clothes.topNameResId ?: clothes.topItem.nameResId)
+        val a = shown(OutfitTypeAGlanceWidget(), OutfitGlanceStateDefinition, place(WidgetType.OUTFIT_A.providerClass, 11, data), WidgetType.OUTFIT_A)
+        assertTrue("type A shows $top in $a", a.any { it.contains(top) } && a.any { it.contains("Seoul") })
+        val b = shown(OutfitTypeBGlanceWidget(), OutfitGlanceStateDefinition, place(WidgetType.OUTFIT_B.providerClass, 11, data), WidgetType.OUTFIT_B)
+        assertTrue("type B shows the place in $b", b.any { it.contains("Seoul") })
+    }
+
+    @Test
+    fun staleDataShowsTheWarningAndMissingDataShowsNoWeather() {
+        val data = weather()
+        val id = place(WidgetType.WEATHER_2x2.providerClass, 10, data)
+        GlanceWidgetUpdater.setStaleDataWarning(context, true)
+        waitFor({ prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_STALE_DATA] }) { it == true }
+        val warning = context.getString(R.string.glance_warning_network_error_line1)
+        assertTrue(shown(WeatherGlanceWidget(), WeatherGlanceStateDefinition, id, WidgetType.WEATHER_2x2).contains(warning))
+
+        val empty = place(WidgetType.WEATHER_2x2.providerClass, 10, null)
+        val now = abs(data.weatherData.data.currentCondition.temperature).toString()
+        assertFalse(shown(WeatherGlanceWidget(), WeatherGlanceStateDefinition, empty, WidgetType.WEATHER_2x2).any { it.contains(now) })
+    }
+
+    @Test
+    fun refreshActionSetsLoadingAndSchedulesTheUpdate() {
+        val id = place(WidgetType.WEATHER_4x1.providerClass, 10, weather())
+        runBlocking { RefreshAction().onAction(context, id, actionParametersOf()) }
+        val loading = waitFor({ prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_LOADING] }) { it == true }
+        assertEquals(true, loading)
+        val work = WorkManager.getInstance(context)
+            .getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()
+        assertTrue(work.any { it.state != WorkInfo.State.CANCELLED })
+    }
+
+    /** Clicks the first node showing [text] that can be clicked, as a tap would. */
+    private fun click(activity: Activity, text: String) {
+        val root = (activity.window.decorView as ViewGroup).let { findRoot(it) }!!
+        fun walk(node: SemanticsNode): SemanticsNode? {
+            val label = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+            if (label.contains(text) && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull { walk(it) }
+        }
+        walk(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRoot(g.getChildAt(it)) } }
+
+    private fun configure(activityClass: Class<out ComponentActivity>, receiver: Class<*>, type: Int): Pair<Activity, Int> {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, receiver))
+        val intent = Intent(context, activityClass).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        waitFor({ ShadowLooper.idleMainLooper(); findRoot(activity.window.decorView) }) { it != null }
+        click(activity, context.getString(R.string.widget_theme_dark))
+        click(activity, context.getString(R.string.widget_config_complete))
+        waitFor({ ShadowLooper.idleMainLooper(); activity.isFinishing }) { it }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return activity to id
+    }
+
+    @Test
+    fun weatherConfigSavesLocationAndTheme() {
+        val (_, id) = configure(WeatherConfigActivity::class.java, WidgetType.WEATHER_2x2.providerClass, 10)
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(id)
+        assertEquals("dark", prefs(WeatherGlanceStateDefinition, glanceId)[WeatherGlanceStateDefinition.Keys.THEME_TYPE])
+        assertEquals(true, WidgetDataManager.getWidgetData(context, id).widgetFavorite?.isGpsLocation)
+    }
+
+    @Test
+    fun outfitConfigSavesLocationAndTheme() {
+        val (_, id) = configure(OutfitConfigActivity::class.java, WidgetType.OUTFIT_A.providerClass, 11)
+        val state = prefs(OutfitGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
+        assertEquals("dark", state[OutfitGlanceStateDefinition.Keys.THEME_TYPE])
+        assertNotNull(state[OutfitGlanceStateDefinition.Keys.FAVORITE_JSON])
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h4000dp")
+    fun installScreenListsTheWidgetTypes() {
+        val activity = Robolectric.buildActivity(WidgetInstallActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = findRoot(activity.window.decorView)!!
+        val shown = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        for (type in WidgetType.entries.take(6)) assertTrue("${type.name} in $shown", context.getString(type.labelResId) in shown)
+    }
+
+    @Test
+    fun clothesFollowTemperatureAndSensitivity() {
+        val prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
+        val hot = ClothesAPI.getClothesRecommendationForTemperature(context, 32)
+        assertEquals("clothes_top__t_shirt", hot.topItem.key)
+        assertNull(hot.outerItem)
+        assertEquals("clothes_outer__winter", ClothesAPI.getClothesRecommendationForTemperature(context, -10).outerItem?.key)
+        prefs.edit().putString("flutter.aiWeatherProfileTemperatureSensitivity", "ColdSensitive").commit()
+        assertEquals("clothes_outer__thin", ClothesAPI.getClothesRecommendationForTemperature(context, 32).outerItem?.key)
+    }
+
+    @Test
+    fun hourlyFilterKeepsTheUsersHoursFromNow() {
+        assertEquals(10 to 21, FlutterSharedPrefsHelper.getEffectiveTimeRange(context, 10))
+        assertEquals(9 to 21, FlutterSharedPrefsHelper.getEffectiveTimeRange(context, 7))
+        assertEquals(22 to 23, FlutterSharedPrefsHelper.getEffectiveTimeRange(context, 22))
+    }
+
+    @Test
+    fun breakpointsPickTheLayoutBySize() {
+        val expected = mapOf(
+            WidgetType.WEATHER_2x1 to GlanceLayoutType.SIZE_SMALL_NARROW, WidgetType.WEATHER_2x2 to GlanceLayoutType.SIZE_SMALL_TALL,
+            WidgetType.WEATHER_4x1 to GlanceLayoutType.SIZE_WIDE_NARROW, WidgetType.WEATHER_4x2 to GlanceLayoutType.SIZE_WIDE_TALL,
+        )
+        for ((type, layout) in expected) assertEquals(layout, GlanceBreakpoint.getLayoutType(DpSize(type.widthDp.dp, type.heightDp.dp)))
+        assertEquals(GlanceLayoutType.SIZE_WIDE_TALL, GlanceBreakpoint.getLayoutType(DpSize(180.dp, 260.dp)))
+        assertEquals(GlanceLayoutType.SIZE_WIDE_TALL, GlanceBreakpoint.getBigTextLayoutType(DpSize(354.dp, 88.dp)))
+    }
+}

@@ -1,0 +1,122 @@
+package com.calretix.app.weather.main_screen
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calretix.app.weather.R
+import com.calretix.app.weather.application.Constant
+import com.calretix.app.weather.`object`.data.ResponseData
+import com.calretix.app.weather.`object`.favorite.Favorite
+import com.calretix.app.weather.page.a_welcome.WelcomeActivity
+import com.calretix.app.weather.page.b_main_activity.MainActivity
+import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
+import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
+import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
+import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
+import com.calretix.stub.server.WeatherServer
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.net.ServerSocket
+import java.time.Duration
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** WelcomeActivity → MainActivity against the stand-in server, with two favorites. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        Favorite_SharedPreference.addFavorites(context, arrayListOf(
+            Favorite(false, "Seoul", "Seoul", 37.5665, 126.978),
+            Favorite(false, "Tokyo", "Tokyo", 35.6762, 139.6503),
+        ))
+    }
+
+    @After
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    private fun pointServerAt(port: Int) = DeveloperOption_SharedPreference(context).apply {
+        developerOptionIsEnabled = true
+        developerOptionType = DeveloperOptionActivity.DevOption_Custom
+        developerOptionCustomDomainHttp = "http"
+        developerOptionCustomDomainIp = "127.0.0.1"
+        developerOptionCustomDomainPort = port.toString()
+    }
+
+    private fun idle(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Opens the splash; location permission is refused, so only the stored favorites are asked for. */
+    private fun startWelcome(): WelcomeActivity {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(context, WelcomeActivity::class.java)).setup().get()
+        welcome.onRequestPermissionsResult(100, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        return welcome
+    }
+
+    private fun assertPageShows(main: MainActivity, index: Int, data: ResponseData) {
+        val page = (main.adapter.getRegisteredFragment(index) as A_MainFragment).requireView()
+        val weather = data.weatherData.data
+        assertEquals(data.locationInformation.displayName, page.findViewById<TextView>(R.id.currentMainRow_locationName).text.toString())
+        assertEquals(abs(weather.currentCondition.temperature).toString(), page.findViewById<TextView>(R.id.currentMainRow_currentTemperature).text.toString())
+
+        val hourly = page.findViewById<RecyclerView>(R.id.hourlyListView)
+        assertTrue(hourly.adapter!!.itemCount > 0)
+        val firstHour = hourly.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(weather.hourlyForecast.temperature[0].toString(), firstHour.findViewById<TextView>(R.id.mainValueText).text.toString())
+
+        val firstDay = page.findViewById<LinearLayout>(R.id.dailyElementContainer).getChildAt(0)
+        assertTrue(firstDay.findViewById<TextView>(R.id.temperatureHigh).text.toString().contains(weather.dailyForecast.temperatureMax[0].toString()))
+        assertTrue(firstDay.findViewById<TextView>(R.id.temperatureLow).text.toString().contains(weather.dailyForecast.temperatureMin[0].toString()))
+    }
+
+    @Test
+    fun welcomeOpensMainWhosePagesShowEachFavoriteAndSwipeShowsTheSecond() {
+        pointServerAt(WeatherServer.start(0))
+        val started = shadowOf(startWelcome()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val data = started.getSerializableExtra(Constant.WEATHERDATA_KEY) as ArrayList<ResponseData>
+        assertEquals(listOf("Seoul", "Tokyo"), data.map { it.locationInformation.displayName })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        idle()
+        assertEquals(2, main.viewPager.adapter!!.count)
+        assertPageShows(main, 0, data[0])
+
+        main.viewPager.setCurrentItem(1, true)
+        idle()
+        assertEquals(1, main.viewPager.currentItem)
+        assertPageShows(main, 1, data[1])
+    }
+
+    @Test
+    fun serverDownShowsTheNetworkErrorDialog() {
+        pointServerAt(ServerSocket(0).use { it.localPort })
+        val welcome = startWelcome()
+        assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
+        assertEquals(context.getString(R.string.welcome_network_error_text), welcome.findViewById<TextView>(R.id.loadingTextView).text.toString())
+    }
+}

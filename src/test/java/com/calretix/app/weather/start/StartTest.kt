@@ -1,0 +1,51 @@
+package com.calretix.app.weather.start
+
+import android.Manifest
+import com.calretix.app.weather.MainActivity
+import io.flutter.plugin.common.MethodChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private class Answer : MethodChannel.Result {
+        var value: Any? = null
+        var error: String? = null
+        override fun success(result: Any?) { value = result }
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { error = errorCode }
+        override fun notImplemented() { error = "notImplemented" }
+    }
+
+    private fun call(activity: MainActivity, channel: String, method: String, args: Any? = null): Answer {
+        val answer = Answer()
+        activity.flutterEngine.dartExecutor.invokeMethod(channel, method, args, answer)
+        return answer
+    }
+
+    @Test
+    fun launcherRegistersChannelsThatAnswerAsTheDartSideExpects() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val helper = "com.calretix/plugins/internal_weather_helper"
+        assertTrue(activity.flutterEngine.dartExecutor.channels.containsAll(listOf(helper, "com.calretix.location")))
+
+        val saved = call(activity, helper, "setPreferenceValue",
+            mapOf("key" to "flutter.unit", "data" to "celsius", "fileName" to "FlutterSharedPreferences"))
+        assertEquals(true, saved.value)
+        val read = call(activity, helper, "getPreferenceValue",
+            mapOf("key" to "flutter.unit", "fileName" to "FlutterSharedPreferences"))
+        assertEquals("celsius", read.value)
+        assertEquals("-2", call(activity, helper, "getPreferenceValue", mapOf("key" to "x")).error)
+        assertEquals("notImplemented", call(activity, helper, "noSuchMethod").error)
+
+        assertEquals(0, call(activity, "com.calretix.location", "checkPermission").value)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertEquals(2, call(activity, "com.calretix.location", "checkPermission").value)
+    }
+}

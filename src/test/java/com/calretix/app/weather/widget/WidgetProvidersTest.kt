@@ -1,0 +1,212 @@
+package com.calretix.app.weather.widget
+
+import android.appwidget.AppWidgetHost
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.calretix.app.weather.R
+import com.calretix.app.weather.`object`.data.ResponseData
+import com.calretix.app.weather.`object`.favorite.Favorite
+import com.calretix.app.weather.`object`.request_param.Coordinate
+import com.calretix.app.weather.`object`.request_param.Coordinates
+import com.calretix.app.weather.widget.bigtext.BigText2x2ClockProvider
+import com.calretix.app.weather.widget.bigtext.BigText2x2NoClockProvider
+import com.calretix.app.weather.widget.bigtext.BigText4x1ClockProvider
+import com.calretix.app.weather.widget.bigtext.BigText4x1NoClockProvider
+import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
+import com.calretix.app.weather.widget.common.WidgetMigrationManager
+import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
+import com.calretix.app.weather.widget.shared_preference.WidgetType_SharedPreference
+import com.calretix.app.weather.widget.shared_preference.WidgetUpdateTime_SharedPreference
+import com.calretix.app.weather.widget.shared_preference.WidgetWarning_SharedPreference
+import com.calretix.app.weather.widget.widget_provider.*
+import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
+import com.calretix.stub.server.WeatherServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import kotlin.math.abs
+
+/** The RemoteViews and big-text widgets as the launcher places them, fed as WidgetUpdateWorker feeds them. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetProvidersTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val manager get() = AppWidgetManager.getInstance(context)
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        shadowOf(manager).setAllowedToBindAppWidgets(true)
+    }
+
+    /** Weather for Seoul as the stand-in server computes it for the app's request. */
+    private fun weather(): ResponseData {
+        val place = Coordinate(false, "Seoul", "Seoul", 37.57, 126.98)
+        val request = Coordinates("weather", "en", "c", "ms", "mm", "android", 700, false, false, false, false, arrayListOf(place))
+        val method = WeatherServer::class.java.getDeclaredMethod("responseData", Coordinates::class.java, Coordinate::class.java, Long::class.java)
+        method.isAccessible = true
+        return method.invoke(null, request, place, System.currentTimeMillis()) as ResponseData
+    }
+
+    /** The configure screen stores favorite and type, the worker stores the time and the data, then the launcher binds and updates. */
+    private fun place(provider: Class<out AppWidgetProvider>, type: Int, data: ResponseData?, options: Bundle = Bundle()): Int {
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        if (data != null) {
+            WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), type)
+            WidgetUpdateTime_SharedPreference(context).saveLastUpdateTime(context)
+            WidgetDataFromServer_SharedPreference(context).addOrEditWidgetData(id, data)
+        } else if (type >= 0) {
+            WidgetType_SharedPreference(context).addOrEditWidgetType(id, type)
+        }
+        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, provider), options)
+        provider.getDeclaredConstructor().newInstance().onReceive(context,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        ShadowLooper.idleMainLooper()
+        return id
+    }
+
+    private fun layoutOf(id: Int): Int {
+        val infos: Map<Int, Any> = ReflectionHelpers.getField(shadowOf(manager), "widgetInfos")
+        return ReflectionHelpers.getField(infos[id], "layoutId")
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun isShown(id: Int, viewId: Int): Boolean {
+        var v: View? = shadowOf(manager).getViewFor(id).findViewById(viewId)
+        while (v != null) {
+            if (v.visibility != View.VISIBLE) return false
+            v = v.parent as? View
+        }
+        return true
+    }
+
+    private fun widgetWorkScheduled(): Boolean = WorkManager.getInstance(context)
+        .getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()
+        .any { it.state != WorkInfo.State.CANCELLED }
+
+    @Test
+    fun eachProviderShowsTheSavedWeather() {
+        val data = weather()
+        val now = abs(data.weatherData.data.currentCondition.temperature).toString()
+        val hourly = abs(data.weatherData.data.hourlyForecast.temperature[0]).toString()
+        val high = data.weatherData.data.dailyForecast.temperatureMax[1].toString()
+        // provider, type, texts its size shows
+        val cases = listOf(
+            Triple(WidgetProvider__1x1::class.java, 0, listOf(now)),
+            Triple(WidgetProvider__2x2::class.java, 1, listOf(now, "Seoul")),
+            Triple(WidgetProvider__4x1::class.java, 2, listOf(now, "Seoul")),
+            Triple(WidgetProvider__4x2_HourlyForecast::class.java, 3, listOf(now, "Seoul", hourly)),
+            Triple(WidgetProvider__2x1::class.java, 4, listOf(now, "Seoul")),
+            Triple(WidgetProvider__4x2_DailyForecast::class.java, 5, listOf(now, "Seoul", high)),
+            Triple(WidgetProvider__4x2_HourlyAndDailyForecast::class.java, 6, listOf(now, "Seoul", hourly, high)),
+            Triple(WidgetProvider__4x3_HourlyAndDailyForecast::class.java, 7, listOf(now, "Seoul", hourly, high)),
+            Triple(WidgetProvider__2x1_Watch::class.java, 8, listOf(now)),
+            Triple(WidgetProvider__3x2_Watch::class.java, 9, listOf(now, "Seoul")),
+        )
+        for ((provider, type, expected) in cases) {
+            val shown = texts(shadowOf(manager).getViewFor(place(provider, type, data)))
+            for (text in expected) assertTrue("${provider.simpleName} shows $text in $shown", shown.any { it.contains(text) })
+        }
+    }
+
+    @Test
+    fun bigTextProvidersShowTemperatureAndPlace() {
+        val data = weather()
+        val now = "${data.weatherData.data.currentCondition.temperature}°"
+        listOf(BigText2x2ClockProvider::class.java to 12, BigText2x2NoClockProvider::class.java to 13,
+            BigText4x1ClockProvider::class.java to 14, BigText4x1NoClockProvider::class.java to 15).forEach { (provider, type) ->
+            val shown = texts(shadowOf(manager).getViewFor(place(provider, type, data)))
+            assertTrue("${provider.simpleName}: $shown", shown.contains(now) && shown.contains("Seoul"))
+        }
+    }
+
+    @Test
+    fun widgetsWithoutDataShowPleaseAddOrError() {
+        WidgetWarning_SharedPreference(context).setIsShow(true) // as after a refresh tap
+        val lost = place(WidgetProvider__2x2::class.java, 1, null)
+        assertTrue(isShown(lost, R.id.pleaseAddWidgetAgainLayout))
+        assertTrue(!isShown(lost, R.id.widgetContainer))
+
+        // Big text with no favorite and no location: skeleton; with a favorite but no fresh data: error.
+        assertEquals(R.layout.w_widget_layout__bigtext_2x2_skeleton, layoutOf(place(BigText2x2NoClockProvider::class.java, -1, null)))
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), 15)
+        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, BigText4x1NoClockProvider::class.java))
+        BigText4x1NoClockProvider().onUpdate(context, manager, intArrayOf(id))
+        assertEquals(R.layout.w_widget_layout__bigtext_4x1_error, layoutOf(id))
+    }
+
+    @Test
+    fun refreshButtonSchedulesWidgetWorkAtMostOncePerTenSeconds() {
+        val id = place(WidgetProvider__4x1::class.java, 2, weather())
+        // The data arrived more than 10 s ago.
+        context.getSharedPreferences("SharedPreference_WidgetUpdateTime", Context.MODE_PRIVATE).edit().clear().commit()
+        // The refresh button's own PendingIntent, as the launcher fires it.
+        shadowOf(manager).getViewFor(id).findViewById<View>(R.id.refreshButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(widgetWorkScheduled())
+        assertTrue(WidgetWarning_SharedPreference(context).isShow())
+
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        broadcast("com.calretix.app.CUSTOM_FORCE_APPWIDGET_UPDATE")
+        assertTrue("a second tap within 10 s schedules nothing", !widgetWorkScheduled())
+    }
+
+    private fun broadcast(action: String) {
+        WidgetActionBroadCastReceiver().onReceive(context, Intent(context, WidgetActionBroadCastReceiver::class.java).setAction(action))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun layoutFollowsWidgetSize() {
+        val id = place(WidgetProvider__4x2_HourlyForecast::class.java, 3, weather())
+        fun resize(minWidth: Int, maxHeight: Int): Int {
+            manager.updateAppWidgetOptions(id, Bundle().apply {
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, minWidth)
+                putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, maxHeight)
+            })
+            ShadowLooper.idleMainLooper()
+            return layoutOf(id)
+        }
+        assertEquals(R.layout.w_widget_layout__h_4x2_hourly_forecast_height_110, resize(250, 110))
+        assertEquals(R.layout.w_widget_layout__h_4x2_hourly_forecast_height_160, resize(250, 111))
+        assertEquals(R.layout.w_widget_layout__h_4x2_hourly_forecast_height_250, resize(389, 300))
+        assertEquals(R.layout.w_widget_layout__h_5x2_hourly_forecast_height_180, resize(390, 180))
+        assertEquals(R.layout.w_widget_layout__h_5x2_hourly_forecast_height_200, resize(390, 181))
+    }
+
+    @Test
+    fun migrationBannerShowsUntilClicked() {
+        WidgetType_SharedPreference(context).addOrEditWidgetType(999, 1)
+        WidgetMigrationManager.checkEligibilityOnAppUpdate(context)
+        val id = place(WidgetProvider__2x2::class.java, 1, weather())
+        assertEquals(R.layout.w_widget_layout__migration_2x2, layoutOf(id))
+
+        MigrationBannerClickReceiver().onReceive(context, Intent(MigrationBannerClickReceiver.ACTION_DISMISS)
+            .putExtra(MigrationBannerClickReceiver.EXTRA_WIDGET_ID, id).putExtra(MigrationBannerClickReceiver.EXTRA_WIDGET_TYPE, "2x2"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(layoutOf(id) != R.layout.w_widget_layout__migration_2x2)
+    }
+}

@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric and prints what it shows (see README).
+# usage: ./start.sh [COMPONENT [ACTION [key=value,...]]]   e.g. ./start.sh .page.a_welcome.WelcomeActivity
+set -e
+cd "$(dirname "$0")"
+graphics=()
+[ "$(uname -m)" = x86_64 ] && graphics=(-Drobolectric.graphicsMode=NATIVE)
+exec mvn -B -q -Dkotlin.compiler.daemon=false test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
+  -Dapp.component="${1:-}" -Dapp.action="${2:-}" -Dapp.extras="${3:-}" "${graphics[@]}" -DtrimStackTrace=false
