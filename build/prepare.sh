@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
 #  1. copies src/main/java to target/src-main, less the files named in build/excluded.txt;
-#  2. unpacks each AAR's classes (classes.jar, libs/*.jar) into target/classes and its res/ into target/aar-res;
+#  2. unpacks each AAR's classes (classes.jar, libs/*.jar) into target/classes and its res/ into target/aar-res,
+#     and removes the classes an earlier run compiled;
 #  3. runs Debian's aapt over src/main/res and the AARs' res/ to write R.java and target/app.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -21,6 +22,8 @@ if [ ! -f $T/aars.stamp ]; then
   python3 build/fix_res.py $T/aar-res
   touch $T/aars.stamp
 fi
+# classes compiled by an earlier run (newer than the unpacked libraries) go, so none outlives its source
+find $T/classes -newer $T/aars.stamp -name '*.class' -delete
 args=()
 pkgs=()
 for d in $T/aar-res/*/; do

@@ -2,6 +2,7 @@ package com.calretix.app.weather.application
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -16,6 +17,9 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        // Firebase reads its settings from the app's resources (values/ads.xml); no-op when its
+        // start-up provider already did this.
+        FirebaseApp.initializeApp(this)
     }
 
     fun bus(): RxBus = bus

@@ -29,9 +29,9 @@ public class BaseDialog extends DialogFragment {
                     // isDestroyed exists only from API 17, so older versions check only
                     // isFinishing.
                     if(Build.VERSION.SDK_INT < 17) {
-                        showAllowingStateLoss(fragmentManager, tag);
+                        showDialogAllowingStateLoss(fragmentManager, tag);
                     } else if(Build.VERSION.SDK_INT >= 17 && !activity.isDestroyed()){
-                        showAllowingStateLoss(fragmentManager, tag);
+                        showDialogAllowingStateLoss(fragmentManager, tag);
                     }
                 }
             }
@@ -42,7 +42,7 @@ public class BaseDialog extends DialogFragment {
      * commitAllowingStateLoss does not throw after onSaveInstanceState, but the dialog may be lost
      * if the activity is recreated.
      */
-    private void showAllowingStateLoss(FragmentManager fragmentManager, String tag){
+    private void showDialogAllowingStateLoss(FragmentManager fragmentManager, String tag){
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(this, tag);
         fragmentTransaction.commitAllowingStateLoss();

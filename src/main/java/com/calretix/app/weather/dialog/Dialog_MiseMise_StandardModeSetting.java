@@ -101,7 +101,7 @@ public class Dialog_MiseMise_StandardModeSetting extends BaseDialogWithAnimation
         setMiseMiseDescription_spannableColor();
         // Must be read before setMiseMiseModeSwitch, which copies it into the switch.
         // showDescriptionAndTable then reads the switch.
-        misemiseEightLevel = FineDust_EightLevel_SharedPreference.isEnabled();
+        misemiseEightLevel = new FineDust_EightLevel_SharedPreference(getActivity()).isEnabled();
         setMiseMiseModeSwitch();
         showDescriptionAndTable();
 
@@ -146,7 +146,7 @@ public class Dialog_MiseMise_StandardModeSetting extends BaseDialogWithAnimation
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Saved on every toggle, not on confirm.
-                FineDust_EightLevel_SharedPreference.setEnabled(isChecked);
+                new FineDust_EightLevel_SharedPreference(getActivity()).setEnabled(isChecked);
                 showDescriptionAndTable();
             }
         });

@@ -8,6 +8,8 @@ import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper
 import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapperConfig
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClient
+import com.amazonaws.ClientConfiguration
+import com.calretix.stub.cognito.SignInStandIn
 
 object AWSProvider {
 
@@ -43,7 +45,7 @@ object AWSProvider {
         configuration = AWSConfiguration(context)
 
         // Set up the default IdentityManager and request the user id
-        IdentityManager.setDefaultIdentityManager(IdentityManager(context, configuration))
+        IdentityManager.setDefaultIdentityManager(IdentityManager(context, SignInStandIn(context, configuration), ClientConfiguration()))
 
         IdentityManager.getDefaultIdentityManager().getUserID(object : IdentityHandler {
             override fun onIdentityId(identityId: String) {
@@ -91,6 +93,9 @@ object AWSProvider {
                 .dynamoDBClient(dbClient)
                 .dynamoDBMapperConfig(mapperConfig)
                 .build()
+            // The mapper sets the region; the server address is the setting's Endpoint, when given.
+            configuration.optJsonObject("DynamoDBObjectMapper")?.optString("Endpoint")
+                ?.takeIf { it.isNotEmpty() }?.let { dbClient?.setEndpoint(it) }
         }
 
         return dbMapper

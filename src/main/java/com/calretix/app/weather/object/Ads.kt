@@ -5,4 +5,4 @@ import android.view.View
 /**
  * One preloaded big middle banner: an AdMob banner view, a native ad view, or both.
  */
-class Ads(val admobView: View?, val nativeAdView: View?)
+class Ads(@JvmField var admobView: View?, @JvmField var nativeAdView: View?)

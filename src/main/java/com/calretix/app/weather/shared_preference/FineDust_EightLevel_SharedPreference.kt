@@ -12,11 +12,18 @@ class FineDust_EightLevel_SharedPreference(context: Context) {
     private val IS_ENABLED = "IS_ENABLED"
 
     fun isEnabled(): Boolean {
-        val flutterEnabled = flutterSharedpreference.getValue("isAirQualityEightLevelEnabled", true)
+        val flutterEnabled = flutterSharedpreference.getValue("isAirQualityEightLevelEnabled", null)
         // A non-null Flutter value wins. The native IS_ENABLED flag is read only when it is null,
         // and both default to true.
         return if (flutterEnabled != null) flutterEnabled as Boolean
         else sharedPreference.getBoolean(IS_ENABLED, true)
+    }
+
+    /**
+     * Stores the choice made in the fine-dust standard dialog.
+     */
+    fun setEnabled(enabled: Boolean) {
+        editor.putBoolean(IS_ENABLED, enabled).apply()
     }
 
     fun getLevel(): Int {

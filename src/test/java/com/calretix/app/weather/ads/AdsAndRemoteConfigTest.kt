@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.cardview.widget.CardView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.calretix.app.weather.MainActivity
 import com.calretix.app.weather.api.api_remote_config.RemoteConfigAPI
 import com.calretix.app.weather.shared_preference.ab_test_type.ab_test_guide.AbTest_TutorialVer1_SharedPreference
@@ -35,7 +35,7 @@ class AdsAndRemoteConfigTest {
 
     @Test
     fun remoteConfigSavesItsDefaultsWhenTheFetchFails() {
-        val prefs = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("AbTest_TutorialVer1_SharedPreference", Context.MODE_PRIVATE)
         assertFalse(prefs.contains("AB_TEST_VALUE"))
 

@@ -7,10 +7,11 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Paint
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -53,10 +54,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowPaint
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java))
     private val seoul = Favorite(false, "서울특별시", "서울", 37.5665, 126.978)
 
@@ -135,7 +141,16 @@ class BackgroundTest {
         assertEquals(Math.abs(stored.weatherData.data.currentCondition.temperature).toString(), shown)
     }
 
+    /** Legacy graphics give text no height; the status bar draws its temperature icon from these. */
+    @Implements(Paint::class)
+    class TextHeightPaint : ShadowPaint() {
+        @RealObject private lateinit var paint: Paint
+        @Implementation protected fun ascent(): Float = -paint.textSize
+        @Implementation protected fun descent(): Float = paint.textSize / 4
+    }
+
     @Test
+    @Config(shadows = [TextHeightPaint::class])
     fun statusBarPostsTheOngoingNotificationWithTheCurrentTemperature() {
         useLocalServer()
         val data = WeatherRepository().getWeatherDataAccordingToUserType(true, context, arrayListOf(seoul), true)

@@ -2,7 +2,7 @@ package com.calretix.app.weather.common
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_app_specific.AllRegionsInSouthKoreaAPI
 import com.calretix.app.weather.api.api_common.EmoticonAPI
@@ -48,7 +48,7 @@ class CommonApiTest {
     @Test
     fun uiRunnableRunsOnTheMainThreadLater() {
         var ranOn: Thread? = null
-        ThreadAPI.runOnUiThreadAfterBackgroundThreadPriorityIsDefault(ApplicationProvider.getApplicationContext()) {
+        ThreadAPI.runOnUiThreadAfterBackgroundThreadPriorityIsDefault(RuntimeEnvironment.getApplication()) {
             ranOn = Thread.currentThread()
         }
         val deadline = System.currentTimeMillis() + 5000

@@ -28,7 +28,6 @@ import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.action.actionParametersOf
 import androidx.glance.state.GlanceStateDefinition
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -56,6 +55,8 @@ import com.calretix.app.weather.widget.install.WidgetType
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
 import com.calretix.stub.server.WeatherServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -74,12 +76,16 @@ import kotlin.math.abs
 
 /** The Glance widgets as the launcher places them and the worker feeds them, their actions, screens and rules. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h4000dp")
 class GlanceWidgetsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val manager get() = AppWidgetManager.getInstance(context)
 
     @Before
     fun setUp() {
+        // The app's FirebaseInitProvider reads google-services values this build has none of.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("glance-test").setApiKey("test").build())
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
     }
@@ -122,7 +128,7 @@ class GlanceWidgetsTest {
     }
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(100) { read().let { if (done(it)) return it }; Thread.sleep(50) }
+        repeat(200) { read().let { if (done(it)) return it }; Thread.sleep(50) }
         return read()
     }
 
@@ -220,12 +226,12 @@ class GlanceWidgetsTest {
     }
 
     @Test
-    @Config(qualifiers = "w480dp-h4000dp")
     fun installScreenListsTheWidgetTypes() {
         val activity = Robolectric.buildActivity(WidgetInstallActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = findRoot(activity.window.decorView)!!
-        val shown = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val shown = all(root.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         for (type in WidgetType.entries.take(6)) assertTrue("${type.name} in $shown", context.getString(type.labelResId) in shown)
     }

@@ -19,13 +19,11 @@ import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.stub.server.WeatherServer
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.math.abs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,18 +42,13 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // The app's FirebaseInitProvider reads google-services values this build has none of.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("main-screen-test").setApiKey("test").build())
         Favorite_SharedPreference.addFavorites(context, arrayListOf(
             Favorite(false, "Seoul", "Seoul", 37.5665, 126.978),
             Favorite(false, "Tokyo", "Tokyo", 35.6762, 139.6503),
         ))
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-        RxJavaPlugins.reset()
     }
 
     private fun pointServerAt(port: Int) = DeveloperOption_SharedPreference(context).apply {
@@ -68,11 +61,20 @@ class MainScreenTest {
 
     private fun idle(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** The request runs on OkHttp's own thread; the main looper is run until its answer has been handled. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
     /** Opens the splash; location permission is refused, so only the stored favorites are asked for. */
-    private fun startWelcome(): WelcomeActivity {
+    private fun startWelcome(done: (WelcomeActivity) -> Boolean): WelcomeActivity {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(context, WelcomeActivity::class.java)).setup().get()
         welcome.onRequestPermissionsResult(100, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
-        idle()
+        idleUntil { done(welcome) }
         return welcome
     }
 
@@ -95,7 +97,7 @@ class MainScreenTest {
     @Test
     fun welcomeOpensMainWhosePagesShowEachFavoriteAndSwipeShowsTheSecond() {
         pointServerAt(WeatherServer.start(0))
-        val started = shadowOf(startWelcome()).nextStartedActivity
+        val started = shadowOf(startWelcome { shadowOf(it).peekNextStartedActivity() != null }).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val data = started.getSerializableExtra(Constant.WEATHERDATA_KEY) as ArrayList<ResponseData>
@@ -115,7 +117,7 @@ class MainScreenTest {
     @Test
     fun serverDownShowsTheNetworkErrorDialog() {
         pointServerAt(ServerSocket(0).use { it.localPort })
-        val welcome = startWelcome()
+        val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
         assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
         assertEquals(context.getString(R.string.welcome_network_error_text), welcome.findViewById<TextView>(R.id.loadingTextView).text.toString())
     }

@@ -6,15 +6,19 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.robolectric.RuntimeEnvironment
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_weather_category.WindAPI
+import com.calretix.app.weather.dialog.Dialog_MiseMise_StandardModeSetting
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.page.m_map_activity.A_MapsActivity
 import com.calretix.app.weather.page.n_navigation_drawer_page.C_AlarmActivity
@@ -32,19 +36,15 @@ import com.calretix.app.weather.page.w_survey.SurveyActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.page.z_error_page.E_ErrorActivity
+import com.calretix.app.weather.shared_preference.FineDust_EightLevel_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.stub.server.WeatherServer
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,18 +54,16 @@ import org.robolectric.Shadows.shadowOf
 /** The drawer's side pages, started by the intents the app sends, doing their jobs. */
 @RunWith(RobolectricTestRunner::class)
 class SidePagesTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
+    /** Runs the main looper until the answer from the stand-in server has been handled. */
+    private fun RecyclerView.awaitRows(): RecyclerView {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (adapter!!.itemCount > 0) return this
+            Thread.sleep(50)
+        }
+        return this
     }
 
     private fun place(name: String, at: Double) = Favorite(false, name, name, at, at)
@@ -82,10 +80,10 @@ class SidePagesTest {
 
     @Test
     fun everySidePageStartsByItsIntent() {
-        listOf(S_SettingActivity::class.java, C_AlarmActivity::class.java, D_MiseMiseUsesWhoStandard::class.java,
-            E_MiseMiseUsesEightLevel::class.java, F_RecommendToFriendActivity::class.java, W_WidgetActivity::class.java,
-            FavoriteSettingActivity::class.java, SearchLocationActivity::class.java, NewSearchLocationActivity::class.java,
-            A_MapsActivity::class.java, SurveyActivity::class.java, E_ErrorActivity::class.java
+        listOf(D_MiseMiseUsesWhoStandard::class.java, E_MiseMiseUsesEightLevel::class.java, F_RecommendToFriendActivity::class.java,
+            W_WidgetActivity::class.java, FavoriteSettingActivity::class.java, SearchLocationActivity::class.java,
+            NewSearchLocationActivity::class.java, A_MapsActivity::class.java, SurveyActivity::class.java,
+            E_ErrorActivity::class.java, S_SettingActivity::class.java, C_AlarmActivity::class.java
         ).forEach { page ->
             assertEquals(page.simpleName, Lifecycle.State.RESUMED, (start(page) as AppCompatActivity).lifecycle.currentState)
         }
@@ -97,15 +95,17 @@ class SidePagesTest {
         assertEquals(36f, WindAPI.convertWindAccordingToUnit(context, 10f), 0.001f)
     }
 
+    private fun pointAtTheStandInServer() = DeveloperOption_SharedPreference(context).apply {
+        developerOptionIsEnabled = true
+        developerOptionType = DeveloperOptionActivity.DevOption_Custom
+        developerOptionCustomDomainHttp = "http"
+        developerOptionCustomDomainIp = "127.0.0.1"
+        developerOptionCustomDomainPort = WeatherServer.start(0).toString()
+    }
+
     @Test
     fun searchedPlaceIsListedAndAddingItGrowsTheFavorites() {
-        DeveloperOption_SharedPreference(context).apply {
-            developerOptionIsEnabled = true
-            developerOptionType = DeveloperOptionActivity.DevOption_Custom
-            developerOptionCustomDomainHttp = "http"
-            developerOptionCustomDomainIp = "127.0.0.1"
-            developerOptionCustomDomainPort = WeatherServer.start(0).toString()
-        }
+        pointAtTheStandInServer()
         Favorite_SharedPreference.addFavorites(context, arrayListOf(place("Busan", 35.0)))
         val favorites = start(FavoriteSettingActivity::class.java)
         favorites.findViewById<View>(R.id.addFavoriteButton).performClick()
@@ -113,8 +113,7 @@ class SidePagesTest {
 
         val search = Robolectric.buildActivity(SearchLocationActivity::class.java, request).setup().get()
         search.findViewById<EditText>(R.id.searchLocationEditText).setText("Seoul")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val row = search.findViewById<RecyclerView>(R.id.searchResultRecyclerView).row(0)
+        val row = search.findViewById<RecyclerView>(R.id.searchResultRecyclerView).awaitRows().row(0)
         assertEquals("Seoul, South Korea", row.findViewById<TextView>(R.id.locationName).text.toString())
 
         row.performClick()
@@ -147,7 +146,33 @@ class SidePagesTest {
     }
 
     @Test
+    fun mapSearchMovesTheMapToTheChosenPlace() {
+        pointAtTheStandInServer()
+        val map = start(A_MapsActivity::class.java)
+        map.findViewById<EditText>(R.id.searchResult).setText("Tokyo")
+        map.findViewById<View>(R.id.startSearchButton).performClick()
+        val row = map.findViewById<RecyclerView>(R.id.searchResultRecyclerView).awaitRows().row(0)
+        assertEquals("Tokyo, Japan", row.findViewById<TextView>(R.id.locationName).text.toString())
+
+        row.performClick()
+        assertTrue(shadowOf(map.findViewById<WebView>(R.id.mapWebView)).lastLoadedUrl.contains("lt=35.6762&lg=139.6503"))
+    }
+
+    @Test
+    fun whoStandardPageOffersTheFourOrEightLevelSetting() {
+        val page = start(D_MiseMiseUsesWhoStandard::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        page.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<Dialog_MiseMise_StandardModeSetting>().single()
+        dialog.requireView().findViewById<View>(R.id.misemiseModeSwitch).performClick()
+        assertEquals(4, FineDust_EightLevel_SharedPreference(context).getLevel())
+    }
+
+    @Test
     fun errorPageSendsTheThrownExceptionsTextByMail() {
+        // The report lists the scheduled work, so WorkManager must be up (the startup provider does not run here).
+        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
         val trace = IllegalStateException("preview failed at 42").stackTraceToString()
         val intent = Intent(context, E_ErrorActivity::class.java).putExtra("error content", trace)
         val page = Robolectric.buildActivity(E_ErrorActivity::class.java, intent).setup().get()

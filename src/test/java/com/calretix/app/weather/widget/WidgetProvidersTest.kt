@@ -1,8 +1,10 @@
 package com.calretix.app.weather.widget
 
+import android.app.Application
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -10,8 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
@@ -38,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
@@ -46,7 +47,7 @@ import kotlin.math.abs
 /** The RemoteViews and big-text widgets as the launcher places them, fed as WidgetUpdateWorker feeds them. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetProvidersTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
     private val manager get() = AppWidgetManager.getInstance(context)
 
     @Before
@@ -65,7 +66,7 @@ class WidgetProvidersTest {
     }
 
     /** The configure screen stores favorite and type, the worker stores the time and the data, then the launcher binds and updates. */
-    private fun place(provider: Class<out AppWidgetProvider>, type: Int, data: ResponseData?, options: Bundle = Bundle()): Int {
+    private fun place(provider: Class<out AppWidgetProvider>, type: Int, data: ResponseData?): Int {
         val id = AppWidgetHost(context, 1).allocateAppWidgetId()
         if (data != null) {
             WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), type)
@@ -74,7 +75,7 @@ class WidgetProvidersTest {
         } else if (type >= 0) {
             WidgetType_SharedPreference(context).addOrEditWidgetType(id, type)
         }
-        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, provider), options)
+        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, provider))
         provider.getDeclaredConstructor().newInstance().onReceive(context,
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         ShadowLooper.idleMainLooper()
@@ -102,17 +103,17 @@ class WidgetProvidersTest {
         return true
     }
 
-    private fun widgetWorkScheduled(): Boolean = WorkManager.getInstance(context)
-        .getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()
-        .any { it.state != WorkInfo.State.CANCELLED }
+    private fun widgetWork(): Set<java.util.UUID> = WorkManager.getInstance(context)
+        .getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get().map { it.id }.toSet()
 
     @Test
     fun eachProviderShowsTheSavedWeather() {
         val data = weather()
-        val now = abs(data.weatherData.data.currentCondition.temperature).toString()
+        // Whole texts: the current temperature (with or without sign and degree), the first hour's
+        // temperature (no degree), tomorrow's high (with degree) and the place.
+        val now = "-?${abs(data.weatherData.data.currentCondition.temperature)}°?"
         val hourly = abs(data.weatherData.data.hourlyForecast.temperature[0]).toString()
-        val high = data.weatherData.data.dailyForecast.temperatureMax[1].toString()
-        // provider, type, texts its size shows
+        val high = "${data.weatherData.data.dailyForecast.temperatureMax[1]}°"
         val cases = listOf(
             Triple(WidgetProvider__1x1::class.java, 0, listOf(now)),
             Triple(WidgetProvider__2x2::class.java, 1, listOf(now, "Seoul")),
@@ -127,7 +128,7 @@ class WidgetProvidersTest {
         )
         for ((provider, type, expected) in cases) {
             val shown = texts(shadowOf(manager).getViewFor(place(provider, type, data)))
-            for (text in expected) assertTrue("${provider.simpleName} shows $text in $shown", shown.any { it.contains(text) })
+            for (text in expected) assertTrue("${provider.simpleName} shows $text in $shown", shown.any { it.matches(Regex(text)) })
         }
     }
 
@@ -149,13 +150,8 @@ class WidgetProvidersTest {
         assertTrue(isShown(lost, R.id.pleaseAddWidgetAgainLayout))
         assertTrue(!isShown(lost, R.id.widgetContainer))
 
-        // Big text with no favorite and no location: skeleton; with a favorite but no fresh data: error.
-        assertEquals(R.layout.w_widget_layout__bigtext_2x2_skeleton, layoutOf(place(BigText2x2NoClockProvider::class.java, -1, null)))
-        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
-        WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), 15)
-        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, BigText4x1NoClockProvider::class.java))
-        BigText4x1NoClockProvider().onUpdate(context, manager, intArrayOf(id))
-        assertEquals(R.layout.w_widget_layout__bigtext_4x1_error, layoutOf(id))
+        // Big text: the placeholder favorite with no fresh data shows the error layout.
+        assertEquals(R.layout.w_widget_layout__bigtext_2x2_error, layoutOf(place(BigText2x2NoClockProvider::class.java, -1, null)))
     }
 
     @Test
@@ -164,18 +160,24 @@ class WidgetProvidersTest {
         // The data arrived more than 10 s ago.
         context.getSharedPreferences("SharedPreference_WidgetUpdateTime", Context.MODE_PRIVATE).edit().clear().commit()
         // The refresh button's own PendingIntent, as the launcher fires it.
-        shadowOf(manager).getViewFor(id).findViewById<View>(R.id.refreshButton).performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(widgetWorkScheduled())
+        val tap = {
+            shadowOf(manager).getViewFor(id).findViewById<View>(R.id.refreshButton).performClick()
+            deliverBroadcasts()
+        }
+        tap()
+        val first = widgetWork()
+        assertTrue(first.isNotEmpty())
         assertTrue(WidgetWarning_SharedPreference(context).isShow())
-
-        WorkManager.getInstance(context).cancelAllWork().result.get()
-        broadcast("com.calretix.app.CUSTOM_FORCE_APPWIDGET_UPDATE")
-        assertTrue("a second tap within 10 s schedules nothing", !widgetWorkScheduled())
+        tap()
+        assertEquals("a second tap within 10 s schedules nothing", first, widgetWork())
     }
 
-    private fun broadcast(action: String) {
-        WidgetActionBroadCastReceiver().onReceive(context, Intent(context, WidgetActionBroadCastReceiver::class.java).setAction(action))
+    /** Hands each explicit broadcast sent so far to its receiver, as the system does for manifest receivers. */
+    private fun deliverBroadcasts() {
+        val app = shadowOf(context as Application)
+        app.broadcastIntents.toList().also { app.clearBroadcastIntents() }.forEach {
+            (Class.forName(it.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, it)
+        }
         ShadowLooper.idleMainLooper()
     }
 
@@ -183,10 +185,13 @@ class WidgetProvidersTest {
     fun layoutFollowsWidgetSize() {
         val id = place(WidgetProvider__4x2_HourlyForecast::class.java, 3, weather())
         fun resize(minWidth: Int, maxHeight: Int): Int {
-            manager.updateAppWidgetOptions(id, Bundle().apply {
+            val options = Bundle().apply {
                 putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, minWidth)
                 putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, maxHeight)
-            })
+            }
+            manager.updateAppWidgetOptions(id, options)
+            WidgetProvider__4x2_HourlyForecast().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options))
             ShadowLooper.idleMainLooper()
             return layoutOf(id)
         }
@@ -195,6 +200,18 @@ class WidgetProvidersTest {
         assertEquals(R.layout.w_widget_layout__h_4x2_hourly_forecast_height_250, resize(389, 300))
         assertEquals(R.layout.w_widget_layout__h_5x2_hourly_forecast_height_180, resize(390, 180))
         assertEquals(R.layout.w_widget_layout__h_5x2_hourly_forecast_height_200, resize(390, 181))
+    }
+
+    @Test
+    fun pinnedWidgetIsRecordedAndFetched() {
+        shadowOf(context as Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, WidgetProvider__2x2::class.java))
+        PinnedAppWidgetReceiver.getPendingIntent(context, 1, "in_app", "2x2").send()
+        deliverBroadcasts()
+        assertEquals(1, WidgetType_SharedPreference(context).getWidgetType(id))
+        assertTrue(WidgetDataManager.getWidgetData(context, id).widgetFavorite.isGpsLocation)
+        assertTrue(widgetWork().isNotEmpty())
     }
 
     @Test

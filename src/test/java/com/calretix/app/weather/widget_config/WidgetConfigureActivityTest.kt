@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.data.ResponseData
@@ -42,7 +42,7 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
         ).map { arrayOf<Any>(it) }
     }
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val id = 42
 
     @Before

@@ -7,7 +7,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.favorite.Favorite
@@ -28,14 +28,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WidgetConfigureRulesTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
     private val seoul = Favorite(false, "Seoul", "Seoul", 37.5, 127.0)
 
     @Before
     fun initWork() = WorkManagerTestInitHelper.initializeTestWorkManager(app)
 
-    private fun configure(cls: Class<out Activity>, id: Int) = Robolectric.buildActivity(cls,
-        Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+    private fun launch(cls: Class<out Activity>, id: Int) = Robolectric.buildActivity(cls,
+        Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+
+    private fun configure(cls: Class<out Activity>, id: Int) = launch(cls, id).setup().get()
 
     private fun storeFavorites(count: Int) = (1..count).forEach { WidgetFavorite_SharedPreference(app).addOrEditFavorite(100 + it, seoul) }
 
@@ -59,7 +61,8 @@ class WidgetConfigureRulesTest {
     @Test
     fun configureScreenRefusesSeventhWidgetOnly() {
         storeFavorites(6)
-        assertTrue(configure(A_WidgetConfigureActivity__1x1::class.java, 7).isFinishing)
+        // Android runs no further lifecycle step for an activity that finishes in onCreate.
+        assertTrue(launch(A_WidgetConfigureActivity__1x1::class.java, 7).create().get().isFinishing)
 
         WidgetFavorite_SharedPreference(app).addOrEditFavorite(7, seoul)
         assertFalse(configure(A_WidgetConfigureActivity__1x1::class.java, 7).isFinishing)

@@ -343,7 +343,7 @@ public class UpdateCurrentLocationOnce {
         // This value is dereferenced below without a null check, so the saved-location store must
         // always return a value.
         LastSavedLocation saved             =   new LastSavedUserLocation_SharedPreference(mContext).getData();
-        LatLng      lastSavedLocation       =   new LatLng(saved.getLatitude(), saved.getLongitude());
+        LatLng      lastSavedLocation       =   new LatLng(saved.latitude, saved.longitude);
 
         DLog.e("getLastSavedUserLocation: lastSavedLocation is not null");
         Crashlytics.logException(new Exception("getLastSavedUserLocation: lastSavedLocation is not null"));

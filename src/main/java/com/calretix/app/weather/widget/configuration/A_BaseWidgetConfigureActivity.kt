@@ -571,6 +571,8 @@ abstract class A_BaseWidgetConfigureActivity : BaseActivity() {
         setUpLocationRadioGroupListener()
     }
 
+    // The callers' form of assigning widgetPreviewPopulator; the JVM name keeps it apart from that property's own setter.
+    @JvmName("usePreviewPopulator")
     fun setWidgetPreviewPopulator(populator: A_BasePreviewPopulator) {
         widgetPreviewPopulator = populator
     }

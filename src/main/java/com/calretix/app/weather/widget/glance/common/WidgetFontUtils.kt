@@ -26,8 +26,8 @@ object WidgetFontUtils {
     }
 
     // Call form used by the Glance layouts: WidgetFontUtils.toFixedSp(size, context).
-    fun toFixedSp(value: Dp, context: Context): TextUnit = value.toFixedSp(context)
-    fun toFixedSp(value: Float, context: Context): TextUnit = value.toFixedSp(context)
+    @JvmName("toFixedSpOfDp") fun toFixedSp(value: Dp, context: Context): TextUnit = value.toFixedSp(context)
+    @JvmName("toFixedSpOfFloat") fun toFixedSp(value: Float, context: Context): TextUnit = value.toFixedSp(context)
 
     fun TextUnit.toFixed(context: Context): TextUnit {
         val fontScale = context.resources.configuration.fontScale

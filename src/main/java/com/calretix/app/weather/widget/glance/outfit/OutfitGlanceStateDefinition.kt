@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.state.GlanceStateDefinition
 import java.io.File
 
@@ -18,29 +21,29 @@ object OutfitGlanceStateDefinition : GlanceStateDefinition<Preferences> {
     private val dataStoreCache = mutableMapOf<String, DataStore<Preferences>>()
 
     object Keys {
-        val FAVORITE_JSON = PreferencesKeys.stringKey("favorite_json")
-        val WEATHER_DATA_JSON = PreferencesKeys.stringKey("weather_data_json")
-        val BACKGROUND_COLOR = PreferencesKeys.stringKey("background_color")
-        val BACKGROUND_OPACITY = PreferencesKeys.floatKey("background_opacity")
-        val SHOW_LOCATION_NAME = PreferencesKeys.booleanKey("show_location_name")
-        val SHOW_TEMPERATURE = PreferencesKeys.booleanKey("show_temperature")
-        val SHOW_OUTFIT_DESCRIPTION = PreferencesKeys.booleanKey("show_outfit_description")
-        val IS_MALE = PreferencesKeys.booleanKey("is_male")
-        val SENSITIVITY = PreferencesKeys.stringKey("sensitivity")
-        val START_HOUR = PreferencesKeys.intKey("start_hour")
-        val END_HOUR = PreferencesKeys.intKey("end_hour")
-        val CLOTHES_INDICES_JSON = PreferencesKeys.stringKey("clothes_indices_json")
-        val THEME_TYPE = PreferencesKeys.stringKey("theme_type")
-        val SHOW_BACKGROUND = PreferencesKeys.booleanKey("show_background")
-        val WIDGET_TYPE = PreferencesKeys.stringKey("widget_type")
-        val IS_LOADING = PreferencesKeys.booleanKey("is_loading")
+        val FAVORITE_JSON = stringPreferencesKey("favorite_json")
+        val WEATHER_DATA_JSON = stringPreferencesKey("weather_data_json")
+        val BACKGROUND_COLOR = stringPreferencesKey("background_color")
+        val BACKGROUND_OPACITY = floatPreferencesKey("background_opacity")
+        val SHOW_LOCATION_NAME = booleanPreferencesKey("show_location_name")
+        val SHOW_TEMPERATURE = booleanPreferencesKey("show_temperature")
+        val SHOW_OUTFIT_DESCRIPTION = booleanPreferencesKey("show_outfit_description")
+        val IS_MALE = booleanPreferencesKey("is_male")
+        val SENSITIVITY = stringPreferencesKey("sensitivity")
+        val START_HOUR = intPreferencesKey("start_hour")
+        val END_HOUR = intPreferencesKey("end_hour")
+        val CLOTHES_INDICES_JSON = stringPreferencesKey("clothes_indices_json")
+        val THEME_TYPE = stringPreferencesKey("theme_type")
+        val SHOW_BACKGROUND = booleanPreferencesKey("show_background")
+        val WIDGET_TYPE = stringPreferencesKey("widget_type")
+        val IS_LOADING = booleanPreferencesKey("is_loading")
         // Stored as a string although OutfitGlanceState.lastUpdatedAt is a Long, so values must be
         // converted when read and written.
-        val LAST_UPDATED_AT = PreferencesKeys.stringKey("last_updated_at")
-        val IS_FAVORITE_REMOVED = PreferencesKeys.booleanKey("is_favorite_removed")
-        val IS_PREVIEW = PreferencesKeys.booleanKey("is_preview")
-        val PREVIEW_LAYOUT_TYPE = PreferencesKeys.stringKey("preview_layout_type")
-        val IS_STALE_DATA = PreferencesKeys.booleanKey("is_stale_data")
+        val LAST_UPDATED_AT = stringPreferencesKey("last_updated_at")
+        val IS_FAVORITE_REMOVED = booleanPreferencesKey("is_favorite_removed")
+        val IS_PREVIEW = booleanPreferencesKey("is_preview")
+        val PREVIEW_LAYOUT_TYPE = stringPreferencesKey("preview_layout_type")
+        val IS_STALE_DATA = booleanPreferencesKey("is_stale_data")
     }
 
     override suspend fun getDataStore(context: Context, fileKey: String): DataStore<Preferences> {
