@@ -1,5 +1,7 @@
-"""Makes the AARs' resources readable by Debian's aapt (framework API 29): drops -v30 and later folders,
-writes <id name="x"/> as <item type="id" name="x"/>, writes fraction dimens as items, leaves out android:lStar attributes and the format of
+"""Makes the AARs' resources readable by Debian's aapt (framework API 29): drops -v30 and later folders but
+layouts (Glance picks its layout-v31/-v33 ones on newer Android),
+writes <id name="x"/> as <item type="id" name="x"/>, writes fraction dimens as items, leaves out android:lStar attributes (a styleable's
+android:lStar becomes a local android_lStar, so R keeps its field) and the format of
 redeclared android: attributes, writes layouts' forward @id/ references as @+id/, and puts each <macro> value in place of its @macro/ references."""
 import os, re, shutil, sys
 
@@ -9,7 +11,7 @@ for aar in os.listdir(sys.argv[1]):
     for root, dirs, files in os.walk(top):
         for d in list(dirs):
             m = re.search(r"-v(\d+)", d)
-            if m and int(m.group(1)) >= 30:
+            if m and int(m.group(1)) >= 30 and not d.startswith("layout"):
                 shutil.rmtree(os.path.join(root, d))
                 dirs.remove(d)
         xmls += [os.path.join(root, f) for f in files if f.endswith(".xml")]
@@ -26,6 +28,7 @@ for aar in os.listdir(sys.argv[1]):
         new = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), new)
         if os.path.basename(os.path.dirname(p)).startswith("layout"):
             new = new.replace('"@id/', '"@+id/')
+        new = new.replace('<attr name="android:lStar"/>', '<attr format="float" name="android_lStar"/>')
         new = "\n".join(l for l in new.split("\n") if "android:lStar" not in l)
         if new != text:
             open(p, "w", encoding="utf-8").write(new)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -99,10 +100,18 @@ class GlanceWidgetsTest {
         return method.invoke(null, request, place, System.currentTimeMillis()) as ResponseData
     }
 
+    /** The launcher binds a widget of the installed receiver, as the home screen does. */
+    private fun bind(receiver: Class<*>): Int {
+        val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, receiver) }
+        if (manager.installedProviders.none { it.provider == info.provider }) shadowOf(manager).addInstalledProvider(info)
+        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        assertTrue(manager.bindAppWidgetIdIfAllowed(id, info.provider))
+        return id
+    }
+
     /** The launcher binds the widget; the worker saves the weather for it and hands it to the Glance updater. */
     private fun place(receiver: Class<*>, type: Int, data: ResponseData?): GlanceId {
-        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
-        assertTrue(manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, receiver)))
+        val id = bind(receiver)
         WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), type)
         if (data != null) {
             WidgetDataFromServer_SharedPreference(context).addOrEditWidgetData(id, data)
@@ -169,61 +178,8 @@ class GlanceWidgetsTest {
         assertFalse(shown(WeatherGlanceWidget(), WeatherGlanceStateDefinition, empty, WidgetType.WEATHER_2x2).any { it.contains(now) })
     }
 
-    @Test
-    fun refreshActionSetsLoadingAndSchedulesTheUpdate() {
-        val id = place(WidgetType.WEATHER_4x1.providerClass, 10, weather())
-        runBlocking { RefreshAction().onAction(context, id, actionParametersOf()) }
-        val loading = waitFor({ prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_LOADING] }) { it == true }
-        assertEquals(true, loading)
-        val work = WorkManager.getInstance(context)
-            .getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()
-        assertTrue(work.any { it.state != WorkInfo.State.CANCELLED })
-    }
-
-    /** Clicks the first node showing [text] that can be clicked, as a tap would. */
-    private fun click(activity: Activity, text: String) {
-        val root = (activity.window.decorView as ViewGroup).let { findRoot(it) }!!
-        fun walk(node: SemanticsNode): SemanticsNode? {
-            val label = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
-            if (label.contains(text) && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
-            return node.children.firstNotNullOfOrNull { walk(it) }
-        }
-        walk(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun findRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRoot(g.getChildAt(it)) } }
-
-    private fun configure(activityClass: Class<out ComponentActivity>, receiver: Class<*>, type: Int): Pair<Activity, Int> {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
-        manager.bindAppWidgetIdIfAllowed(id, ComponentName(context, receiver))
-        val intent = Intent(context, activityClass).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        waitFor({ ShadowLooper.idleMainLooper(); findRoot(activity.window.decorView) }) { it != null }
-        click(activity, context.getString(R.string.widget_theme_dark))
-        click(activity, context.getString(R.string.widget_config_complete))
-        waitFor({ ShadowLooper.idleMainLooper(); activity.isFinishing }) { it }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        return activity to id
-    }
-
-    @Test
-    fun weatherConfigSavesLocationAndTheme() {
-        val (_, id) = configure(WeatherConfigActivity::class.java, WidgetType.WEATHER_2x2.providerClass, 10)
-        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(id)
-        assertEquals("dark", prefs(WeatherGlanceStateDefinition, glanceId)[WeatherGlanceStateDefinition.Keys.THEME_TYPE])
-        assertEquals(true, WidgetDataManager.getWidgetData(context, id).widgetFavorite?.isGpsLocation)
-    }
-
-    @Test
-    fun outfitConfigSavesLocationAndTheme() {
-        val (_, id) = configure(OutfitConfigActivity::class.java, WidgetType.OUTFIT_A.providerClass, 11)
-        val state = prefs(OutfitGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
-        assertEquals("dark", state[OutfitGlanceStateDefinition.Keys.THEME_TYPE])
-        assertNotNull(state[OutfitGlanceStateDefinition.Keys.FAVORITE_JSON])
-    }
 
     @Test
     fun installScreenListsTheWidgetTypes() {

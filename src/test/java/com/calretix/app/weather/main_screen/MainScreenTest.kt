@@ -18,7 +18,10 @@ import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
 import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
+import com.calretix.app.weather.status_bar.shared_preference.StatusBarEnabled_SharedPreference
 import com.calretix.stub.server.WeatherServer
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.net.ServerSocket
@@ -45,6 +48,8 @@ class MainScreenTest {
         // The app's FirebaseInitProvider reads google-services values this build has none of.
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("main-screen-test").setApiKey("test").build())
+        // Its initializer is a manifest-merged provider, which this build does not have.
+        try { WorkManager.getInstance(context) } catch (e: IllegalStateException) { WorkManager.initialize(context, Configuration.Builder().build()) }
         Favorite_SharedPreference.addFavorites(context, arrayListOf(
             Favorite(false, "Seoul", "Seoul", 37.5665, 126.978),
             Favorite(false, "Tokyo", "Tokyo", 35.6762, 139.6503),
@@ -97,13 +102,21 @@ class MainScreenTest {
     @Test
     fun welcomeOpensMainWhosePagesShowEachFavoriteAndSwipeShowsTheSecond() {
         pointServerAt(WeatherServer.start(0))
-        val started = shadowOf(startWelcome { shadowOf(it).peekNextStartedActivity() != null }).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        // The permission request is started first; the main screen's intent follows the answer.
+        var started: Intent? = null
+        startWelcome { welcome ->
+            generateSequence { shadowOf(welcome).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name }?.let { started = it }
+            started != null
+        }
+        val startedIntent = started!!
         @Suppress("UNCHECKED_CAST")
-        val data = started.getSerializableExtra(Constant.WEATHERDATA_KEY) as ArrayList<ResponseData>
+        val data = startedIntent.getSerializableExtra(Constant.WEATHERDATA_KEY) as ArrayList<ResponseData>
         assertEquals(listOf("Seoul", "Tokyo"), data.map { it.locationInformation.displayName })
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        // The status-bar icon is drawn from measured text, which Robolectric's default graphics measure as empty.
+        StatusBarEnabled_SharedPreference(context).setStatusBarEnabled(context, false)
+        val main = Robolectric.buildActivity(MainActivity::class.java, startedIntent).setup().get()
         idle()
         assertEquals(2, main.viewPager.adapter!!.count)
         assertPageShows(main, 0, data[0])

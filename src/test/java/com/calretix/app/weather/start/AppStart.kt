@@ -15,7 +15,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.MainActivity
+import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
+import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
+import com.calretix.stub.dynamodb.DynamoDbServer
+import com.calretix.stub.server.WeatherServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): runs the app under Robolectric as Android does and prints what it shows.
+ * The start command (see README): starts the replacement weather and DynamoDB servers on 127.0.0.1, points the
+ * app's developer option at the weather server, runs the app under Robolectric as Android does and prints what it shows.
  * System properties: app.component (a class of the app; default the launcher), app.action, app.extras
  * ("key=value,key2=value2"). Run only through start.sh; the test run leaves it out.
  */
@@ -44,7 +50,17 @@ class AppStart {
         System.getProperty("app.extras").orEmpty().split(',').filter { '=' in it }.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
-        println("== starting ${cls.name} action=${intent.action}")
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val port = WeatherServer.start(0)
+        DynamoDbServer.start(8765) // the endpoint that res/raw/awsconfiguration.json names
+        DeveloperOption_SharedPreference(context).apply {
+            developerOptionIsEnabled = true
+            developerOptionType = DeveloperOptionActivity.DevOption_Custom
+            developerOptionCustomDomainHttp = "http"
+            developerOptionCustomDomainIp = "127.0.0.1"
+            developerOptionCustomDomainPort = port.toString()
+        }
+        println("== weather server on 127.0.0.1:$port; starting ${cls.name} action=${intent.action}")
         when {
             Activity::class.java.isAssignableFrom(cls) -> showActivity(cls.asSubclass(Activity::class.java), intent)
             AppWidgetProvider::class.java.isAssignableFrom(cls) -> showWidget(cls, intent)
@@ -56,6 +72,8 @@ class AppStart {
         }
         ShadowLooper.idleMainLooper()
         printNotifications()
+        WeatherServer.stop()
+        DynamoDbServer.stop()
     }
 
     private fun showActivity(cls: Class<out Activity>, intent: Intent) {

@@ -19,6 +19,7 @@ import com.calretix.app.weather.widget.configuration.*
 import com.calretix.app.weather.widget.shared_preference.*
 import com.google.gson.Gson
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,12 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val id = 42
+
+    // The preview installs the app's crash handler, which ends the process; each test gets the runner's back.
+    private val runnerCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(runnerCrashHandler)
 
     @Before
     fun saveWidget() {

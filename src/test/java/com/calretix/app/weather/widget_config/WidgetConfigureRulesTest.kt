@@ -18,6 +18,7 @@ import com.calretix.app.weather.widget.configuration.A_WidgetConfigureActivity__
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
 import com.google.gson.Gson
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,12 @@ class WidgetConfigureRulesTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val seoul = Favorite(false, "Seoul", "Seoul", 37.5, 127.0)
+
+    // The preview installs the app's crash handler, which ends the process; each test gets the runner's back.
+    private val runnerCrashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(runnerCrashHandler)
 
     @Before
     fun initWork() = WorkManagerTestInitHelper.initializeTestWorkManager(app)

@@ -104,7 +104,7 @@ class FeedbackByEmailAPI {
                     context
                 ) + "\n" + "HasMiseApp: \n" + GooglePlayStoreAPI.isAppInstalled(
                     context, Constant.MISEMISE_PACKAGE
-                ) + "\n" + "\n" + "AdditionalData: \n" + additionalData + "\n" + "\n")
+                ) + "\n" + "\n" + "AdditionalData: \n" + additionalData + "\n" + "\n" + getErrorContent(context, callingMethod ?: ""))
             return data
         }
 
