@@ -1,6 +1,6 @@
 package com.calretix.app.weather
 
-import android.app.PendingIntent
+import com.calretix.app.weather.alarm.weather_alarm.alarm_manager.AlarmSetterAndCanceller
 import com.calretix.app.weather.api.api_location.LocationFlutterPlugin
 import com.calretix.app.weather.api.api_location.LocationMethodChannel
 import com.calretix.app.weather.api.api_location.internal.permission.PermissionManager
@@ -42,8 +42,6 @@ class MainActivity : FlutterActivity() {
         const val BACK_POPUP_NAM_AD_VIEW_TYPE = "BackPopupNAMAdNativeView"
         const val SLIM_NATIVE_AD_FACTORY_ID = "slimNativeAd"
 
-        fun getFlag(flag: Int): Int {
-            return flag or PendingIntent.FLAG_IMMUTABLE
-        }
+        fun getFlag(flag: Int): Int = AlarmSetterAndCanceller.getFlag(flag)
     }
 }
