@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -37,10 +38,13 @@ import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.`object`.request_param.Coordinate
 import com.calretix.app.weather.`object`.request_param.Coordinates
+import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
+import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.GlanceBreakpoint
 import com.calretix.app.weather.widget.glance.common.GlanceLayoutType
 import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
+import com.calretix.app.weather.widget.glance.common.config.ThemeType
 import com.calretix.app.weather.widget.glance.outfit.FlutterSharedPrefsHelper
 import com.calretix.app.weather.widget.glance.outfit.OutfitConfigActivity
 import com.calretix.app.weather.widget.glance.outfit.OutfitGlanceStateDefinition
@@ -64,6 +68,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +78,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /** The Glance widgets as the launcher places them and the worker feeds them, their actions, screens and rules. */
@@ -87,8 +95,29 @@ class GlanceWidgetsTest {
         // The app's FirebaseInitProvider reads google-services values this build has none of.
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("glance-test").setApiKey("test").build())
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        // Glance runs each widget's session as long-lived work, so work runs on WorkManager's own threads here.
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
+        // The refresh and the configuration screens start the widget update work: it asks the stand-in server.
+        val port = WeatherServer.start(0)
+        DeveloperOption_SharedPreference(context).apply {
+            developerOptionIsEnabled = true
+            developerOptionType = DeveloperOptionActivity.DevOption_Custom
+            developerOptionCustomDomainHttp = "http"
+            developerOptionCustomDomainIp = "127.0.0.1"
+            developerOptionCustomDomainPort = port.toString()
+        }
+    }
+
+    companion object {
+        /** Glance keeps each widget's state store for the whole run, so every test's widgets get ids of their own. */
+        private var lastId = 0
+    }
+
+    @After
+    fun stopSessions() {
+        WorkManager.getInstance(context).cancelAllWork().result.get()
+        WeatherServer.stop()
     }
 
     /** Weather for Seoul as the stand-in server computes it for the app's request. */
@@ -104,7 +133,8 @@ class GlanceWidgetsTest {
     private fun bind(receiver: Class<*>): Int {
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(context, receiver) }
         if (manager.installedProviders.none { it.provider == info.provider }) shadowOf(manager).addInstalledProvider(info)
-        val id = AppWidgetHost(context, 1).allocateAppWidgetId()
+        val host = AppWidgetHost(context, 1).also { shadowOf(it).setAppWidgetIdToAllocate(++lastId) }
+        val id = host.allocateAppWidgetId()
         assertTrue(manager.bindAppWidgetIdIfAllowed(id, info.provider))
         return id
     }
@@ -115,9 +145,16 @@ class GlanceWidgetsTest {
         WidgetDataManager.addWidgets_favoriteAndType(context, id, Favorite(false, "Seoul", "Seoul", 37.57, 126.98), type)
         if (data != null) {
             WidgetDataFromServer_SharedPreference(context).addOrEditWidgetData(id, data)
-            runBlocking { GlanceWidgetUpdater.updateFromWorker(context, mapOf(id to data)) }
+            pumping { GlanceWidgetUpdater.updateFromWorker(context, mapOf(id to data)) }
         }
         return GlanceAppWidgetManager(context).getGlanceIdBy(id)
+    }
+
+    /** Runs a suspend call off the main thread while the main looper turns, as Glance's widget sessions need it. */
+    private fun <T> pumping(block: suspend () -> T): T {
+        val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+        while (!result.isDone) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+        return result.get()
     }
 
     private fun prefs(definition: GlanceStateDefinition<Preferences>, id: GlanceId) =
@@ -125,7 +162,7 @@ class GlanceWidgetsTest {
 
     /** The texts the widget shows at this size with its stored state. */
     private fun shown(widget: GlanceAppWidget, definition: GlanceStateDefinition<Preferences>, id: GlanceId, type: WidgetType) =
-        runBlocking {
+        pumping {
             val views = widget.compose(context, id, size = DpSize(type.widthDp.dp, type.heightDp.dp), state = prefs(definition, id))
             texts(views.apply(context, FrameLayout(context)))
         }
@@ -219,5 +256,49 @@ class GlanceWidgetsTest {
         for ((type, layout) in expected) assertEquals(layout, GlanceBreakpoint.getLayoutType(DpSize(type.widthDp.dp, type.heightDp.dp)))
         assertEquals(GlanceLayoutType.SIZE_WIDE_TALL, GlanceBreakpoint.getLayoutType(DpSize(180.dp, 260.dp)))
         assertEquals(GlanceLayoutType.SIZE_WIDE_TALL, GlanceBreakpoint.getBigTextLayoutType(DpSize(354.dp, 88.dp)))
+    }
+
+    @Test
+    fun refreshShowsLoadingAndSchedulesTheUpdateOncePerTenSeconds() {
+        val id = place(WidgetType.WEATHER_2x2.providerClass, 10, weather())
+        pumping { RefreshAction().onAction(context, id, actionParametersOf()) }
+        assertEquals(true, prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_LOADING])
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()
+        assertTrue(work.isNotEmpty())
+
+        pumping { RefreshAction().onAction(context, id, actionParametersOf()) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(context.getString(R.string.toast_widget_refresh_was_too_fast_try_again_10seconds), ShadowToast.getTextOfLatestToast())
+        assertEquals(work.size, WorkManager.getInstance(context).getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get().size)
+    }
+
+    /** The launcher opens the screen for a new widget; the user picks the dark theme and completes it. */
+    private fun configureDark(screen: Class<out Activity>, receiver: Class<*>): Int {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val id = bind(receiver)
+        val activity = Robolectric.buildActivity(screen, Intent(context, screen).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        val root = waitFor({ ShadowLooper.idleMainLooper(); findRoot(activity.window.decorView) }) { it != null }!!
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun click(pick: (List<SemanticsNode>) -> SemanticsNode) {
+            pick(all(root.semanticsOwner.rootSemanticsNode)).config[SemanticsActions.OnClick].action!!()
+            ShadowLooper.idleMainLooper()
+        }
+        click { nodes -> nodes.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[ThemeType.DARK.ordinal] }
+        val complete = context.getString(R.string.widget_config_complete)
+        click { nodes -> nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == complete } } }
+        waitFor({ ShadowLooper.idleMainLooper(); activity.isFinishing }) { it }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        assertTrue(WidgetDataManager.getWidgetData(context, id)!!.widgetFavorite!!.isGpsLocation)
+        return id
+    }
+
+    @Test
+    fun configScreensSaveLocationAndThemeAndKeepTheWidget() {
+        val weather = GlanceAppWidgetManager(context).getGlanceIdBy(configureDark(WeatherConfigActivity::class.java, WidgetType.WEATHER_2x2.providerClass))
+        assertEquals("dark", prefs(WeatherGlanceStateDefinition, weather)[WeatherGlanceStateDefinition.Keys.THEME_TYPE])
+        val outfit = GlanceAppWidgetManager(context).getGlanceIdBy(configureDark(OutfitConfigActivity::class.java, WidgetType.OUTFIT_B.providerClass))
+        assertEquals("dark", prefs(OutfitGlanceStateDefinition, outfit)[OutfitGlanceStateDefinition.Keys.THEME_TYPE])
+        assertEquals("B", prefs(OutfitGlanceStateDefinition, outfit)[OutfitGlanceStateDefinition.Keys.WIDGET_TYPE])
     }
 }
