@@ -1,5 +1,6 @@
 package com.calretix.app.weather.background
 
+import com.calretix.app.weather.pointAtLocalServer
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -24,8 +25,6 @@ import com.calretix.app.weather.alarm.weather_alarm.alarm_manager.AlarmSetterAnd
 import com.calretix.app.weather.firebase.FcmService
 import com.calretix.app.weather.network.b_main.WeatherRepository
 import com.calretix.app.weather.`object`.favorite.Favorite
-import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.app.weather.status_bar.StatusBarActionBroadCastReceiver
 import com.calretix.app.weather.status_bar.StatusBar_SetterAndCanceller
@@ -80,18 +79,6 @@ class BackgroundTest {
         WeatherServer.stop()
     }
 
-    /** Points the app at the stand-in weather server, as the developer option does. */
-    private fun useLocalServer() {
-        val port = WeatherServer.start(0)
-        DeveloperOption_SharedPreference(context).apply {
-            developerOptionIsEnabled = true
-            developerOptionType = DeveloperOptionActivity.DevOption_Custom
-            developerOptionCustomDomainHttp = "http"
-            developerOptionCustomDomainIp = "127.0.0.1"
-            developerOptionCustomDomainPort = port.toString()
-        }
-    }
-
     private fun uniqueWork(name: String) = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get()
 
     private fun nextAlarm() = shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
@@ -126,7 +113,7 @@ class BackgroundTest {
 
     @Test
     fun widgetWorkerStoresThePlacesWeatherAndUpdatesTheWidget() {
-        useLocalServer()
+        pointAtLocalServer(context)
         val manager = AppWidgetManager.getInstance(context)
         shadowOf(manager).bindAppWidgetId(7, ComponentName(context, WidgetProvider__2x2::class.java))
         WidgetDataManager.addWidgets_favoriteAndType(context, 7, seoul, 1)
@@ -152,7 +139,7 @@ class BackgroundTest {
     @Test
     @Config(shadows = [TextHeightPaint::class])
     fun statusBarPostsTheOngoingNotificationWithTheCurrentTemperature() {
-        useLocalServer()
+        pointAtLocalServer(context)
         val data = WeatherRepository().getWeatherDataAccordingToUserType(true, context, arrayListOf(seoul), true)
             .blockingGet().body()!!.data.first()
 

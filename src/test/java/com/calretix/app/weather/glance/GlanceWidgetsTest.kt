@@ -1,5 +1,7 @@
 package com.calretix.app.weather.glance
 
+import com.calretix.app.weather.seoulWeather
+import com.calretix.app.weather.pointAtLocalServer
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -36,10 +38,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
-import com.calretix.app.weather.`object`.request_param.Coordinate
-import com.calretix.app.weather.`object`.request_param.Coordinates
-import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.GlanceBreakpoint
 import com.calretix.app.weather.widget.glance.common.GlanceLayoutType
@@ -99,14 +97,7 @@ class GlanceWidgetsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         // The refresh and the configuration screens start the widget update work: it asks the stand-in server.
-        val port = WeatherServer.start(0)
-        DeveloperOption_SharedPreference(context).apply {
-            developerOptionIsEnabled = true
-            developerOptionType = DeveloperOptionActivity.DevOption_Custom
-            developerOptionCustomDomainHttp = "http"
-            developerOptionCustomDomainIp = "127.0.0.1"
-            developerOptionCustomDomainPort = port.toString()
-        }
+        pointAtLocalServer(context)
     }
 
     companion object {
@@ -118,15 +109,6 @@ class GlanceWidgetsTest {
     fun stopSessions() {
         WorkManager.getInstance(context).cancelAllWork().result.get()
         WeatherServer.stop()
-    }
-
-    /** Weather for Seoul as the stand-in server computes it for the app's request. */
-    private fun weather(): ResponseData {
-        val place = Coordinate(false, "Seoul", "Seoul", 37.57, 126.98)
-        val request = Coordinates("weather", "en", "c", "ms", "mm", "android", 700, false, false, false, false, arrayListOf(place))
-        val method = WeatherServer::class.java.getDeclaredMethod("responseData", Coordinates::class.java, Coordinate::class.java, Long::class.java)
-        method.isAccessible = true
-        return method.invoke(null, request, place, System.currentTimeMillis()) as ResponseData
     }
 
     /** The launcher binds a widget of the installed receiver, as the home screen does. */
@@ -180,7 +162,7 @@ class GlanceWidgetsTest {
 
     @Test
     fun eachWeatherWidgetComposesItsSizeWithTheWorkersData() {
-        val data = weather()
+        val data = seoulWeather()
         val now = abs(data.weatherData.data.currentCondition.temperature).toString()
         val hourly = abs(data.weatherData.data.hourlyForecast.temperature[1]).toString()
         for (type in listOf(WidgetType.WEATHER_2x1, WidgetType.WEATHER_2x2, WidgetType.WEATHER_4x1, WidgetType.WEATHER_4x2)) {
@@ -192,7 +174,7 @@ class GlanceWidgetsTest {
 
     @Test
     fun outfitWidgetsShowTheClothesForTheTemperature() {
-        val data = weather()
+        val data = seoulWeather()
         val clothes = ClothesAPI.getClothesRecommendation(context, data, FlutterSharedPrefsHelper.isMale(context) ?: true)
         val top = context.getString(clothes.topNameResId ?: clothes.topItem.nameResId)
         val a = shown(OutfitTypeAGlanceWidget(), OutfitGlanceStateDefinition, place(WidgetType.OUTFIT_A.providerClass, 11, data), WidgetType.OUTFIT_A)
@@ -203,7 +185,7 @@ class GlanceWidgetsTest {
 
     @Test
     fun staleDataShowsTheWarningAndMissingDataShowsNoWeather() {
-        val data = weather()
+        val data = seoulWeather()
         val id = place(WidgetType.WEATHER_2x2.providerClass, 10, data)
         GlanceWidgetUpdater.setStaleDataWarning(context, true)
         waitFor({ prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_STALE_DATA] }) { it == true }
@@ -260,7 +242,7 @@ class GlanceWidgetsTest {
 
     @Test
     fun refreshShowsLoadingAndSchedulesTheUpdateOncePerTenSeconds() {
-        val id = place(WidgetType.WEATHER_2x2.providerClass, 10, weather())
+        val id = place(WidgetType.WEATHER_2x2.providerClass, 10, seoulWeather())
         pumping { RefreshAction().onAction(context, id, actionParametersOf()) }
         assertEquals(true, prefs(WeatherGlanceStateDefinition, id)[WeatherGlanceStateDefinition.Keys.IS_LOADING])
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WorkManagerSetterAndCanceller().UNIQUE_FORCE_WIDGET_UPDATE_WORKER).get()

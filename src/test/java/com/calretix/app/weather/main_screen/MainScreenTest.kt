@@ -1,5 +1,6 @@
 package com.calretix.app.weather.main_screen
 
+import com.calretix.app.weather.pointAtLocalServer
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -15,11 +16,8 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.page.a_welcome.WelcomeActivity
 import com.calretix.app.weather.page.b_main_activity.MainActivity
 import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
-import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.app.weather.status_bar.shared_preference.StatusBarEnabled_SharedPreference
-import com.calretix.stub.server.WeatherServer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
@@ -54,14 +52,6 @@ class MainScreenTest {
             Favorite(false, "Seoul", "Seoul", 37.5665, 126.978),
             Favorite(false, "Tokyo", "Tokyo", 35.6762, 139.6503),
         ))
-    }
-
-    private fun pointServerAt(port: Int) = DeveloperOption_SharedPreference(context).apply {
-        developerOptionIsEnabled = true
-        developerOptionType = DeveloperOptionActivity.DevOption_Custom
-        developerOptionCustomDomainHttp = "http"
-        developerOptionCustomDomainIp = "127.0.0.1"
-        developerOptionCustomDomainPort = port.toString()
     }
 
     private fun idle(seconds: Long = 3) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -100,7 +90,7 @@ class MainScreenTest {
 
     @Test
     fun welcomeOpensMainWhosePagesShowEachFavoriteAndSwipeShowsTheSecond() {
-        pointServerAt(WeatherServer.start(0))
+        pointAtLocalServer(context)
         // The permission request is started first; the main screen's intent follows the answer.
         var started: Intent? = null
         startWelcome { welcome ->
@@ -128,7 +118,7 @@ class MainScreenTest {
 
     @Test
     fun serverDownShowsTheNetworkErrorDialog() {
-        pointServerAt(ServerSocket(0).use { it.localPort })
+        pointAtLocalServer(context, ServerSocket(0).use { it.localPort })
         val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
         assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
         assertEquals(context.getString(R.string.welcome_network_error_text), welcome.findViewById<TextView>(R.id.loadingTextView).text.toString())

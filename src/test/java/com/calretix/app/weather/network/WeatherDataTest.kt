@@ -1,5 +1,6 @@
 package com.calretix.app.weather.network
 
+import com.calretix.app.weather.pointAtLocalServer
 import android.content.Context
 import android.widget.Button
 import android.widget.EditText
@@ -45,14 +46,7 @@ class WeatherDataTest {
     @Before
     fun setUp() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        port = WeatherServer.start(0)
-        DeveloperOption_SharedPreference(context).apply {
-            developerOptionIsEnabled = true
-            developerOptionType = DeveloperOptionActivity.DevOption_Custom
-            developerOptionCustomDomainHttp = "http"
-            developerOptionCustomDomainIp = "127.0.0.1"
-            developerOptionCustomDomainPort = port.toString()
-        }
+        port = pointAtLocalServer(context)
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calretix.app.weather.side_pages
 
+import com.calretix.app.weather.pointAtLocalServer
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,12 +34,9 @@ import com.calretix.app.weather.page.s_search_and_set_location.FavoriteSettingLi
 import com.calretix.app.weather.page.s_search_and_set_location.SearchLocationActivity
 import com.calretix.app.weather.page.s_search_and_set_location.drag_and_swipe_recycler_view.SimpleItemTouchHelperCallback
 import com.calretix.app.weather.page.w_survey.SurveyActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.app.weather.page.z_error_page.E_ErrorActivity
 import com.calretix.app.weather.shared_preference.FineDust_EightLevel_SharedPreference
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
-import com.calretix.stub.server.WeatherServer
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -95,17 +93,9 @@ class SidePagesTest {
         assertEquals(36f, WindAPI.convertWindAccordingToUnit(context, 10f), 0.001f)
     }
 
-    private fun pointAtTheStandInServer() = DeveloperOption_SharedPreference(context).apply {
-        developerOptionIsEnabled = true
-        developerOptionType = DeveloperOptionActivity.DevOption_Custom
-        developerOptionCustomDomainHttp = "http"
-        developerOptionCustomDomainIp = "127.0.0.1"
-        developerOptionCustomDomainPort = WeatherServer.start(0).toString()
-    }
-
     @Test
     fun searchedPlaceIsListedAndAddingItGrowsTheFavorites() {
-        pointAtTheStandInServer()
+        pointAtLocalServer(context)
         Favorite_SharedPreference.addFavorites(context, arrayListOf(place("Busan", 35.0)))
         val favorites = start(FavoriteSettingActivity::class.java)
         favorites.findViewById<View>(R.id.addFavoriteButton).performClick()
@@ -147,7 +137,7 @@ class SidePagesTest {
 
     @Test
     fun mapSearchMovesTheMapToTheChosenPlace() {
-        pointAtTheStandInServer()
+        pointAtLocalServer(context)
         val map = start(A_MapsActivity::class.java)
         map.findViewById<EditText>(R.id.searchResult).setText("Tokyo")
         map.findViewById<View>(R.id.startSearchButton).performClick()

@@ -1,5 +1,6 @@
 package com.calretix.app.weather.start
 
+import com.calretix.app.weather.pointAtLocalServer
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
@@ -17,8 +18,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.MainActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
-import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
 import com.calretix.stub.dynamodb.DynamoDbServer
 import com.calretix.stub.server.WeatherServer
 import org.junit.Test
@@ -51,15 +50,8 @@ class AppStart {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        val port = WeatherServer.start(0)
+        val port = pointAtLocalServer(context)
         DynamoDbServer.start(8765) // the endpoint that res/raw/awsconfiguration.json names
-        DeveloperOption_SharedPreference(context).apply {
-            developerOptionIsEnabled = true
-            developerOptionType = DeveloperOptionActivity.DevOption_Custom
-            developerOptionCustomDomainHttp = "http"
-            developerOptionCustomDomainIp = "127.0.0.1"
-            developerOptionCustomDomainPort = port.toString()
-        }
         println("== weather server on 127.0.0.1:$port; starting ${cls.name} action=${intent.action}")
         when {
             Activity::class.java.isAssignableFrom(cls) -> showActivity(cls.asSubclass(Activity::class.java), intent)

@@ -1,5 +1,6 @@
 package com.calretix.app.weather.widget
 
+import com.calretix.app.weather.seoulWeather
 import android.app.Application
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
@@ -17,8 +18,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
-import com.calretix.app.weather.`object`.request_param.Coordinate
-import com.calretix.app.weather.`object`.request_param.Coordinates
 import com.calretix.app.weather.widget.bigtext.BigText2x2ClockProvider
 import com.calretix.app.weather.widget.bigtext.BigText2x2NoClockProvider
 import com.calretix.app.weather.widget.bigtext.BigText4x1ClockProvider
@@ -31,7 +30,6 @@ import com.calretix.app.weather.widget.shared_preference.WidgetUpdateTime_Shared
 import com.calretix.app.weather.widget.shared_preference.WidgetWarning_SharedPreference
 import com.calretix.app.weather.widget.widget_provider.*
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
-import com.calretix.stub.server.WeatherServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,15 +52,6 @@ class WidgetProvidersTest {
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
-    }
-
-    /** Weather for Seoul as the stand-in server computes it for the app's request. */
-    private fun weather(): ResponseData {
-        val place = Coordinate(false, "Seoul", "Seoul", 37.57, 126.98)
-        val request = Coordinates("weather", "en", "c", "ms", "mm", "android", 700, false, false, false, false, arrayListOf(place))
-        val method = WeatherServer::class.java.getDeclaredMethod("responseData", Coordinates::class.java, Coordinate::class.java, Long::class.java)
-        method.isAccessible = true
-        return method.invoke(null, request, place, System.currentTimeMillis()) as ResponseData
     }
 
     /** The configure screen stores favorite and type, the worker stores the time and the data, then the launcher binds and updates. */
@@ -108,7 +97,7 @@ class WidgetProvidersTest {
 
     @Test
     fun eachProviderShowsTheSavedWeather() {
-        val data = weather()
+        val data = seoulWeather()
         // Whole texts: the current temperature (with or without sign and degree), the first hour's
         // temperature (no degree), tomorrow's high (with degree) and the place.
         val now = "-?${abs(data.weatherData.data.currentCondition.temperature)}°?"
@@ -134,7 +123,7 @@ class WidgetProvidersTest {
 
     @Test
     fun bigTextProvidersShowTemperatureAndPlace() {
-        val data = weather()
+        val data = seoulWeather()
         val now = "${data.weatherData.data.currentCondition.temperature}°"
         listOf(BigText2x2ClockProvider::class.java to 12, BigText2x2NoClockProvider::class.java to 13,
             BigText4x1ClockProvider::class.java to 14, BigText4x1NoClockProvider::class.java to 15).forEach { (provider, type) ->
@@ -156,7 +145,7 @@ class WidgetProvidersTest {
 
     @Test
     fun refreshButtonSchedulesWidgetWorkAtMostOncePerTenSeconds() {
-        val id = place(WidgetProvider__4x1::class.java, 2, weather())
+        val id = place(WidgetProvider__4x1::class.java, 2, seoulWeather())
         // The data arrived more than 10 s ago.
         context.getSharedPreferences("SharedPreference_WidgetUpdateTime", Context.MODE_PRIVATE).edit().clear().commit()
         // The refresh button's own PendingIntent, as the launcher fires it.
@@ -183,7 +172,7 @@ class WidgetProvidersTest {
 
     @Test
     fun layoutFollowsWidgetSize() {
-        val id = place(WidgetProvider__4x2_HourlyForecast::class.java, 3, weather())
+        val id = place(WidgetProvider__4x2_HourlyForecast::class.java, 3, seoulWeather())
         fun resize(minWidth: Int, maxHeight: Int): Int {
             val options = Bundle().apply {
                 putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, minWidth)
@@ -218,7 +207,7 @@ class WidgetProvidersTest {
     fun migrationBannerShowsUntilClicked() {
         WidgetType_SharedPreference(context).addOrEditWidgetType(999, 1)
         WidgetMigrationManager.checkEligibilityOnAppUpdate(context)
-        val id = place(WidgetProvider__2x2::class.java, 1, weather())
+        val id = place(WidgetProvider__2x2::class.java, 1, seoulWeather())
         assertEquals(R.layout.w_widget_layout__migration_2x2, layoutOf(id))
 
         MigrationBannerClickReceiver().onReceive(context, Intent(MigrationBannerClickReceiver.ACTION_DISMISS)
