@@ -8,7 +8,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 python3 build/filter_sources.py
-if [ ! -f $T/aars.stamp ]; then
+# the AARs are unpacked again whenever the set that Maven copied differs from the one the stamp lists
+aars=$(ls $T/aars)
+if [ "$(cat $T/aars.stamp 2>/dev/null)" != "$aars" ]; then
   rm -rf $T/aar-res; mkdir -p $T/aar-res $T/classes
   for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -20,7 +22,7 @@ if [ ! -f $T/aars.stamp ]; then
     rm -rf "$d"/classes.jar "$d"/libs
   done
   python3 build/fix_res.py $T/aar-res
-  touch $T/aars.stamp
+  echo "$aars" > $T/aars.stamp
 fi
 # classes compiled by an earlier run (newer than the unpacked libraries) go, so none outlives its source
 find $T/classes -newer $T/aars.stamp -name '*.class' -delete
