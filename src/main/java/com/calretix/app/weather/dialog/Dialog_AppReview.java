@@ -41,7 +41,7 @@ public class Dialog_AppReview extends BaseDialog {
             public void onClick(View view) {
                 Activity activity = getActivity();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(activity, "click_write_app_review_button", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(activity, "click_write_app_review_button", new Bundle());
 
                 // The dialog is not dismissed at once. It stays up 500 ms after the store page is
                 // requested, then dismisses with state loss allowed, since the activity may

@@ -66,7 +66,7 @@ class Dialog_MiseMise_OpenOrDownload : BaseDialog() {
             OpenMiseMiseApplicationAPI().openApplicationForDetailedFineDustInformation(activity)
             // Logged after the app-open call, so the event fires even if opening fails without
             // throwing.
-            WeatherAnalyticsAPI.setEventJustFirebase(activity, arguments.getString(CALLING_METHOD), Bundle())
+            WeatherAnalyticsAPI.setEvent(activity, arguments.getString(CALLING_METHOD), Bundle())
             dismissAllowingStateLoss()
         }
 

@@ -17,6 +17,8 @@ class WeatherAnalyticsAPI {
             FirebaseAnalyticsAPI.setEvent(context, eventName, jsonObject)
         }
 
+        fun setEvent(context: Context, eventName: String, bundle: Bundle) = setEventJustFirebase(context, eventName, bundle)
+
         private val savedEventList = ArrayList<String>()
 
         private fun saveEvent(eventName: String) = synchronized(savedEventList) { savedEventList.add(eventName) }

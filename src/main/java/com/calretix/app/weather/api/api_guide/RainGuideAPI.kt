@@ -129,7 +129,7 @@ class RainGuideAPI(
             override fun run() {
                 val bundle = Bundle()
                 bundle.putString("guide_type", propertyName)
-                WeatherAnalyticsAPI.setEventJustFirebase(context, "guide__will_it_rain_button_clicked", bundle)
+                WeatherAnalyticsAPI.setEvent(context, "guide__will_it_rain_button_clicked", bundle)
             }
         })
     }

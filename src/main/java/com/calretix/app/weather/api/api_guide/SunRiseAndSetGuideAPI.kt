@@ -46,7 +46,7 @@ constructor(
 
         ThreadAPI.runOnBackgroundThreadPriorityIsLowest(context, Runnable {
             // fire analytics event
-            WeatherAnalyticsAPI.setEventJustFirebase(context, "guide__will_it_sun_button_clicked", Bundle())
+            WeatherAnalyticsAPI.setEvent(context, "guide__will_it_sun_button_clicked", Bundle())
         })
 
     }

@@ -60,7 +60,7 @@ class WidgetGuideAPI(
 
         widgetGuideButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEventJustFirebase(
+                WeatherAnalyticsAPI.setEvent(
                     mContext,
                     "widget_guide__install_click",
                     Bundle()

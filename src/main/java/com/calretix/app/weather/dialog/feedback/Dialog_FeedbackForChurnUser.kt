@@ -64,7 +64,7 @@ class Dialog_FeedbackForChurnUser : DialogFragment() {
         // recreated.
         context?.let { context ->
             // popup seen event
-            WeatherAnalyticsAPI.setEventJustFirebase(context, "churn_predict__popup_seen", Bundle())
+            WeatherAnalyticsAPI.setEvent(context, "churn_predict__popup_seen", Bundle())
         }
 
 
@@ -117,7 +117,7 @@ class Dialog_FeedbackForChurnUser : DialogFragment() {
 
             view.findViewById<LinearLayout>(R.id.howAboutWeatherWeatherPopUp_goodButton).setOnClickListener {
                 // event happen
-                WeatherAnalyticsAPI.setEventJustFirebase(view.context, "churn_predict__popup_good_click", Bundle())
+                WeatherAnalyticsAPI.setEvent(view.context, "churn_predict__popup_good_click", Bundle())
 
                 // Show Toast
                 showToastForFeedback()
@@ -130,7 +130,7 @@ class Dialog_FeedbackForChurnUser : DialogFragment() {
             view.findViewById<LinearLayout>(R.id.howAboutWeatherWeatherPopUp_notGoodButton).setOnClickListener {
 
                 // event happen
-                WeatherAnalyticsAPI.setEventJustFirebase(view.context, "churn_predict__popup_not_good_click", Bundle())
+                WeatherAnalyticsAPI.setEvent(view.context, "churn_predict__popup_not_good_click", Bundle())
 
                 // HowAboutWeatherWeatherPopUp Invisible
                 invisibleAndDisabledHowAboutWeatherWeatherPopUp()
@@ -266,7 +266,7 @@ class Dialog_FeedbackForChurnUser : DialogFragment() {
 
 
         // fire Churn Event
-        WeatherAnalyticsAPI.setEventJustFirebase(context!!, "churn_predict__reason", bundle)
+        WeatherAnalyticsAPI.setEvent(context!!, "churn_predict__reason", bundle)
 
     }
 

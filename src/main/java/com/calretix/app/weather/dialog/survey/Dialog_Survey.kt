@@ -95,7 +95,7 @@ class Dialog_Survey : DialogFragment() {
         // set analytics
         context?.let {
             // Event names embed the user type, e.g. "churn_survey__popup_seen".
-            WeatherAnalyticsAPI.setEventJustFirebase(it, "${userType}_survey__popup_seen", Bundle())
+            WeatherAnalyticsAPI.setEvent(it, "${userType}_survey__popup_seen", Bundle())
         }
     }
 
@@ -146,7 +146,7 @@ class Dialog_Survey : DialogFragment() {
         view?.let {
 
             it.findViewById<Button>(R.id.positiveButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "${userType}_survey__click_positive", Bundle())
+                WeatherAnalyticsAPI.setEvent(activity!!, "${userType}_survey__click_positive", Bundle())
 
                 startSurveyActivity()
 
@@ -158,7 +158,7 @@ class Dialog_Survey : DialogFragment() {
 
 
             it.findViewById<Button>(R.id.negativeButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "${userType}_survey__click_negative", Bundle())
+                WeatherAnalyticsAPI.setEvent(activity!!, "${userType}_survey__click_negative", Bundle())
 
 
                 if (userType == "churn") {

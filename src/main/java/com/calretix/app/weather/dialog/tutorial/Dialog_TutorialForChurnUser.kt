@@ -83,7 +83,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
 
         // set analytics
         context?.let {
-            WeatherAnalyticsAPI.setEventJustFirebase(it, "churn_tutorial__dialog_seen", Bundle())
+            WeatherAnalyticsAPI.setEvent(it, "churn_tutorial__dialog_seen", Bundle())
         }
     }
 
@@ -107,7 +107,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
         view?.let {
 
             it.findViewById<TextView>(R.id.churnTutorialDialogPositiveButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "churn_tutorial__dialog_positive", Bundle())
+                WeatherAnalyticsAPI.setEvent(activity!!, "churn_tutorial__dialog_positive", Bundle())
 
                 // Populated before dismissing, while the activity and its current fragment are
                 // still reachable.
@@ -121,7 +121,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
 
 
             it.findViewById<ConstraintLayout>(R.id.churnTutorialDialogNegativeButton).setOnClickListener {
-                WeatherAnalyticsAPI.setEventJustFirebase(activity!!, "churn_tutorial__dialog_negative", Bundle())
+                WeatherAnalyticsAPI.setEvent(activity!!, "churn_tutorial__dialog_negative", Bundle())
 
                 // Declining finishes every activity in the task.
                 activity?.finishAffinity()

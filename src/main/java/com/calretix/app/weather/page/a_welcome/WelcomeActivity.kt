@@ -186,7 +186,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                 // The extra is expected to hold an integer string. Any other text makes toInt
                 // throw NumberFormatException.
                 bundle.putInt("icon_code", it.toInt())
-                WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity,"notification_open__daily_alarm", bundle)
+                WeatherAnalyticsAPI.setEvent(this@WelcomeActivity,"notification_open__daily_alarm", bundle)
             }
         }
     }
@@ -250,7 +250,7 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                     if(it.code() >= 300){
                         val bundle = Bundle()
                         bundle.putString("error_code", it.code().toString())
-                        WeatherAnalyticsAPI.setEventJustFirebase(this, "network_error", bundle)
+                        WeatherAnalyticsAPI.setEvent(this, "network_error", bundle)
                     }
                 //fail
                 }, {
@@ -308,15 +308,15 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
             intent.action?.let{action ->
 
                 when(action){
-                    "comeToStatusBarClick" -> run {  WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "status_bar_clicked", Bundle())  }
+                    "comeToStatusBarClick" -> run {  WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "status_bar_clicked", Bundle())  }
                     "comeToPinnedHomeIconClick" -> run {
-                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "pinned_home_icon_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "pinned_home_icon_clicked", Bundle())
                     }
                     "comeToWidgetClick" -> run {
-                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "widget_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "widget_clicked", Bundle())
                     }
                     "goToSettingFromStatusBar" -> run {
-                        WeatherAnalyticsAPI.setEventJustFirebase(this@WelcomeActivity, "status_bar_setting_clicked", Bundle())
+                        WeatherAnalyticsAPI.setEvent(this@WelcomeActivity, "status_bar_setting_clicked", Bundle())
                         // Only this action is forwarded to MainActivity. The other actions are
                         // only logged.
                         mainActivityIntent.setAction("goToSettingFromStatusBar")

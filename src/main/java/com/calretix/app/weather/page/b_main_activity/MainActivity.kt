@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(),
         override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         override fun onDrawerClosed(drawerView: View) {}
         override fun onDrawerOpened(drawerView: View) {
-            WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "main_click__side_menu", Bundle())
+            WeatherAnalyticsAPI.setEvent(this@MainActivity, "main_click__side_menu", Bundle())
         }
     }
 
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(),
             override fun onPageSelected(position: Int) {
                 if (!mViewPagerSwiped) {
                     mViewPagerSwiped = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "view_pager_swiped", Bundle())
+                    WeatherAnalyticsAPI.setEvent(this@MainActivity, "view_pager_swiped", Bundle())
                 }
                 // Runs on every selection, before the idle-state work that fills the page.
                 currentMainFragmentPopulator?.visibilityIsVisibleOfProgressBarOfBigBanner()
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity(),
         // raise the survey visit count nor update the open-count property.
         if (TimeStamp_SharedPreference.hasBeenMoreThan5Minutes(this, TimeStamp_SharedPreference.LAST_APP_OPEN)) {
             DLog.d("app open has been more than 5 minutes")
-            WeatherAnalyticsAPI.setEventJustFirebase(this, "app_open", bundle)
+            WeatherAnalyticsAPI.setEvent(this, "app_open", bundle)
 
             val libAbTestSharedPreference = AbTest_LoyalUserSurvey_SharedPreference()
             libAbTestSharedPreference.incrementNumberOfVisit()
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(),
                 WeatherAnalyticsAPI.setUserProperty(this, NUM_OF_APP_OPEN, NumberCountOfFirebase_SharedPreference.getNumberOfCount(this, NUM_OF_APP_OPEN).toString())
         } else {
             DLog.d("app open has not been more than 5 minutes")
-            WeatherAnalyticsAPI.setEventJustFirebase(this, "app_open_again_too_fast", bundle)
+            WeatherAnalyticsAPI.setEvent(this, "app_open_again_too_fast", bundle)
         }
     } //fireAppOpenEventOfWeatherWeatherAnalytics()
 
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(),
      */
     fun openFavoriteSettingActivity(view: View?) {
         VibrateAPI.vibrate(this, 10)
-        WeatherAnalyticsAPI.setEventJustFirebase(this, "main_click__favorite_setting", Bundle())
+        WeatherAnalyticsAPI.setEvent(this, "main_click__favorite_setting", Bundle())
         startActivityForResult(getFavoriteSettingIntentWithWeatherData(), 1010)
         overridePendingTransition(R.anim.transition_slide_in_from_right, R.anim.transition_slide_out_to_left)
     }
@@ -614,15 +614,15 @@ class MainActivity : BaseActivity(),
     fun onClick_openMiseMiseApplication(view: View) {
         with(OpenMiseMiseApplicationAPI()) {
             openApplicationForDetailedFineDustInformation(this@MainActivity)
-            WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_open_misemise_for_detail", Bundle())
+            WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_open_misemise_for_detail", Bundle())
         }
     }
 
     fun onClick_smallFunnyFaces(view: View) {
         (view as ImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view1: View) {
-                if ((view as ImageView).getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
-                else WeatherAnalyticsAPI.setEventJustFirebase(this@MainActivity, "click_small_icon_at_daily_forecast", Bundle())
+                if ((view as ImageView).getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
+                else WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_daily_forecast", Bundle())
 
                 val imageView = view1 as ImageView
                 // The view stays disabled while the funny face is shown, so a second tap cannot

@@ -218,25 +218,25 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
                 if ((percentage >= 20) && !userScrolledDownToMiddleAd) {
                     DLog.d("scroll_to_middle_banner")
                     userScrolledDownToMiddleAd = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_middle_banner", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_middle_banner", Bundle())
                 }
 
                 if ((percentage >= 45) && !userScrolledDownToDailyForecast) {
                     DLog.d("scroll_to_daily_forecast")
                     userScrolledDownToDailyForecast = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_daily_forecast", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_daily_forecast", Bundle())
                 }
 
                 if ((percentage >= 83) && !userScrolledDownToMiniMap) {
                     DLog.d("scroll_to_mini_map")
                     userScrolledDownToMiniMap = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_mini_map", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_mini_map", Bundle())
                 }
 
                 if ((percentage >= 100) && !userScrolledDownToBottom) {
                     DLog.d("scroll_to_bottom")
                     userScrolledDownToBottom = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_bottom", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_bottom", Bundle())
                 }
             }
         }
@@ -258,19 +258,19 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
                 if ((percentage >= 33) && !userScrolledDownToDailyForecast) {
                     DLog.d("scroll_to_daily_forecast")
                     userScrolledDownToDailyForecast = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_daily_forecast", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_daily_forecast", Bundle())
                 }
 
                 if ((percentage >= 78) && !userScrolledDownToMiniMap) {
                     DLog.d("scroll_to_mini_map")
                     userScrolledDownToMiniMap = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_mini_map", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_mini_map", Bundle())
                 }
 
                 if ((percentage >= 100) && !userScrolledDownToBottom) {
                     DLog.d("scroll_to_bottom")
                     userScrolledDownToBottom = true
-                    WeatherAnalyticsAPI.setEventJustFirebase(context!!, "scroll_to_bottom", Bundle())
+                    WeatherAnalyticsAPI.setEvent(context!!, "scroll_to_bottom", Bundle())
                 }
             }
         }

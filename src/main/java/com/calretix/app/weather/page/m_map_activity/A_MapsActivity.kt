@@ -120,7 +120,7 @@ class A_MapsActivity : BaseActivity() {
             ToastAPI.showToast(mContext, mContext.getString(R.string.search_location_has_not_result_text))
             return
         }
-        WeatherAnalyticsAPI.setEventJustFirebase(
+        WeatherAnalyticsAPI.setEvent(
             this,
             "click_map_search_location_button",
             Bundle()

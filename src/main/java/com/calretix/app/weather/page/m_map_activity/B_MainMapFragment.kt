@@ -121,35 +121,35 @@ class B_MainMapFragment : Fragment() {
 
     private fun setCategoryButtonListener() {
         requireView().findViewById<FrameLayout>(R.id.temperatureButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_temperature", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_temperature", Bundle())
             loadMapWebView(temperatureMenu)
             setCheckedButtons(0)
         }
         requireView().findViewById<FrameLayout>(R.id.rainButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_rain", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_rain", Bundle())
             loadMapWebView(rainMenu)
             setCheckedButtons(1)
         }
         requireView().findViewById<FrameLayout>(R.id.humidityButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_humidity", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_humidity", Bundle())
             loadMapWebView(humidityMenu)
             setCheckedButtons(2)
         }
         requireView().findViewById<FrameLayout>(R.id.windButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_wind", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_wind", Bundle())
             loadMapWebView(windMenu)
             setCheckedMainButton(3)
         }
         requireView().findViewById<FrameLayout>(R.id.seaTemperatureButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_sea_temp", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_sea_temp", Bundle())
             showDialogOfServiceWillBeSoon(seaTemperatureMenu)
         }
         requireView().findViewById<FrameLayout>(R.id.waveButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_wave", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_wave", Bundle())
             showDialogOfServiceWillBeSoon(waveMenu)
         }
         requireView().findViewById<FrameLayout>(R.id.swellButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_menu_swell", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_menu_swell", Bundle())
             showDialogOfServiceWillBeSoon(swellMenu)
         }
     }
@@ -285,7 +285,7 @@ class B_MainMapFragment : Fragment() {
 
     private fun setCurrentLocationButtonClickListener() {
         requireView().findViewById<FrameLayout>(R.id.currentLocationButton).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext!!, "click_map_current_location_button", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext!!, "click_map_current_location_button", Bundle())
             // This reloads at the last saved location, not a fresh fix, and zoom 8690 becomes the
             // stored zoom for later reloads.
             val lastSavedLocation = LastSavedUserLocation_SharedPreference(mContext).getData()

@@ -168,12 +168,12 @@ class GetNavigationDrawerMenuItem {
                 // to start it.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
                 break;
             case 1:
                 startActivityIntent = new Intent(context, C_AlarmActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
                 break;
             // The context must be an Activity, or the cast throws ClassCastException. The dialog
             // is shown right away and the method returns null.
@@ -182,27 +182,27 @@ class GetNavigationDrawerMenuItem {
                         .newInstance("click_open_misemise_dialog_for_alarm")
                         .show(((Activity) context).getFragmentManager(), "Dialog_MiseMise_OpenOrDownload");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_fine_dust_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_fine_dust_alarm", new Bundle());
                 break;
             case 3:
                 startActivityIntent = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
                 break;
             case 5:
                 startActivityIntent = new Intent(context, D_MiseMiseUsesWhoStandard.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_who_standard_doc", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_who_standard_doc", new Bundle());
                 break;
             case 6:
                 startActivityIntent = new Intent(context, E_MiseMiseUsesEightLevel.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_eight_level_doc", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_eight_level_doc", new Bundle());
                 break;
             case 8:
                 startActivityIntent = new Intent(context, F_RecommendToFriendActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_share_to_lover_begin", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_share_to_lover_begin", new Bundle());
                 break;
             // Feedback is sent directly from here, so no intent is returned for this row.
             case 9:
@@ -211,14 +211,14 @@ class GetNavigationDrawerMenuItem {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 10:
                 startActivityIntent = new Intent(context, S_SettingActivity.class);
                 setResponseDataDeliverSettingActivity(context, startActivityIntent);
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 break;
         }
         return startActivityIntent;
@@ -235,22 +235,22 @@ class GetNavigationDrawerMenuItem {
                 startActivityIntent = getFavoriteSettingIntentWithWeatherData(context);
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
                 break;
             case 1:
                 startActivityIntent = new Intent(context, C_AlarmActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
                 break;
             case 2:
                 startActivityIntent = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
                 break;
             case 3:
                 startActivityIntent = new Intent(context, F_RecommendToFriendActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_share_to_lover_begin", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_share_to_lover_begin", new Bundle());
                 break;
             case 4:
                 FeedbackByEmailAPI.Companion.sendFeedback(
@@ -258,14 +258,14 @@ class GetNavigationDrawerMenuItem {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 5:
                 startActivityIntent = new Intent(context, S_SettingActivity.class);
                 setResponseDataDeliverSettingActivity(context, startActivityIntent);
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 break;
         }
         return startActivityIntent;
@@ -282,17 +282,17 @@ class GetNavigationDrawerMenuItem {
                 startActivityIntent = getFavoriteSettingIntentWithWeatherData(context);
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
                 break;
             case 1:
                 startActivityIntent = new Intent(context, C_AlarmActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
                 break;
             case 2:
                 startActivityIntent = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
                 break;
             case 3:
                 FeedbackByEmailAPI.Companion.sendFeedback(
@@ -300,14 +300,14 @@ class GetNavigationDrawerMenuItem {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 4:
                 startActivityIntent = new Intent(context, S_SettingActivity.class);
                 setResponseDataDeliverSettingActivity(context, startActivityIntent);
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 break;
         }
         return startActivityIntent;

@@ -216,7 +216,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
 
                 // The refresh timestamp reset and this analytics event happen when the intent is
                 // built, not when the activity actually starts.
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
 
                 return intent_0;
             case 1:
@@ -224,7 +224,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 눈/비 알림 설정 액티비티 이동.
                 final Intent intent_1 = new Intent(context, C_AlarmActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
 
                 return intent_1;
             case 2:
@@ -236,26 +236,26 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // returned.
                 dialog_miseMise_openOrDownload.show(((Activity) context).getFragmentManager(), "Dialog_MiseMise_OpenOrDownload");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_fine_dust_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_fine_dust_alarm", new Bundle());
 
                 break;
             case 3:
                 // 맵 액티비티로 이동.
                 final Intent intent_3 = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
 
                 return intent_3;
             case 4:
                 // 위젯 설정 액티비티로 이동.
                 final Intent intent_4 = getWidgetSettingActivityIntent(context);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_widget_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_widget_setting", new Bundle());
                 return intent_4;
             case 5:
                 // 홈 아이콘 바탕화면에 추가
                 startAddPinnedHomeIcon(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_pinned_home_icon", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_pinned_home_icon", new Bundle());
 
                 break;
             // There is no case 6 or 9: those positions are the separator rows, so tapping them
@@ -263,18 +263,18 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
             case 7:
                 // 미세 먼지, 세계 보건기구 기준에 대해서
                 final Intent intent_7 = new Intent(context, D_MiseMiseUsesWhoStandard.class);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_who_standard_doc", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_who_standard_doc", new Bundle());
                 return intent_7;
             case 8:
                 // 미세 먼지, 8단계 기준에 대해서
                 Intent intent_8 = new Intent(context, E_MiseMiseUsesEightLevel.class);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_eight_level_doc", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_eight_level_doc", new Bundle());
                 return intent_8;
             case 10:
                 // 친구에게 추천하기
                 final Intent intent_10 = new Intent(context, F_RecommendToFriendActivity.class);
                 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_share_to_lover_begin", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_share_to_lover_begin", new Bundle());
                 return intent_10;
             case 11:
                 // 피드백 전달
@@ -284,7 +284,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 12:
                 // 앱 설정 액티비티로 이동
@@ -298,7 +298,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 갱신 타임스탬프를 초기화.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 return intent_12;
         }
 
@@ -323,37 +323,37 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 갱신 타임스탬프를 초기화.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
 
                 return intent_0;
             case 1:
                 // 눈/비 알림 설정 액티비티 이동.
                 final Intent intent_1 = new Intent(context, C_AlarmActivity.class);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
                 return intent_1;
             case 2:
                 // 맵 액티비티로 이동.
                 final Intent intent_2 = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
 
                 return intent_2;
             case 3:
                 // 위젯 설정 액티비티로 이동.
                 final Intent intent_3 = getWidgetSettingActivityIntent(context);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_widget_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_widget_setting", new Bundle());
                 return intent_3;
             case 4:
                 // 홈 아이콘 바탕화면에 추가
                 startAddPinnedHomeIcon(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_pinned_home_icon", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_pinned_home_icon", new Bundle());
                 break;
             case 5:
                 // 친구에게 추천하기
                 final Intent intent_5 = new Intent(context, F_RecommendToFriendActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_share_to_lover_begin", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_share_to_lover_begin", new Bundle());
 
                 return intent_5;
             case 6:
@@ -364,7 +364,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 7:
                 // 앱 설정 액티비티로 이동
@@ -375,7 +375,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 갱신 타임스탬프를 초기화.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 return intent_7;
         }
 
@@ -399,33 +399,33 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 갱신 타임스탬프를 초기화.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_favorite_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_favorite_setting", new Bundle());
 
                 return intent_0;
             case 1:
                 // 눈/비 알림 설정 액티비티 이동.
                 final Intent intent_1 = new Intent(context, C_AlarmActivity.class);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_weather_alarm", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_weather_alarm", new Bundle());
 
                 return intent_1;
             case 2:
                 // 맵 액티비티로 이동.
                 final Intent intent_2 = getMapsActivityIntent_withCurrentPageLocationLatLng(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_map", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_map", new Bundle());
                 return intent_2;
             case 3:
                 // 위젯 설정 액티비티로 이동.
                 final Intent intent_3 = getWidgetSettingActivityIntent(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_widget_setting", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_widget_setting", new Bundle());
                 return intent_3;
             case 4:
                 // 홈 아이콘 바탕화면에 추가
                 startAddPinnedHomeIcon(context);
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_pinned_home_icon", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_pinned_home_icon", new Bundle());
 
                 break;
             case 5:
@@ -436,7 +436,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                         context.getString(R.string.feedback_navigation_drawer_menu_send_feedback_subject),
                         "Menu");
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_send_feedback", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_send_feedback", new Bundle());
                 break;
             case 6:
                 // 앱 설정 액티비티로 이동
@@ -446,7 +446,7 @@ class GetNavigationDrawerMenuItemWithWidgetAndHomeIcon {
                 // 갱신 타임스탬프를 초기화.
                 MainRefreshTimeStamp_SharedPreference.Companion.resetRefreshTime();
 
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(context, "menu_settings", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(context, "menu_settings", new Bundle());
                 return intent_6;
         }
 

@@ -44,8 +44,8 @@ public class F_RecommendToFriendActivity extends BaseActivity {
         if(NumberCountOfFirebase_SharedPreference.Companion.checkFirebaseNumberOfCount(this,"num_of_share")) {
             // The begin and complete events are sent together, right after share() returns, each
             // with an empty bundle.
-            WeatherAnalyticsAPI.Companion.setEventJustFirebase(this,"share_to_lover_begin",new android.os.Bundle());
-            WeatherAnalyticsAPI.Companion.setEventJustFirebase(this,"share_to_lover_complete",new android.os.Bundle());
+            WeatherAnalyticsAPI.Companion.setEvent(this,"share_to_lover_begin",new android.os.Bundle());
+            WeatherAnalyticsAPI.Companion.setEvent(this,"share_to_lover_complete",new android.os.Bundle());
             // The user property is set to the stored num_of_share count, sent as a string.
             WeatherAnalyticsAPI.Companion.setUserProperty(this,"num_of_share",String.valueOf(NumberCountOfFirebase_SharedPreference.Companion.getNumberOfCount(this,"num_of_share")));
         }

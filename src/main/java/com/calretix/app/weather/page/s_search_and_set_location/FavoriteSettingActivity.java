@@ -240,7 +240,7 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
                 // Edit mode is tracked only by the button's label, so the edit and cancel strings
                 // must differ.
                 if (editFavoritesText.getText().equals(editText)) { // START EDIT ROW
-                    WeatherAnalyticsAPI.Companion.setEventJustFirebase(mContext, "favorite_edit", new Bundle());
+                    WeatherAnalyticsAPI.Companion.setEvent(mContext, "favorite_edit", new Bundle());
 
                     startEditFavoritesList();
                 } else { // CANCEL EDIT ROW
@@ -287,7 +287,7 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
     }
 
     public void onClick_addFavorite(View view) {
-        WeatherAnalyticsAPI.Companion.setEventJustFirebase(mContext, "favorite_add_location", new Bundle());
+        WeatherAnalyticsAPI.Companion.setEvent(mContext, "favorite_add_location", new Bundle());
 
         // The limit is checked against the rows currently in the adapter.
         int numberOfCurrentFavorites = favoriteListAdapter.getItemCount();

@@ -38,10 +38,10 @@ class CategoryButtonRow_ExpandOrCollapse_SharedPreference{
         // A true new value logs the collapse event; the user property always gets the opposite of
         // the new value.
         if(bool){
-            WeatherAnalyticsAPI.setEventJustFirebase(context, "click_collapse_category_button", Bundle())
+            WeatherAnalyticsAPI.setEvent(context, "click_collapse_category_button", Bundle())
         }
         else{
-            WeatherAnalyticsAPI.setEventJustFirebase(context, "click_expand_category_button", Bundle())
+            WeatherAnalyticsAPI.setEvent(context, "click_expand_category_button", Bundle())
         }
 
         WeatherAnalyticsAPI.setUserProperty(context, "expand_category", (!bool).toString())

@@ -85,7 +85,7 @@ class TutorialAPI {
         // When this is false, nothing happens and mUserType is left unchanged.
         if (showTutorialTarget(mContext)) {
             mUserType = Constant.FIRST_TUTORIAL_USER
-            WeatherAnalyticsAPI.setEventJustFirebase(
+            WeatherAnalyticsAPI.setEvent(
                 mContext,
                 "tutorial__seen_first_user",
                 Bundle()
@@ -112,7 +112,7 @@ class TutorialAPI {
 
         // Each user type logs under its own event name, for example "churn_tutorial__" followed by
         // the type.
-        WeatherAnalyticsAPI.setEventJustFirebase(
+        WeatherAnalyticsAPI.setEvent(
             mContext,
             "churn_tutorial__$userType",
             Bundle()

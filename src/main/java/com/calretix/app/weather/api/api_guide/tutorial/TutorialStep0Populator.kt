@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_animation.transition.A_TransitionAPI
-import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI.Companion.setEventJustFirebase
+import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI.Companion.setEvent
 import com.calretix.app.weather.api.api_common.AndroidPixelAPI.Companion.pxToDp
 import com.calretix.app.weather.api.api_common.GlideAPI.Companion.isValidContextForGlide
 import com.calretix.app.weather.api.api_common.VibrateAPI.vibrate
@@ -182,7 +182,7 @@ class TutorialStep0Populator(private val mTutorialAPI: TutorialAPI, private val 
             override fun onClick(v: View) {
                 vibrate(mContext, 10) // time == vibrate 될 시간임
                 val firebaseParams = Bundle()
-                setEventJustFirebase(mContext, "tutorial__click_current_main", firebaseParams)
+                setEvent(mContext, "tutorial__click_current_main", firebaseParams)
                 // Step 0 is hidden before step 1 is populated into the same container.
                 tutorialStep0.visibility = View.GONE
                 mTutorialAPI.populateStep1(mTutorialContainer)

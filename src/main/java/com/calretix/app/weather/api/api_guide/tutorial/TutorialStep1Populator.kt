@@ -98,7 +98,7 @@ class TutorialStep1Populator (
     tutorialStep1.findViewById<CardView>(R.id.scrollTutorialArrowImageRippleContainer)
       .setOnClickListener {
         VibrateAPI.vibrate (mContext, 10)
-        WeatherAnalyticsAPI.setEventJustFirebase (mContext, "tutorial__click_scroll_button", Bundle())
+        WeatherAnalyticsAPI.setEvent (mContext, "tutorial__click_scroll_button", Bundle())
         // The step is hidden before step 2 is populated into the same container.
         tutorialStep1.visibility = View.GONE
         mTutorialAPI.populateStep2WithScrollToDailyForecast (mTutorialContainer)

@@ -256,7 +256,7 @@ class TutorialStep2Populator(private val mTutorialAPI: TutorialAPI,
         tutorialStep2.findViewById<CardView>(R.id.dailyForecastTutorialImageRippleContainer).setOnClickListener {
             VibrateAPI.vibrate(mContext,10)
 
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "tutorial__click_daily_forecast",
+            WeatherAnalyticsAPI.setEvent(mContext, "tutorial__click_daily_forecast",
                 Bundle()
             )
 

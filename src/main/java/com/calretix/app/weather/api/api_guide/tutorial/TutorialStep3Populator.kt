@@ -183,7 +183,7 @@ class TutorialStep3Populator(private val mTutorialAPI:TutorialAPI, private val m
                     /* 2. Analytics log */
                     val eventParams = Bundle()
                     // The event carries an empty bundle, so only the event name is logged.
-                    WeatherAnalyticsAPI.setEventJustFirebase(mContext, "tutorial__click_weather_element", eventParams)
+                    WeatherAnalyticsAPI.setEvent(mContext, "tutorial__click_weather_element", eventParams)
                     /* 3. tutorialWeatherContainer visibility gone */
 
                     mTutorialContainer.visibility = View.GONE

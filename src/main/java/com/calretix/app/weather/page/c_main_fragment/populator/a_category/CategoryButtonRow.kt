@@ -389,11 +389,11 @@ class CategoryButtonRow {
             if (containHourlyForecastRow) {
                 DLog.d("containHourlyForecastRow : true")
                 eventValue.putString("click_position", "hourly_forecast")
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "weather_element_clicked", eventValue)
+                WeatherAnalyticsAPI.setEvent(mContext, "weather_element_clicked", eventValue)
             } else {
                 DLog.d("containHourlyForecastRow : false")
                 eventValue.putString("click_position", "daily_forecast")
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "weather_element_clicked", eventValue)
+                WeatherAnalyticsAPI.setEvent(mContext, "weather_element_clicked", eventValue)
             }
         }
         ThreadAPI.runOnBackgroundThreadPriorityIsLowest(mContext, runnable)

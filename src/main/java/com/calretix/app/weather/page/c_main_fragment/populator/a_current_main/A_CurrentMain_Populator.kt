@@ -251,7 +251,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             mainFragment.view!!.findViewById<ScrollView>(R.id.mainScrollView).smoothScrollTo(0, 0) //1. 공유하기 버튼 클릭시 바로 맨 위로 scroll to top
             VibrateAPI.vibrate(mContext, 10)
             CustomShareAPI.execute(mContext, currentMainRow.rootView)
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "share_screenshot_begin", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "share_screenshot_begin", Bundle())
             WeatherAnalyticsAPI.setUserProperty(mContext, "has_clicked_share_button", "true")
         }
     }
@@ -259,7 +259,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
     private fun setMapsButtonListener() {
         currentMainRow.findViewById<ImageView>(R.id.mapButton).setOnClickListener {
             VibrateAPI.vibrate(mContext, 10)
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_map_button", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "click_map_button", Bundle())
             val intent = Intent(mContext, A_MapsActivity::class.java)
             // The coordinates are wrapped in a nested Bundle under MAPS_POSITION_LATLNG_BUNDLE.
             // The receiver has to unwrap that Bundle before reading MAPS_POSITION_LATLNG.
@@ -334,7 +334,7 @@ class A_CurrentMain_Populator(private val mContext: Context, private val mainFra
             val misemiseDialogFragment = MisemiseDialogFragment.newInstance(data)
             val manager = mainFragment.childFragmentManager
             misemiseDialogFragment.show(manager, misemiseDialogFragment.tag)
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_particulate_popup", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "click_particulate_popup", Bundle())
         }
     }
 

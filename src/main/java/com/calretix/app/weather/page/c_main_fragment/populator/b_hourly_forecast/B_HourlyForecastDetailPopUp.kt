@@ -75,7 +75,7 @@ class B_HourlyForecastDetailPopUp : DialogFragment() {
         setButtonClickListener()
         setHourlyForecastDetail()
         // Fires each time the view is created, including after recreation.
-        WeatherAnalyticsAPI.setEventJustFirebase(mContext,"hourly_forecast_detail_dialog_seen", Bundle())
+        WeatherAnalyticsAPI.setEvent(mContext,"hourly_forecast_detail_dialog_seen", Bundle())
     }
 
     private fun setAnimation(){

@@ -61,7 +61,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
             // Logs the drag event once per populate(); populate() clears the flag again.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING && !isHourlyForecastListScrolled) {
                 isHourlyForecastListScrolled = true
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "scroll_horizontal__hourly_forecast", Bundle())
+                WeatherAnalyticsAPI.setEvent(mContext, "scroll_horizontal__hourly_forecast", Bundle())
             }
         }
 
@@ -126,7 +126,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     private fun scrollToDailyButtonClickListener() {
         hourlyForecastRowView.findViewById<FrameLayout>(R.id.scrollToDailyForecastButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "hourly_forecast__graph_button_clicked", Bundle())
+                WeatherAnalyticsAPI.setEvent(mContext, "hourly_forecast__graph_button_clicked", Bundle())
                 scrollView.smoothScrollBy(0, pointOfScrollByY)
                 startDelayedExpandFirstDailyForecastElement()
             }
@@ -136,7 +136,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     private fun overAllButtonClickListener() {
         hourlyForecastRowView.findViewById<FrameLayout>(R.id.scrollToDailyForecastButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "over_all_button_clicked", Bundle())
+                WeatherAnalyticsAPI.setEvent(mContext, "over_all_button_clicked", Bundle())
                 // The click toggles between the two views, using the hourly list's visibility as
                 // the state.
                 if (isPopulatedOverAll)

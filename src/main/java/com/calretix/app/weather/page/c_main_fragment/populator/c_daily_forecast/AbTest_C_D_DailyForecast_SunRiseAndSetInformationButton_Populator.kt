@@ -113,7 +113,7 @@ class AbTest_C_D_DailyForecast_SunRiseAndSetInformationButton_Populator construc
                  * Event
                  * 'sun_rise_and_set_button_click'
                  */
-                 WeatherAnalyticsAPI.setEventJustFirebase(
+                 WeatherAnalyticsAPI.setEvent(
                     mContext,
                     "sun_rise_and_set_button_click",
                                     Bundle()

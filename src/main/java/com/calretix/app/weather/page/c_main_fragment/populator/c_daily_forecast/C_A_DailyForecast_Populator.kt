@@ -120,7 +120,7 @@ class C_A_DailyForecast_Populator(private val mContext: Context, private val dai
                 if (isClicked15DayForecastButton) {
 
                     // analytics
-                    WeatherAnalyticsAPI.setEventJustFirebase(mContext, "daily_forecast_15_day_clicked", Bundle())
+                    WeatherAnalyticsAPI.setEvent(mContext, "daily_forecast_15_day_clicked", Bundle())
                 }
 
                 //change daily forecast length change button text
@@ -267,7 +267,7 @@ class C_A_DailyForecast_Populator(private val mContext: Context, private val dai
             // Reached only after the null check above, so the cast cannot fail.
             if (isClickedYesterdayWeatherButton as Boolean == true) {
 
-                WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_yesterday_weather", Bundle())
+                WeatherAnalyticsAPI.setEvent(mContext, "click_yesterday_weather", Bundle())
 
                 mYesterdayWeatherAPI?.populate()
 

@@ -414,7 +414,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
                     if (!mStateIsExpanded) {
                         // Logged only on expand. "day" is the element index as a string, for
                         // example "0" for the first element.
-                        WeatherAnalyticsAPI.setEventJustFirebase(mContext, "daily_forecast_detail_clicked", Bundle().apply {
+                        WeatherAnalyticsAPI.setEvent(mContext, "daily_forecast_detail_clicked", Bundle().apply {
                             this.putString("day", mDailyForecastIndex.toString())
                         })
                         startExpandedAnimation()

@@ -48,7 +48,7 @@ class C_D_HourlyUnitButtonPopulator(
                 expandedDailyForecastRow.findViewById<ConstraintLayout>(R.id.hourly24GuideLayout),
                 View.GONE
             )
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "daily_forecast_detail_2hour_click", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "daily_forecast_detail_2hour_click", Bundle())
             // Tab visuals are updated first, then the populator state is switched and the row is
             // redrawn.
             changeHourlyUnitButtonState(dailyForecastExpandedPopulator.HOURLY_UNIT_2H)
@@ -64,7 +64,7 @@ class C_D_HourlyUnitButtonPopulator(
                 expandedDailyForecastRow.findViewById<ConstraintLayout>(R.id.hourly24GuideLayout),
                 View.GONE
             )
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "daily_forecast_detail_24hour_click", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "daily_forecast_detail_24hour_click", Bundle())
             changeHourlyUnitButtonState(dailyForecastExpandedPopulator.HOURLY_UNIT_24H)
             applyExpandHourlyForecastOfHourlyUnit24H()
         }

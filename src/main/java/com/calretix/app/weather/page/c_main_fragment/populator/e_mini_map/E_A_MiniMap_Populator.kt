@@ -116,7 +116,7 @@ class E_A_MiniMap_Populator(private val mContext: Context, private val miniMapVi
 
     private fun setMiniMapClickListener() {
         miniMapView.findViewById<CardView>(R.id.miniMapContainer).setOnClickListener {
-            WeatherAnalyticsAPI.setEventJustFirebase(mContext, "click_mini_map", Bundle())
+            WeatherAnalyticsAPI.setEvent(mContext, "click_mini_map", Bundle())
 
             val intent = Intent(mContext, A_MapsActivity::class.java)
             val latLng = LatLng(responseData.locationInformation.latitude, responseData.locationInformation.longitude)

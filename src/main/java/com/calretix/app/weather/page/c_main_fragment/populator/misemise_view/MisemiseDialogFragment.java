@@ -296,7 +296,7 @@ public class MisemiseDialogFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 changeButtonColorAndItemList(Constant.CURRENT);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(getContext(), "particulate_section_clicked__current", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(getContext(), "particulate_section_clicked__current", new Bundle());
             }
         });
 
@@ -304,14 +304,14 @@ public class MisemiseDialogFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 changeButtonColorAndItemList(Constant.HOURLY);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(getContext(), "particulate_section_clicked__hourly", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(getContext(), "particulate_section_clicked__hourly", new Bundle());
             }
         });
         dailyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 changeButtonColorAndItemList(Constant.DAILY);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(getContext(), "particulate_section_clicked__daily", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(getContext(), "particulate_section_clicked__daily", new Bundle());
             }
         });
     }
@@ -382,7 +382,7 @@ public class MisemiseDialogFragment extends BaseBottomSheetDialogFragment {
 
                 // Shares misemiseLayout, the whole colored card, rather than the ad or the lists.
                 CustomShareAPI.execute(getActivity(), misemiseLayout);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(getContext(), "share_screenshot_particulate_section_begin", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(getContext(), "share_screenshot_particulate_section_begin", new Bundle());
                 WeatherAnalyticsAPI.Companion.setUserProperty(getContext(), "share_screenshot_particulate_section_button", "true");
             }
         });
@@ -393,7 +393,7 @@ public class MisemiseDialogFragment extends BaseBottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 VibrateAPI.vibrate(getActivity(), 10);
-                WeatherAnalyticsAPI.Companion.setEventJustFirebase(getContext(), "particulate_section_clicked_map_icon", new Bundle());
+                WeatherAnalyticsAPI.Companion.setEvent(getContext(), "particulate_section_clicked_map_icon", new Bundle());
                 Dialog_MiseMise_OpenOrDownload.Companion.newInstance("click_open_misemise_dialog_for_particulate").show(getActivity().getFragmentManager(), "Dialog_MiseMise_OpenOrDownload");
             }
         });

@@ -140,7 +140,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
             ErrorHandleAPI().errorHandleForOverallDetailPopUp(mContext, view)
         }
 
-        WeatherAnalyticsAPI.setEventJustFirebase(mContext, "overall_detail_dialog_seen", Bundle())
+        WeatherAnalyticsAPI.setEvent(mContext, "overall_detail_dialog_seen", Bundle())
     }
 
     private fun setAnimation() {
