@@ -1,6 +1,7 @@
 package com.calretix.app.weather.shared_preference.log_data
 
 import android.content.Context
+import com.calretix.app.weather.application.BaseApplication
 import com.calretix.app.weather.crashlytics.CrashlyticsAPI
 import com.calretix.app.weather.util.DLog
 
@@ -36,13 +37,15 @@ class LogDataManager {
             reportNonFatalCrashylitics(log)
         }
 
-        fun reportNonFatalCrashylitics_toStatusBar(context: Context, log : String){
-            StatusBar_LogData_SharedPreference(context).addLogData(log)
+        fun reportNonFatalCrashylitics_toWidgets(log : String) = reportNonFatalCrashylitics_toWidgets(BaseApplication.getAppContext(), log)
+
+        fun reportNonFatalCrashylitics_toStatusBar(log : String){
+            StatusBar_LogData_SharedPreference(BaseApplication.getAppContext()).addLogData(log)
             reportNonFatalCrashylitics(log)
         }
 
-        fun reportNonFatalCrashylitics_toWeatherAlarm(context: Context, log : String){
-            WeatherAlarm_LogData_SharedPreference(context).addLogData(log)
+        fun reportNonFatalCrashylitics_toWeatherAlarm(log : String){
+            WeatherAlarm_LogData_SharedPreference(BaseApplication.getAppContext()).addLogData(log)
             reportNonFatalCrashylitics(log)
         }
 

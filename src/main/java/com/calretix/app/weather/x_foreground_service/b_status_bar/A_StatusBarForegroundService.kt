@@ -32,12 +32,12 @@ class A_StatusBarForegroundService: BaseForegroundService() {
         compositeDisposable = CompositeDisposable()
 
         LogDataManager.clearStatusBarLogData(applicationContext)
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(applicationContext, "2-1. update statusBar start")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-1. update statusBar start")
 
         // This runs before work is queued, so the service is already in the foreground when the
         // update begins.
         startForegroundNotification()
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(applicationContext, "2-2. notify startForeground")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-2. notify startForeground")
 
         serviceHandler?.obtainMessage()?.also { msg ->
             msg.arg1 = startId
@@ -48,7 +48,7 @@ class A_StatusBarForegroundService: BaseForegroundService() {
 
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
-            try { LogDataManager.reportNonFatalCrashylitics_toStatusBar(applicationContext, "2-3. handleMessage start")
+            try { LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-3. handleMessage start")
                 // Handler() with no looper binds to the calling thread's looper, here the
                 // HandlerThread's, so limitedStopServiceRunnable runs on it after TEN_SEC.
                 limitedStopServiceAfterTenSecondHandler = Handler()
@@ -61,7 +61,7 @@ class A_StatusBarForegroundService: BaseForegroundService() {
                 // Catching the exception cleared the interrupt flag, so it is set again for code
                 // higher on this thread.
                 Thread.currentThread().interrupt()
-                LogDataManager.reportNonFatalCrashylitics_toStatusBar(applicationContext, "2-3. handleMessage InterruptedException : "+e)
+                LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-3. handleMessage InterruptedException : "+e)
                 stopSelf()
             }
         }

@@ -33,7 +33,7 @@ class B_StatusBarUpdateManager {
         mForegroundService = statusBarForegroundService
 
         // LogData
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-4. update StatusBar start")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-4. update StatusBar start")
 
         val requestParamOfFavorite = getRequestParam_statusBarOfFavorite()
         // The list holds at most one favorite. When it is empty there is nothing to request, so
@@ -41,7 +41,7 @@ class B_StatusBarUpdateManager {
         if(!requestParamOfFavorite.isNullOrEmpty()){ awaitResponseAndPopulateStatusBar(requestParamOfFavorite) }
         else{
             // LogData
-            LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-5. sb param is empty stop service")
+            LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-5. sb param is empty stop service")
 
             stopService()
         }
@@ -55,7 +55,7 @@ class B_StatusBarUpdateManager {
         if(GpsPermissionAPI.isGpsPermissionGranted(mContext)){
 
             // 권한은 있는데 위치서비스가 꺼진 경우 request 를 위한 param 설정은 동일.
-            if(GpsPermissionAPI.isGpsPermissionAllowedAndLocationServiceDisabled(mContext)) LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, 
+            if(GpsPermissionAPI.isGpsPermissionAllowedAndLocationServiceDisabled(mContext)) LogDataManager.reportNonFatalCrashylitics_toStatusBar(
                 "2-4-1. sb allowed gps permission & denied location service")
 
             // Get First Position of Favorite (gps favorite)
@@ -64,18 +64,18 @@ class B_StatusBarUpdateManager {
                 // the list stays empty and update stops the service.
                 requestParam.add(FavoriteAPI.getGpsFavorite(mContext))
 
-                LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-5. sb param is gps favorite")
+                LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-5. sb param is gps favorite")
             }
-            else LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-5-1. sb gps favorite latitude is 0.0")
+            else LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-5-1. sb gps favorite latitude is 0.0")
         }
         else{
             val listOfFixedFavorite = Favorite_SharedPreference.getAllStoredFavorites(mContext)
             if(listOfFixedFavorite.isNotEmpty()) {
                 // Get First Position of Favorite (fixed favorite)
                 requestParam.add(listOfFixedFavorite.first())
-                LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-5. sb param is fixed favorite")
+                LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-5. sb param is fixed favorite")
             }
-            else LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-5-1. sb fixed favorite is empty")
+            else LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-5-1. sb fixed favorite is empty")
         }
         return requestParam
     }
@@ -83,7 +83,7 @@ class B_StatusBarUpdateManager {
     private fun awaitResponseAndPopulateStatusBar(requestParamOfFavorite: ArrayList<Favorite>){
         try{
             // LogData
-            LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-6. sb start await response")
+            LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-6. sb start await response")
 
             // Errors emitted by the stream go to the fail callback. The catch handles only
             // exceptions thrown while building or subscribing. The disposable joins the service's
@@ -92,7 +92,7 @@ class B_StatusBarUpdateManager {
                 subscribe({ response ->
 
                     // LogData
-                    LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-7. sb response success")
+                    LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-7. sb response success")
 
                     // A null body populates nothing.
                     response.body()?.let { result -> getResponseOfStatusBarData_Success(result.data) }
@@ -102,7 +102,7 @@ class B_StatusBarUpdateManager {
 
         }catch (e: Exception){
             // LogData
-            LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-7. sb await response stopService exception : "+e.javaClass.simpleName)
+            LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-7. sb await response stopService exception : "+e.javaClass.simpleName)
 
             stopService()
         }
@@ -110,26 +110,26 @@ class B_StatusBarUpdateManager {
 
     private fun getResponseOfStatusBarData_Success(data: ArrayList<ResponseData>) {
         // LogData
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-8. sb statusBar populate")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-8. sb statusBar populate")
 
         // first() throws NoSuchElementException on an empty list. One favorite was requested, so
         // only the first entry is shown.
         StatusBar_Populator().updateStatusBar(mContext, data.first(), false)
 
         // LogData
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-9. stop service if finish all update")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-9. stop service if finish all update")
 
         stopService()
     }
 
     private fun getResponseOfStatusBarData_Fail(errorClassName: String) {
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-7. sb response fail : "+errorClassName)
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-7. sb response fail : "+errorClassName)
 
         stopService()
     }
 
     fun stopService(){
-        LogDataManager.reportNonFatalCrashylitics_toStatusBar(mContext, "2-finish. stop service")
+        LogDataManager.reportNonFatalCrashylitics_toStatusBar("2-finish. stop service")
 
         // Every stop ends the service passed to update, through its stopSelf().
         mForegroundService.stopSelf()

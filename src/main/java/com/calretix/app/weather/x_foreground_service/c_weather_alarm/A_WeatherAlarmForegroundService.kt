@@ -33,10 +33,10 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
         compositeDisposable = CompositeDisposable()
 
         LogDataManager.clearWeatherAlarmLogData(applicationContext)
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-1. update alarm start")
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-1. update alarm start")
 
         startForegroundNotification()
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-2. notify startForeground")
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-2. notify startForeground")
 
         reportDeviceStatus()
 
@@ -51,7 +51,7 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
 
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
-            try { LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-3. handleMessage start")
+            try { LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-3. handleMessage start")
 
                 // This binds to the HandlerThread's looper, so limitedStopServiceRunnable runs
                 // there after TEN_SEC.
@@ -64,7 +64,7 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
             } catch (e: InterruptedException) {
                 // Keeps the interrupt status visible to code higher on this thread.
                 Thread.currentThread().interrupt()
-                LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(applicationContext, "1-3. handleMessage InterruptedException : "+e)
+                LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-3. handleMessage InterruptedException : "+e)
                 stopSelf()
             }
         }

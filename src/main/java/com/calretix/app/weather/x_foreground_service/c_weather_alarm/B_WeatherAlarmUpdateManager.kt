@@ -25,7 +25,7 @@ class B_WeatherAlarmUpdateManager {
         mForegroundService = weatherAlarmForegroundService
 
         // LogData
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-4. upload dynamo DB start")
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-4. upload dynamo DB start")
         startUploadLocationToDynamoDB()
     }
 
@@ -51,34 +51,34 @@ class B_WeatherAlarmUpdateManager {
                         try { AWSProvider.getDynamoDBMapper()?.save(wado, DynamoDBMapperConfig(DynamoDBMapperConfig.SaveBehavior.UPDATE_SKIP_NULL_ATTRIBUTES))
 
                             // LogData
-                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-5. success upload dynamo DB")
+                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-5. success upload dynamo DB")
 
                             stopService()
 
                         } catch (e: AmazonServiceException) {
-                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-5. AmazonServiceException "+e)
+                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-5. AmazonServiceException "+e)
                             stopService()
 
                         } catch (e: AmazonClientException) {
-                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-5. AmazonClientException "+e)
+                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-5. AmazonClientException "+e)
                             stopService()
 
                         } catch (e: java.lang.Exception) {
-                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-5. Exception "+e)
+                            LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-5. Exception "+e)
                             stopService()
                         }
                     }
                 }
                 else{
                     // A failed init stops the service without saving.
-                    LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-5. AWS Provider init fail")
+                    LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-5. AWS Provider init fail")
                     stopService()
                 }
         }
     }
 
     fun stopService(){
-        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm(mContext, "1-finish. stop service")
+        LogDataManager.reportNonFatalCrashylitics_toWeatherAlarm("1-finish. stop service")
         mForegroundService.stopSelf()
     }
 

@@ -31,7 +31,7 @@ class A_WidgetForegroundService : BaseForegroundService() {
         override fun handleMessage(msg: Message) {
             try {
 //              로그 수집용
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-3. handleMessage start")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-3. handleMessage start")
 //              로그 수집용
                 limitedStopServiceAfterTenSecondHandler = Handler()
                 // Handler() binds to the current thread's looper, here the HandlerThread, so the
@@ -42,7 +42,7 @@ class A_WidgetForegroundService : BaseForegroundService() {
                 // Restores the interrupt flag that catching InterruptedException cleared.
                 Thread.currentThread().interrupt()
 //              로그 수집용
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-3. handleMessage InterruptedException : $e")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-3. handleMessage InterruptedException : $e")
 //              로그 수집용
                 stopSelf()
             }
@@ -56,13 +56,13 @@ class A_WidgetForegroundService : BaseForegroundService() {
         compositeDisposable = CompositeDisposable()
         LogDataManager.clearWidgetsLogData(applicationContext)
 //      로그 수집용
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-1. update widgets start")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-1. update widgets start")
 //      로그 수집용
 
         startForegroundNotification()
 
 //      로그 수집용
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(applicationContext, "3-2. notify startForeground")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-2. notify startForeground")
 //      로그 수집용
         serviceHandler?.obtainMessage()?.also { msg ->
             msg.arg1 = startId

@@ -53,13 +53,13 @@ class B_WidgetUpdateManager {
         mForegroundService = widgetForegroundService as BaseForegroundService
 
         try {
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-4. update Widgets start")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-4. update Widgets start")
 
             // Passing true only shows the progress state; the service stops only when false is
             // passed.
             sendUpdateWidget(true) // progressbar CIRCLE ANIMATION OPEN
 
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-5. widget show progressBar")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-5. widget show progressBar")
             // Cleared before the request so a redraw before the response sees a failed state;
             // updateWidgetData sets it again from the result.
             WidgetDataManager.setWidgetNetworkSuccess(mContext, false)
@@ -71,18 +71,18 @@ class B_WidgetUpdateManager {
             val requestParam_widgetsOfFavorite = getRequestParam_widgetsOfFavorite()
 
             if(requestParam_widgetsOfFavorite != null) {
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-7. widget param is not null")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-7. widget param is not null")
 
                 // 모든 위젯 서버 통신 후 응답 기다림
                 awaitResponseAndPopulateWidgets(requestParam_widgetsOfFavorite)
 
             } else {
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6. widget param is empty stop service")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6. widget param is empty stop service")
                 sendUpdateWidget(false)
             }
 
         } catch (e : Exception) {
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6. widget update Exception : $e")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6. widget update Exception : $e")
             sendUpdateWidget(false)
         }
     }
@@ -111,7 +111,7 @@ class B_WidgetUpdateManager {
             widgetFavoriteIsGpsLocation__butDeviceGpsOff(widgetData) // 위치 서비스 OFF
 
             if(widgetFavorite == null) {
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6. widget favorite is null")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6. widget favorite is null")
                 sendUpdateWidget(false)
 
             } else {
@@ -120,9 +120,9 @@ class B_WidgetUpdateManager {
                     // A GPS widget sends the favorite from FavoriteAPI.getGpsFavorite, not its
                     // stored one, and that favorite is also what goes into mWidgetDataList.
                     widgetFavorite = FavoriteAPI.getGpsFavorite(mContext)
-                    LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6. widget param is gps favorite")
+                    LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6. widget param is gps favorite")
                 } else if(!widgetFavorite.isGpsLocation) {
-                    LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6. widget param is fixed favorite")
+                    LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6. widget param is fixed favorite")
                 }
 
                 favoriteArrayListOfWidgets.add(widgetFavorite)
@@ -159,7 +159,7 @@ class B_WidgetUpdateManager {
         val isRestrictBackgroundRestricted = RestrictBackgroundSettingAPI.getBackgroundRestrictedStatus(mContext)
 
         if (isBatteryOptimizeRestricted || isDataSaverRestricted || isRestrictBackgroundRestricted) {
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6-1. batteryOptimize_or_dataSaver_or_restrictBackground")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6-1. batteryOptimize_or_dataSaver_or_restrictBackground")
             sendUpdateWidget(false)
         }
     }
@@ -177,7 +177,7 @@ class B_WidgetUpdateManager {
             // Fires when permission is missing or when permission is granted but location services
             // are off.
             if (!isGpsPermissionGranted || deviceGpsOffIsGpsPermissionOn) {
-                LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-6-1. widget allowed gps permission & denied location service")
+                LogDataManager.reportNonFatalCrashylitics_toWidgets("3-6-1. widget allowed gps permission & denied location service")
                 sendUpdateWidget(false)
             }
         }
@@ -189,7 +189,7 @@ class B_WidgetUpdateManager {
 
     private fun awaitResponseAndPopulateWidgets(widgetFavorites : ArrayList<Favorite>) {
 
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-8. widget start await response")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-8. widget start await response")
 
         val repository = WeatherRepository()
 
@@ -220,14 +220,14 @@ class B_WidgetUpdateManager {
 
 
     private fun getResponseOfWidgetData_Success(widgetServerData : ArrayList<ResponseData>) {
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-9. widget response success")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-9. widget response success")
         updateWidgetData(widgetServerData)
     }
 
 
 
     private fun getResponseOfWidgetData_Fail() {
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-9. widget response fail")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-9. widget response fail")
         updateWidgetData(null)
     }
 
@@ -255,7 +255,7 @@ class B_WidgetUpdateManager {
 
                 if(widgetServerData != null) {
 
-                    LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-10. widget Data save sharedPreference")
+                    LogDataManager.reportNonFatalCrashylitics_toWidgets("3-10. widget Data save sharedPreference")
 
                     WidgetDataFromServer_SharedPreference(mContext).addOrEditWidgetData(
                         eachWidgetKetId,
@@ -266,13 +266,13 @@ class B_WidgetUpdateManager {
             }
 
         } catch (e : Exception) {
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-10-1. widgetData save sharedPreference exception : $e")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-10-1. widgetData save sharedPreference exception : $e")
         }
 
 
 
         // 위젯 populate
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-11. start widget view populate")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-11. start widget view populate")
 
         // Runs on both success and failure, so each completed request ends with a redraw and the
         // service stopping.
@@ -332,14 +332,14 @@ class B_WidgetUpdateManager {
         }
 
         if(!showProgressBar) {
-            LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-12. progress visible gone")
+            LogDataManager.reportNonFatalCrashylitics_toWidgets("3-12. progress visible gone")
             stopService()
         }
 
     }
 
     fun stopService() {
-        LogDataManager.reportNonFatalCrashylitics_toWidgets(mContext, "3-finish. stop service")
+        LogDataManager.reportNonFatalCrashylitics_toWidgets("3-finish. stop service")
         mForegroundService.stopSelf()
     }
 }
