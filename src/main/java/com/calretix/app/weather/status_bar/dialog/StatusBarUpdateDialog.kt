@@ -73,7 +73,7 @@ class StatusBarUpdateDialog() : BaseBottomSheetDialogFragment() {
     private fun setButtons() {
         val dialog = getDialog()
         if (dialog != null) {
-            dialog.findViewById<ImageView>(R.id.dialog_statusBarUpdateCloseButton)
+            dialog.findViewById<ImageView>(R.id.dialog_statusBarUpdateCloseButton)!!
                 .setOnClickListener(View.OnClickListener {
                     // Allowing state loss lets the close button work even after the activity state
                     // is saved.
@@ -81,15 +81,15 @@ class StatusBarUpdateDialog() : BaseBottomSheetDialogFragment() {
                 })
 
 
-            dialog.findViewById<FrameLayout>(R.id.dialog_activeStatusBarButton)
+            dialog.findViewById<FrameLayout>(R.id.dialog_activeStatusBarButton)!!
                 .setOnClickListener(View.OnClickListener {
                     WeatherAnalyticsAPI.setEvent(getActivity()!!, "update_user_click_active_statusbar", Bundle())
                     // The enabled flag is stored even when the status bar is not started below.
-                    StatusBarEnabled_SharedPreference.setStatusBarEnabled(true)
+                    StatusBarEnabled_SharedPreference(getActivity()!!).setStatusBarEnabled(getActivity()!!, true)
                     // The status bar starts only from MainActivity with a non-null list, using its
                     // first entry.
                     if (getActivity() is MainActivity) {
-                        val responseDataList = (getActivity() as? MainActivity)?.getResponseDataList()
+                        val responseDataList = (getActivity() as? MainActivity)?.responseDataList
                         if (responseDataList != null) {
                             StatusBar_SetterAndCanceller.startStatusBar(getActivity()!!, responseDataList.first())
                         }
