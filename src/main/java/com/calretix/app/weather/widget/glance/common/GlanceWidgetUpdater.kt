@@ -158,7 +158,7 @@ object GlanceWidgetUpdater {
                 // Cleanup runs first and in its own try, so a cleanup failure never stops the
                 // updates below.
                 try { WidgetDataManager.clearWidgetData(context) } catch (e: Exception) {
-                    DLog.e("GlanceWidgetUpdater: cleanupInvalidWidgets 실패 - ${e.message}")
+                    DLog.e("GlanceWidgetUpdater: clearWidgetData 실패 - ${e.message}")
                 }
 
                 // Weather widgets are reloaded from WidgetDataFromServer_SharedPreference. Outfit
