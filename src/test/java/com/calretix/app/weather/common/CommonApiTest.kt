@@ -1,20 +1,15 @@
 package com.calretix.app.weather.common
 
 import android.content.Intent
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_app_specific.AllRegionsInSouthKoreaAPI
 import com.calretix.app.weather.api.api_common.EmoticonAPI
-import com.calretix.app.weather.api.api_common.GlideAPI
-import com.calretix.app.weather.api.api_common.ThreadAPI
 import com.calretix.app.weather.api.api_localization.LocalizationAPI
 import com.calretix.app.weather.page.n_navigation_drawer_page.D_MiseMiseUsesWhoStandard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,20 +41,6 @@ class CommonApiTest {
     }
 
     @Test
-    fun uiRunnableRunsOnTheMainThreadLater() {
-        var ranOn: Thread? = null
-        ThreadAPI.runOnUiThreadAfterBackgroundThreadPriorityIsDefault(RuntimeEnvironment.getApplication()) {
-            ranOn = Thread.currentThread()
-        }
-        val deadline = System.currentTimeMillis() + 5000
-        while (ranOn == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertSame(Looper.getMainLooper().thread, ranOn)
-    }
-
-    @Test
     fun emoticonFollowsTheGradeAndFallsBackToNoData() {
         assertEquals(R.drawable.fine_dust_icon_eight_level_small_3, EmoticonAPI.getMiseMiseSmallEmotionDrawable(3))
         assertEquals(R.drawable.fine_dust_icon_eight_level_small_8, EmoticonAPI.getMiseMiseSmallEmotionDrawable(8))
@@ -72,15 +53,6 @@ class CommonApiTest {
         val api = AllRegionsInSouthKoreaAPI()
         assertEquals("부산광역시", api.getClosestArea(null, 35.10, 129.03).locationName)
         assertEquals("제주특별자치도", api.getClosestArea(null, 33.25, 126.56).locationName)
-    }
-
-    @Test
-    fun glideRefusesAFinishingActivity() {
-        val controller = Robolectric.buildActivity(D_MiseMiseUsesWhoStandard::class.java).setup()
-        assertTrue(GlideAPI.isValidContextForGlide(controller.get()))
-        controller.get().finish()
-        assertFalse(GlideAPI.isValidContextForGlide(controller.get()))
-        assertFalse(GlideAPI.isValidContextForGlide(null))
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.calretix.app.weather.start
 
 import android.Manifest
+import androidx.cardview.widget.CardView
 import com.calretix.app.weather.MainActivity
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.googlemobileads.GoogleMobileAdsPlugin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,11 @@ class StartTest {
         assertEquals(0, call(activity, "com.calretix.location", "checkPermission").value)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         assertEquals(2, call(activity, "com.calretix.location", "checkPermission").value)
+
+        val engine = activity.flutterEngine
+        val factory = engine.platformViewsController.registry.getFactory(MainActivity.MIDDLE_BANNER_NAM_AD_VIEW_TYPE)
+        assertTrue(factory!!.create(activity, 1, null).view is CardView)
+        assertNotNull(engine.platformViewsController.registry.getFactory(MainActivity.BACK_POPUP_NAM_AD_VIEW_TYPE))
+        assertNotNull(GoogleMobileAdsPlugin.getNativeAdFactory(engine, MainActivity.SLIM_NATIVE_AD_FACTORY_ID))
     }
 }
