@@ -152,7 +152,9 @@ public final class WeatherServer {
         ResponseData data = new ResponseData();
         data.locationInformation = new LocationInformation();
         data.locationInformation.isGpsLocation = c.isGpsLocation();
-        data.locationInformation.displayName = c.getDisplayName();
+        // The app sends no name for the device's position: the backend names it.
+        boolean unnamed = c.isGpsLocation() && (c.getDisplayName() == null || c.getDisplayName().isEmpty());
+        data.locationInformation.displayName = unnamed ? nearestPlace(req.getLanguage(), c.getLatitude(), c.getLongitude()) : c.getDisplayName();
         data.locationInformation.shortDisplayName = c.getShortDisplayName();
         data.locationInformation.latitude = c.getLatitude();
         data.locationInformation.longitude = c.getLongitude();
@@ -587,10 +589,7 @@ public final class WeatherServer {
         SearchLocationResult r = new SearchLocationResult(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), keyword);
         String key = keyword.trim().toLowerCase(Locale.ROOT);
         if (key.isEmpty()) return r;
-        String lang = language.length() >= 2 ? language.substring(0, 2).toLowerCase(Locale.ROOT) : "en";
-        boolean known = false;
-        for (String[] p : places) known |= p[0].equals(lang);
-        if (!known) lang = "en";
+        String lang = placeLanguage(language);
         for (String[] p : places) {
             if (p[0].equals(lang) && (p[1].toLowerCase(Locale.ROOT).contains(key) || p[2].toLowerCase(Locale.ROOT).contains(key))) {
                 r.displayNameList.add(p[1]);
@@ -600,6 +599,25 @@ public final class WeatherServer {
             }
         }
         return r;
+    }
+
+    /** The name of the place nearest to a position, among the places of the language. */
+    static String nearestPlace(String language, double latitude, double longitude) {
+        String lang = placeLanguage(language), name = null;
+        double best = Double.MAX_VALUE;
+        for (String[] p : places) {
+            double dLon = Math.abs(Double.parseDouble(p[4]) - longitude);
+            double x = Math.min(dLon, 360 - dLon) * Math.cos(Math.toRadians(latitude)), y = Double.parseDouble(p[3]) - latitude;
+            if (p[0].equals(lang) && x * x + y * y < best) { best = x * x + y * y; name = p[1]; }
+        }
+        return name;
+    }
+
+    /** The places' language for a request's language: English when the table has none of it. */
+    private static String placeLanguage(String language) {
+        String lang = language != null && language.length() >= 2 ? language.substring(0, 2).toLowerCase(Locale.ROOT) : "en";
+        for (String[] p : places) if (p[0].equals(lang)) return lang;
+        return "en";
     }
 
     /** places.csv: header, then language,displayName,"address",latitude,longitude. */

@@ -1,22 +1,32 @@
 package com.calretix.app.weather.main_screen
 
 import com.calretix.app.weather.pointAtLocalServer
+import com.calretix.app.weather.seoulWeather
 import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calretix.app.weather.R
 import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
+import com.calretix.app.weather.`object`.location.LastSavedLocation
 import com.calretix.app.weather.page.a_welcome.WelcomeActivity
 import com.calretix.app.weather.page.b_main_activity.MainActivity
 import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
+import com.calretix.app.weather.page.n_navigation_drawer_page.S_SettingActivity
+import com.calretix.app.weather.page.s_search_and_set_location.FavoriteSettingActivity
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
+import com.calretix.app.weather.shared_preference.LastSavedUserLocation_SharedPreference
 import com.calretix.app.weather.status_bar.shared_preference.StatusBarEnabled_SharedPreference
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -26,6 +36,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,13 +76,25 @@ class MainScreenTest {
         }
     }
 
-    /** Opens the splash; location permission is refused, so only the stored favorites are asked for. */
-    private fun startWelcome(done: (WelcomeActivity) -> Boolean): WelcomeActivity {
+    /** Opens the splash; location permission is refused unless granted, then only the stored favorites are asked for. */
+    private fun startWelcome(granted: Boolean = false, done: (WelcomeActivity) -> Boolean): WelcomeActivity {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, Intent(context, WelcomeActivity::class.java)).setup().get()
-        welcome.onRequestPermissionsResult(100, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        if (granted) shadowOf(welcome.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        welcome.onRequestPermissionsResult(100, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
         idleUntil { done(welcome) }
         return welcome
     }
+
+    /** The main screen as the splash opens it, with the stand-in's weather for Seoul. */
+    private fun startMain(): MainActivity {
+        // The status-bar icon is drawn from measured text, which Robolectric's default graphics measure as empty.
+        StatusBarEnabled_SharedPreference(context).setStatusBarEnabled(context, false)
+        val intent = Intent(context, MainActivity::class.java).putExtra(Constant.WEATHERDATA_KEY, arrayListOf(seoulWeather()))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun MainActivity.nextStartedClassName() = shadowOf(this).nextStartedActivity?.component?.className
 
     /** The daily rows of a page swiped to are added later, as that page is scrolled; the first page has them at once. */
     private fun assertPageShows(main: MainActivity, index: Int, data: ResponseData) {
@@ -114,6 +137,54 @@ class MainScreenTest {
         idle()
         assertEquals(1, main.viewPager.currentItem)
         assertPageShows(main, 1, data[1])
+    }
+
+    @Test
+    fun dailyRowShowsItsTemperaturesAndExpandsIntoItsHours() {
+        val page = startMain().currentMainFragment!!.requireView()
+        val row = page.findViewById<LinearLayout>(R.id.dailyElementContainer).getChildAt(0)
+        assertNotEquals("-", row.findViewById<TextView>(R.id.temperatureHigh).text.toString())
+        row.performClick()
+        idle()
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.expandedDailyForecastRowListContainerOfCardView).visibility)
+    }
+
+    @Test
+    fun menuButtonOpensTheDrawerWhoseItemOpensItsPage() {
+        val main = startMain()
+        main.findViewById<View>(R.id.currentMainRow_navigationDrawerMenuButton).performClick()
+        // The drawer slides open as the window is drawn, frame by frame.
+        val window = main.window.decorView
+        repeat(2) { idle(1); window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))) }
+        assertTrue(main.findViewById<DrawerLayout>(R.id.navigationDrawerLayout).isDrawerOpen(Gravity.LEFT))
+        val menu = main.findViewById<RecyclerView>(R.id.navigationDrawerMenuList)
+        val settings = (0 until menu.childCount).map { menu.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.navigationDrawerMenuTitle)?.text == context.getString(R.string.navigation_drawer_menu_settings) }
+        settings.performClick()
+        assertEquals(S_SettingActivity::class.java.name, main.nextStartedClassName())
+    }
+
+    @Test
+    fun favoritesButtonOpensTheFavoriteSettings() {
+        val main = startMain()
+        main.findViewById<View>(R.id.currentMainRow_favoriteSettingButton).performClick()
+        assertEquals(FavoriteSettingActivity::class.java.name, main.nextStartedClassName())
+    }
+
+    @Test
+    fun gpsPageIsNamedAfterItsPlace() {
+        pointAtLocalServer(context)
+        // No fix is to be had here, so the splash asks for the last saved position (near Seoul).
+        LastSavedUserLocation_SharedPreference(context).saveData(LastSavedLocation(37.45, 127.13))
+        var started: Intent? = null
+        startWelcome(granted = true) { welcome ->
+            started = generateSequence { shadowOf(welcome).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name } ?: started
+            started != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val gps = (started!!.getSerializableExtra(Constant.WEATHERDATA_KEY) as ArrayList<ResponseData>).first().locationInformation
+        assertTrue(gps.isGpsLocation)
+        assertEquals("Seoul", gps.displayName)
     }
 
     @Test

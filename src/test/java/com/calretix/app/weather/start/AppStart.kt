@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -26,16 +27,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (see README): starts the replacement weather and DynamoDB servers on 127.0.0.1, points the
  * app's developer option at the weather server, runs the app under Robolectric as Android does and prints what it shows.
  * System properties: app.component (a class of the app; default the launcher), app.action, app.extras
- * ("key=value,key2=value2"). Run only through start.sh; the test run leaves it out.
+ * ("key=value,key2=value2"), app.permission (the answer to a permission request: granted or denied). Run only
+ * through start.sh; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 class AppStart {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -74,10 +79,35 @@ class AppStart {
         if (activity is MainActivity) {
             println("Flutter channels: " + activity.flutterEngine.dartExecutor.channels.joinToString())
         }
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(activity).nextStartedActivity?.let { answerPermissionRequest(activity, it) ?: it }
         if (started != null) println("started next: ${started.component?.className} action=${started.action}")
         printTexts(activity.window.decorView)
         savePicture(activity.window.decorView, cls.simpleName)
+        // As Android would, the screen the shown one starts comes next.
+        val next = started?.component?.className?.let { Class.forName(it) }
+        if (next != null && Activity::class.java.isAssignableFrom(next)) showActivity(next.asSubclass(Activity::class.java), started)
+    }
+
+    /**
+     * Answers a permission request as the user would (app.permission: granted or denied; none leaves it open),
+     * then lets the screen run until it starts another activity (at most 15 s), which is returned.
+     */
+    private fun answerPermissionRequest(activity: Activity, started: Intent): Intent? {
+        val answer = System.getProperty("app.permission").orEmpty()
+        val request = shadowOf(activity).lastRequestedPermission
+        if (started.action != "android.content.pm.action.REQUEST_PERMISSIONS" || answer.isEmpty() || request == null) return null
+        val permissions = request.requestedPermissions
+        if (answer == "granted") shadowOf(activity.application).grantPermissions(*permissions)
+        println("permission ${permissions.joinToString()}: $answer")
+        activity.onRequestPermissionsResult(request.requestCode, permissions,
+            IntArray(permissions.size) { if (answer == "granted") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun showWidget(cls: Class<*>, intent: Intent) {

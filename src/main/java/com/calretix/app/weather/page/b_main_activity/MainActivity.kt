@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.maps.model.LatLng
@@ -45,6 +46,7 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.`object`.navigation_drawer.NavigationDrawerEvents
 import com.calretix.app.weather.page.c_main_fragment.A_MainFragment
 import com.calretix.app.weather.page.c_main_fragment.B_MainFragmentPopulator
+import com.calretix.app.weather.page.n_navigation_drawer.NavigationDrawerListAdapter
 import com.calretix.app.weather.page.n_navigation_drawer_page.S_SettingActivity
 import com.calretix.app.weather.page.s_search_and_set_location.FavoriteSettingActivity
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
@@ -61,6 +63,7 @@ import com.calretix.app.weather.util.DLog
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Calendar
 
@@ -132,6 +135,13 @@ class MainActivity : BaseActivity(),
     private fun initializedNavigationDrawer() {
         detectDrawerStateChange()
         showAppVersionNumberInTheNavigationDrawer()
+        // The drawer's menu; loaded air-quality data switches it to the menu with the fine-dust pages.
+        val navigationDrawerListAdapter = NavigationDrawerListAdapter(this)
+        findViewById<RecyclerView>(R.id.navigationDrawerMenuList).adapter = navigationDrawerListAdapter
+        val navigationDrawerUpdates = (application as BaseApplication).bus().toObservable().subscribe {
+            if (it is NavigationDrawerEvents.UpdateNavigationDrawerEvent) navigationDrawerListAdapter.updateNavigationDrawerList()
+        }
+        compositeDisposable.add(Disposable.fromAction { navigationDrawerUpdates.dispose() })
     } //initializedNavigationDrawer()
 
     private fun initializedViewPager() {
