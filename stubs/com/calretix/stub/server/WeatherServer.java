@@ -203,7 +203,7 @@ public final class WeatherServer {
         h.precipitationAmountIcon = new ArrayList<>(); h.windDirection = new ArrayList<>();
         h.windDirectionText = new ArrayList<>(); h.windSpeed = new ArrayList<>(); h.windSpeedIcon = new ArrayList<>();
         h.relativeHumidity = new ArrayList<>(); h.relativeHumidityIcon = new ArrayList<>();
-        for (int i = 0; i < 24; i++) {
+        for (int i = 0; i < 240; i++) { // the ten days of the daily forecast, which an expanded daily row reads by date
             LocalDateTime t = firstUtc.plusHours(i);
             h.time.add(TIME.format(m.local(t)));
             h.iconNumber.add(m.icon(t));

@@ -6,7 +6,10 @@ import com.calretix.app.weather.`object`.request_param.Coordinate
 import com.calretix.app.weather.`object`.request_param.Coordinates
 import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
+import com.amazonaws.mobile.config.AWSConfiguration
+import com.calretix.stub.dynamodb.DynamoDbServer
 import com.calretix.stub.server.WeatherServer
+import java.net.URI
 
 /** Points the app at a weather server on 127.0.0.1, as the developer option screen does: by default the stand-in, started on a free port. */
 fun pointAtLocalServer(context: Context, port: Int = WeatherServer.start(0)): Int {
@@ -18,6 +21,11 @@ fun pointAtLocalServer(context: Context, port: Int = WeatherServer.start(0)): In
         developerOptionCustomDomainPort = port.toString()
     }
     return port
+}
+
+/** Starts the DynamoDB stand-in on the endpoint res/raw/awsconfiguration.json names, so the app's alarm-setting sync ends within its test. */
+fun startDynamoDb(context: Context) {
+    DynamoDbServer.start(URI(AWSConfiguration(context).optJsonObject("DynamoDBObjectMapper").getString("Endpoint")).port)
 }
 
 /** Weather for Seoul as the stand-in server computes it for the app's request. */

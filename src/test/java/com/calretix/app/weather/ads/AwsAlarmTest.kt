@@ -2,13 +2,12 @@ package com.calretix.app.weather.ads
 
 import android.content.Context
 import android.os.Looper
-import com.amazonaws.mobile.config.AWSConfiguration
+import com.calretix.app.weather.startDynamoDb
 import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI
 import com.calretix.app.weather.firebase.FcmService
 import com.calretix.app.weather.network.AWSProvider
 import com.calretix.app.weather.network.c_alarm.AlarmSettingDataToServer
 import com.calretix.app.weather.`object`.alarm.weather_alarm.WeatherAlarmDO
-import com.calretix.stub.dynamodb.DynamoDbServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -29,8 +27,7 @@ class AwsAlarmTest {
 
     @Before
     fun startServer() {
-        val endpoint = AWSConfiguration(context).optJsonObject("DynamoDBObjectMapper").getString("Endpoint")
-        DynamoDbServer.start(URI(endpoint).port)
+        startDynamoDb(context)
     }
 
     private fun signIn(): String {

@@ -2,6 +2,7 @@ package com.calretix.app.weather.main_screen
 
 import com.calretix.app.weather.pointAtLocalServer
 import com.calretix.app.weather.seoulWeather
+import com.calretix.app.weather.startDynamoDb
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -59,6 +60,8 @@ class MainScreenTest {
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("main-screen-test").setApiKey("test").build())
         // Its initializer is a manifest-merged provider, which this build does not have.
         try { WorkManager.getInstance(context) } catch (e: IllegalStateException) { WorkManager.initialize(context, Configuration.Builder().build()) }
+        // The main screen syncs its alarm settings with DynamoDB on a thread of its own; with no server it would retry past this test.
+        startDynamoDb(context)
         Favorite_SharedPreference.addFavorites(context, arrayListOf(
             Favorite(false, "Seoul", "Seoul", 37.5665, 126.978),
             Favorite(false, "Tokyo", "Tokyo", 35.6762, 139.6503),
