@@ -106,12 +106,24 @@ class Daily24HourAndSunRiseGuideAPI(
         generatedAnimator.duration = 2000
         generatedAnimator.interpolator = AccelerateInterpolator()
         generatedAnimator.addListener(object : AnimatorListenerAdapter() {
-            // Every end resets the view and restarts after 300 ms, so the ripple loops
-            // indefinitely. The delay applies only from the second run on.
+            private var canceled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                canceled = false
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+                canceled = true
+            }
+
+            // Every end resets the view and restarts after 300 ms, so the ripple loops until it
+            // is cancelled or the view leaves the window. The delay applies only from the second
+            // run on.
             override fun onAnimationEnd(animation: Animator) {
                 mView.scaleX = 1f
                 mView.scaleY = 1f
                 mView.alpha = 1f
+                if (canceled || !mView.isAttachedToWindow) return
                 generatedAnimator.startDelay = 300
                 generatedAnimator.start()
             }
