@@ -108,9 +108,9 @@ constructor(
 
     private fun getPositionYForScrollAnimation(dailyElementContainer:LinearLayout) : Int {
 
-        // Assumes child 3 of the container is the daily forecast card. Any other view type throws
-        // ClassCastException.
-        val cardViewDailyForecast = scrollView.findViewById<LinearLayout>(R.id.mainPopulateContainer).getChildAt(3) as CardView
+        // The daily forecast card is found by its id, as its place in the container depends on the
+        // rows above it.
+        val cardViewDailyForecast = scrollView.findViewById<LinearLayout>(R.id.mainPopulateContainer).findViewById<CardView>(R.id.dailyForecastLayoutContainer)
         val marginTop = dailyElementContainer.getChildAt(mIndexOfDailyElement).top
 
         // Puts the row about 18% of the view height below the top. For example, 1000 + 120 + 0 -
