@@ -25,7 +25,7 @@ class TestScreenShotAPI {
         return when (LocalizationAPI.getSystemLocale()) {
             "en_US" -> getEn_US()
             "de_DE" -> getDe_DE()
-            "en_GN" -> getEn_GN()
+            "en_GB", "en_GN" -> getEn_GN()
             "hi_IN" -> getHi_IN()
             "in_ID" -> getIn_ID()
             "it_IT" -> getIt_IT()
