@@ -44,6 +44,7 @@ class LocationMethodChannel private constructor(
                 "requestLocationAlwaysPermission" -> {
                     DLog.d("[CalreTix] LocationMethodChannel requestLocationAlwaysPermission")
                     permissionManager.requestLocationAlwaysPermission(context)
+                    result.success(null)
                 }
 
                 "getCurrentPosition" -> {
