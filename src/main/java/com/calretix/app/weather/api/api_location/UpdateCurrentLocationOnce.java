@@ -491,8 +491,10 @@ public class UpdateCurrentLocationOnce {
     public  boolean userHasAccessToLocationData(final Context context)
     {
         LatLng      gpsLatLng = GpsAPI.getLastKnownLocation(context) ;
-        // getLastSavedUserLocation resolves the area name with mContext, not with the context
-        // passed here.
+        if (mContext == null)
+            mContext = context ;
+        // getLastSavedUserLocation resolves the area name with mContext, which is the context
+        // passed here only when no context was set before.
         Favorite  lastSavedUserLocation = getLastSavedUserLocation() ;
 
         // True when either the platform's last fix or the saved location differs from the GPS-off
