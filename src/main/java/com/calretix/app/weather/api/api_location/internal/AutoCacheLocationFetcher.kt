@@ -46,7 +46,7 @@ class AutoCacheLocationFetcher private constructor(
      */
     fun fetchLocation(): LastSavedLocation {
         DLog.d("[CalreTix] startUpdatingLocation")
-        startUpdatingLocation()
+        if (isLocationAllowed()) startUpdatingLocation()
         var location: LastSavedLocation
 
         if (isLocationAllowed()) {
