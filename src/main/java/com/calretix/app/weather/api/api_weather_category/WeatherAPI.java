@@ -258,10 +258,10 @@ public class WeatherAPI {
         String exclamation = "";
 
         // The thresholds are 5 and 9 degrees converted to the user's unit, so in "f" mode they
-        // become 41 and 48.2. The comparisons are strictly greater: a difference of 5 adds
+        // become 9 and 16.2. The comparisons are strictly greater: a difference of 5 adds
         // nothing, 6 adds the much word and "! ", and 10 also adds the caution word.
-        double tempBase01 = convertStandardTemperature(temperatureDifferenceCurrentContext, 5);
-        double tempBase02 = convertStandardTemperature(temperatureDifferenceCurrentContext, 9);
+        double tempBase01 = convertTemperatureDifference(temperatureDifferenceCurrentContext, 5);
+        double tempBase02 = convertTemperatureDifference(temperatureDifferenceCurrentContext, 9);
 
         if(Math.abs(temperatureDifference) > tempBase01){
             much = temperatureDifferenceCurrentContext.getString(R.string.temperature_difference_24hour_in_word_much) + " ";
@@ -309,8 +309,8 @@ public class WeatherAPI {
         String caution = " ";
         String exclamation = "";
 
-        double tempBase01 = convertStandardTemperature(temperatureDifferenceCurrentContext, 5);
-        double tempBase02 = convertStandardTemperature(temperatureDifferenceCurrentContext, 9);
+        double tempBase01 = convertTemperatureDifference(temperatureDifferenceCurrentContext, 5);
+        double tempBase02 = convertTemperatureDifference(temperatureDifferenceCurrentContext, 9);
 
         if(Math.abs(temperatureDifference) > tempBase01){
             much = temperatureDifferenceCurrentContext.getString(R.string.temperature_difference_24hour_in_word_much) + " ";
@@ -354,13 +354,13 @@ public class WeatherAPI {
         String caution = " ";
         String exclamation = "";
 
-        double tempBase02 = convertStandardTemperature(temperatureDifferenceCurrentContext, 9);
+        double tempBase02 = convertTemperatureDifference(temperatureDifferenceCurrentContext, 9);
 
         if(Math.abs(temperatureDifference) > tempBase02){
             caution = temperatureDifferenceCurrentContext.getString(R.string.temperature_difference_24hour_in_word_caution) + " ";
         }
 
-        if(Math.abs(temperatureDifference) > convertStandardTemperature(temperatureDifferenceCurrentContext, 5)){
+        if(Math.abs(temperatureDifference) > convertTemperatureDifference(temperatureDifferenceCurrentContext, 5)){
             exclamation = "! ";
         }
         if(temperatureDifference <= -10000){
@@ -400,6 +400,16 @@ public class WeatherAPI {
         else {
             return targetTemperature;
         }
+    }
+
+    // A difference converts by the scale alone, without the +32 offset: in "f" mode 5 becomes 9.
+    public static double convertTemperatureDifference(Context weatherConvertStandardContext, double targetDifference){
+        String temperatureMode = new WeatherSettings__Temperature_SharedPreference(weatherConvertStandardContext).getTemperatureMode();
+
+        if(temperatureMode.equals("f")){
+            return targetDifference * 1.8;
+        }
+        return targetDifference;
     }
 
 
