@@ -44,9 +44,8 @@ public class CrashlyticsAPI
 	
 	public static void recordException(final Exception e)
 	{
-		// Wrapping keeps only e's class name and message as text, so the report shows the stack
-		// trace of this call rather than e's own.
-		FirebaseCrashlytics.getInstance().recordException(new Exception(e.toString()));
+		// The exception is recorded as is, so the report shows e's own stack trace and cause chain.
+		FirebaseCrashlytics.getInstance().recordException(e);
 	}
 	
 	public static void setCrashlytics__stringKeyValue(final String key, final String value)
