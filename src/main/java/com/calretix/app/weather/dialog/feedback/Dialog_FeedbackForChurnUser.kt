@@ -273,10 +273,11 @@ class Dialog_FeedbackForChurnUser : DialogFragment() {
 
     /**
      * Every dismissal, including the good button, closes the activity and those below it in the
-     * same affinity.
+     * same affinity, except teardown during a configuration change.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         // finish Parent Activity
         activity?.finishAffinity()
     }
