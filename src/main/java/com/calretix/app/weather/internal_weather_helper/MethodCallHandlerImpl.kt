@@ -76,7 +76,7 @@ class MethodCallHandlerImpl internal constructor(private val context: Context, p
                     // absent.
                     data = prefs.getAll()[key]?:data
                     if(data is Long)
-                    result.success(data.toDouble())
+                    result.success(java.lang.Double.longBitsToDouble(data))
                     else
                     result.success(data)
                 } else {
