@@ -465,6 +465,7 @@ object AlarmSettingDataToServer {
       Merges the non-null fields of the given data into the locally stored alarm data.
       If nothing is stored yet, the given data is stored as is.
     */
+    @Synchronized
     private fun saveWeatherAlarmDataToLocal(context: Context,
                                             weatherAlarmData: WeatherAlarmDO?) {
         val localWeatherAlarm = New_WeatherAlarm_SharedPreference(context).weatherAlarmDB
