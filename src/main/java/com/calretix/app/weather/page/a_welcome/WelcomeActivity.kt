@@ -243,6 +243,9 @@ class WelcomeActivity : BaseActivity() , UpdateCurrentLocationOnce.UpdateCurrent
                         //success
                         PerformanceAPI.finishNetworkTrace()
                         ifShowForceUpdateDialog_elseStartMainActivity(it)
+                    } ?: run {
+                        PerformanceAPI.finishNetworkTrace()
+                        getWeatherData_Fail("HttpException")
                     }
 
                     // Codes of 300 and above are reported with the code as a string, for example
