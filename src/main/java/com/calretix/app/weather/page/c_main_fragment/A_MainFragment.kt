@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,6 +39,7 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
     var mainFragmentPopulator: B_MainFragmentPopulator? = null
         private set
     private val compositeDisposable = CompositeDisposable()
+    private var mScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
         val WEATHER_DATA = "WEATHER_DATA"
@@ -188,13 +190,15 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
         // threshold set is used.
         val isExistMiddleBannerRow = AbTestManager.appearBigMiddleBanner() || AbTestManager.showRainGuide(mContext)
 
-        (requireView().findViewById(R.id.mainScrollView) as ScrollView).viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             if (isExistMiddleBannerRow) {
                 setScrollDetectionListenerForAnalyticsIfShowMiniMapAndShowMiddleAd()
             } else {
                 setScrollDetectionListenerForAnalyticsIfShowMiniMapAndHasNotMiddleAd()
             }
         }
+        mScrollChangedListener = listener
+        (requireView().findViewById(R.id.mainScrollView) as ScrollView).viewTreeObserver.addOnScrollChangedListener(listener)
     }
 
     private fun setScrollDetectionListenerForAnalyticsIfShowMiniMapAndShowMiddleAd() {
@@ -334,7 +338,9 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
 
         // If no update arrives, the spinner is stopped after 5 seconds anyway.
         Handler().postDelayed({
-            setRefreshingLayoutToFalse()
+            if (view != null) {
+                setRefreshingLayoutToFalse()
+            }
         }, 5000L)
     }
 
@@ -365,6 +371,16 @@ class A_MainFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Mai
         // clear() disposes current subscriptions but keeps the container usable if the view is
         // created again.
         compositeDisposable.clear()
+        // The view is already out of the window here, so the listener is removed from the
+        // window's observer, which it was added to through the attached scroll view.
+        mScrollChangedListener?.let { listener ->
+            activity?.window?.decorView?.viewTreeObserver?.let {
+                if (it.isAlive) {
+                    it.removeOnScrollChangedListener(listener)
+                }
+            }
+        }
+        mScrollChangedListener = null
         super.onDestroyView()
     }
 }
