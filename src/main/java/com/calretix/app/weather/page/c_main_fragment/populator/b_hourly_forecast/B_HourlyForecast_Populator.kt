@@ -150,7 +150,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
     private fun populateOverAll() {
         // Throws if no category button is selected yet.
         mOverAllPopulator.populate(mainFragmentPopulator.mCategoryButtonRow.currentButtonType!!)
-        ViewStubAPI.visibilityOfViewStub__ifInflated(hourlyForecastRowView.findViewById(R.id.viewStub_overAllViewPagerContainer) as ViewStub, hourlyForecastRowView.findViewById(R.id.overAllViewPagerContainer) as NestedScrollableHost, View.VISIBLE)
+        ViewStubAPI.visibilityOfViewStub__ifInflated(hourlyForecastRowView.findViewById(R.id.viewStub_overAllViewPagerContainer) as ViewStub?, hourlyForecastRowView.findViewById(R.id.overAllViewPagerContainer) as NestedScrollableHost?, View.VISIBLE)
         val overAllViewPagerContainer = hourlyForecastRowView.findViewById(R.id.hourlyListView) as B_SmoothScrolling_VerticalRecyclerView
         // Hiding the hourly list is what makes isPopulatedOverAll true, so this must stay in step
         // with visibleHourlyForecastList.
@@ -160,7 +160,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
 
     private fun visibleHourlyForecastList() {
         Glide.with(mContext).load(R.drawable.icon_over_all_button).into(hourlyForecastRowView.findViewById(R.id.scrollToDailyForecastIcon) as ImageView)
-        ViewStubAPI.visibilityOfViewStub__ifInflated(hourlyForecastRowView.findViewById(R.id.viewStub_overAllViewPagerContainer) as ViewStub, hourlyForecastRowView.findViewById(R.id.overAllViewPagerContainer) as NestedScrollableHost, View.GONE)
+        ViewStubAPI.visibilityOfViewStub__ifInflated(hourlyForecastRowView.findViewById(R.id.viewStub_overAllViewPagerContainer) as ViewStub?, hourlyForecastRowView.findViewById(R.id.overAllViewPagerContainer) as NestedScrollableHost?, View.GONE)
         val hourlyListView = hourlyForecastRowView.findViewById(R.id.hourlyListView) as B_SmoothScrolling_VerticalRecyclerView
         ViewStatusAPI.viewStatusChange(hourlyListView, View.VISIBLE)
         val overallCategoryText = hourlyForecastRowView.findViewById(R.id.overallCategoryText) as TextView
@@ -307,7 +307,7 @@ class B_HourlyForecast_Populator(private val mContext: Context, private val main
             2 -> todayTextData = mContext.getString(R.string.the_day_after_tomorrow_text_for_current)
         }
 
-        val overallCategoryText = ViewStubAPI.inflatedViewStub(hourlyForecastRowView.findViewById(R.id.viewStub_overallCategoryText) as ViewStub, hourlyForecastRowView.findViewById(R.id.overallCategoryText) as TextView)
+        val overallCategoryText = ViewStubAPI.inflatedViewStub(hourlyForecastRowView.findViewById(R.id.viewStub_overallCategoryText) as ViewStub?, hourlyForecastRowView.findViewById(R.id.overallCategoryText) as TextView?)
         // The text and visibility change only when a view comes back; otherwise both headers are
         // left as they are.
         if (overallCategoryText != null) {
