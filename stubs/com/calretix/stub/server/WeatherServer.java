@@ -23,6 +23,7 @@ import com.calretix.app.weather.object.weather_data.a_weather_data.B_HourlyForec
 import com.calretix.app.weather.object.weather_data.a_weather_data.C_DailyForecast;
 import com.calretix.app.weather.object.weather_data.a_weather_data.D_DayPart;
 import com.calretix.app.weather.object.weather_data.a_weather_data.F_DailyHistorical;
+import com.calretix.app.weather.object.weather_data.a_weather_data.F_HistoricalDaily30Day;
 import com.calretix.app.weather.object.weather_data.a_weather_data.G_ExtraInformation;
 import com.calretix.app.weather.object.weather_data.a_weather_data.H_AppColor;
 import com.calretix.app.weather.object.weather_data.a_weather_data.Yesterday;
@@ -165,6 +166,7 @@ public final class WeatherServer {
         w.dailyForecast = daily(m, local.toLocalDate().atStartOfDay().minusHours(m.zone));
         int[] yesterday = m.minMax(local.toLocalDate().minusDays(1).atStartOfDay().minusHours(m.zone));
         w.dailyHistorical = new F_DailyHistorical(new Yesterday(yesterday[1], yesterday[0]));
+        w.historicalDaily30Day = historical(m, local.toLocalDate().atStartOfDay().minusHours(m.zone));
         w.extraInformation = extra(m, nowUtc, w.dailyForecast);
 
         data.weatherData = new WeatherData();
@@ -203,7 +205,7 @@ public final class WeatherServer {
         h.precipitationAmountIcon = new ArrayList<>(); h.windDirection = new ArrayList<>();
         h.windDirectionText = new ArrayList<>(); h.windSpeed = new ArrayList<>(); h.windSpeedIcon = new ArrayList<>();
         h.relativeHumidity = new ArrayList<>(); h.relativeHumidityIcon = new ArrayList<>();
-        for (int i = 0; i < 240; i++) { // the ten days of the daily forecast, which an expanded daily row reads by date
+        for (int i = 0; i < 360; i++) { // the fifteen days of the daily forecast, which an expanded daily row reads by date
             LocalDateTime t = firstUtc.plusHours(i);
             h.time.add(TIME.format(m.local(t)));
             h.iconNumber.add(m.icon(t));
@@ -228,7 +230,7 @@ public final class WeatherServer {
         return h;
     }
 
-    /** Ten days from local midnight today (given in UTC); day part at 14:00, night part at 02:00 after it. */
+    /** Fifteen days from local midnight today (given in UTC); day part at 14:00, night part at 02:00 after it. */
     private static C_DailyForecast daily(Model m, LocalDateTime midnightUtc) {
         C_DailyForecast d = new C_DailyForecast();
         d.time = new ArrayList<>(); d.temperatureMax = new ArrayList<>(); d.temperatureMin = new ArrayList<>();
@@ -236,7 +238,7 @@ public final class WeatherServer {
         d.precipitationProbabilityVisible = new ArrayList<>(); d.iconNumber = new ArrayList<>();
         d.moonIconNumber = new ArrayList<>(); d.sunriseTime = new ArrayList<>(); d.sunsetTime = new ArrayList<>();
         d.day = dayPart(); d.night = dayPart();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 15; i++) {
             LocalDateTime start = midnightUtc.plusDays(i);
             int[] mm = m.minMax(start);
             d.time.add(TIME.format(m.local(start.plusHours(7))));
@@ -254,6 +256,19 @@ public final class WeatherServer {
             addPart(d.night, m, start.plusHours(26));
         }
         return d;
+    }
+
+    /** The thirty days before today, yesterday first (local midnight today given in UTC). */
+    private static F_HistoricalDaily30Day historical(Model m, LocalDateTime midnightUtc) {
+        F_HistoricalDaily30Day h = new F_HistoricalDaily30Day(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        for (int i = 1; i <= 30; i++) {
+            LocalDateTime start = midnightUtc.minusDays(i);
+            int[] mm = m.minMax(start);
+            h.getValidTimeLocal().add(TIME.format(m.local(start.plusHours(7))));
+            h.getTemperatureLow().add(mm[0]);
+            h.getTemperatureHigh().add(mm[1]);
+        }
+        return h;
     }
 
     private static D_DayPart dayPart() {

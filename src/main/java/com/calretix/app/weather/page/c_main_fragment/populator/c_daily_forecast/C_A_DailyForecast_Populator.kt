@@ -59,6 +59,9 @@ class C_A_DailyForecast_Populator(private val mContext: Context, private val dai
         // The progress bar is hidden before the elements are filled in.
         visibilityIsGoneOfProgressBar()
 
+        init15DayForecastButton()
+        initYesterdayWeatherButton()
+
         // initialize dailyElement
         populateElement()
         populateDailyElementClickTooltip()
@@ -256,6 +259,7 @@ class C_A_DailyForecast_Populator(private val mContext: Context, private val dai
                 // Never null at this point, because the branch above assigns it on the first
                 // click.
                 isClickedYesterdayWeatherButton = !isClickedYesterdayWeatherButton!!
+                populateWeatherOfYesterday()
             }
         })
     }
