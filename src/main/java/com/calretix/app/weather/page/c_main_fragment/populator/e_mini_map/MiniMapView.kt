@@ -19,8 +19,8 @@ object MiniMapView {
     fun createMiniMapView(activity: Activity) {
         val runnable = Runnable {
             try {
-                // The container is inflated only once, and later calls reuse it.
-                if (mMiniMapWebViewContainer == null) {
+                // The container is inflated once per Activity, and later calls from it reuse it.
+                if (mMiniMapWebViewContainer == null || mMiniMapWebViewContainer?.context !== activity) {
                     // A null root leaves the view without a parent, so it can be added to any
                     // card.
                     mMiniMapWebViewContainer = activity.layoutInflater.inflate(R.layout.ab_test_mini_map_container, null)
