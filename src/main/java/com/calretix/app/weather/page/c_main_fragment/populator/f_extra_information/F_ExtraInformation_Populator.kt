@@ -96,6 +96,7 @@ class F_ExtraInformation_Populator(private val mContext: Context, private val ma
             // as title or indexing throws.
             for(index in extraInformation.title.indices){
                 // A title "UV" with value "3" appends "UV : 3".
+                if(index > 0) stringBuilder.append("\n")
                 stringBuilder.append("${extraInformation.title[index]} : ${extraInformation.value[index]}")
             }
 
