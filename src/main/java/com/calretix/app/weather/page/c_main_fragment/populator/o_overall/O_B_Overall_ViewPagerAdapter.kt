@@ -139,7 +139,7 @@ class O_B_Overall_ViewPagerAdapter(
             // The sign is a separate view and the text holds the magnitude. For example, -3 shows
             // the minus view and the text 3, while 5 hides the minus view and shows 5.
             tempDay?.let { temperatureOfDay ->
-                view.overAllDayMainValueMinus.visibility = if (temperatureOfDay > 0) View.GONE else View.VISIBLE
+                view.overAllDayMainValueMinus.visibility = if (temperatureOfDay >= 0) View.GONE else View.VISIBLE
                 view.overAllDayMainValue.text = Math.abs(temperatureOfDay).toString()     // Set Main Value -1
 
                 ViewStatusAPI.viewStatusChange(view.overAllDayMainValueUnit, View.VISIBLE)       // Always show unit -1
@@ -157,7 +157,7 @@ class O_B_Overall_ViewPagerAdapter(
             }
 
             tempNight?.let { temperatureOfNight ->
-                view.overAllNightMainValueMinus.visibility = if (temperatureOfNight > 0) View.GONE else View.VISIBLE
+                view.overAllNightMainValueMinus.visibility = if (temperatureOfNight >= 0) View.GONE else View.VISIBLE
                 view.overAllNightMainValue.text = Math.abs(temperatureOfNight).toString()     // Set Main Value -2
 
                 if (probability_night_visible!!) {
@@ -190,7 +190,7 @@ class O_B_Overall_ViewPagerAdapter(
             val probability_night_visible = dayPart.precipitationProbabilityVisible[adapterPosition * 2 + 1]
 
             tempDay?.let { temperatureOfDay ->
-                view.overAllDayMainValueMinus.visibility = if (temperatureOfDay > 0) View.GONE else View.VISIBLE
+                view.overAllDayMainValueMinus.visibility = if (temperatureOfDay >= 0) View.GONE else View.VISIBLE
                 view.overAllDayMainValue.text = Math.abs(temperatureOfDay).toString()     // Set Main Value -1
 
                 ViewStatusAPI.viewStatusChange(view.overAllDayMainValueUnit, View.VISIBLE)       // Always show unit -1
@@ -207,7 +207,7 @@ class O_B_Overall_ViewPagerAdapter(
             }
 
             tempNight?.let { temperatureOfNight ->
-                view.overAllNightMainValueMinus.visibility = if (temperatureOfNight > 0) View.GONE else View.VISIBLE
+                view.overAllNightMainValueMinus.visibility = if (temperatureOfNight >= 0) View.GONE else View.VISIBLE
                 view.overAllNightMainValue.text = Math.abs(temperatureOfNight).toString()     // Set Main Value -2
 
                 if (probability_night_visible!!) {
