@@ -56,7 +56,7 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
     private var mPosition = 0
 
     /**
-     * Stays 0 when no feels-like value was passed, and the dialog then shows "0°".
+     * Stays 0 when no feels-like value was passed, and the dialog then shows "-".
      */
     private var mFeelsLikeTemperature = 0
     /** The day's maximum for a day half and its minimum for a night half. */
@@ -231,11 +231,11 @@ class O_C_Overall_DetailPopUp : DialogFragment() {
     private fun setTemperature() {
         view?.let { rootView ->
             rootView.findViewById<TextView>(R.id.hourlyDetailTemperature).apply {
-                text = mResource.getString(R.string.weather_category_menu_temperature_text) + ": " + mTemperature + '°'
+                text = mResource.getString(R.string.weather_category_menu_temperature_text) + ": " + (if (arguments?.containsKey(OVERALL_DETAIL_TEMPERATURE) == true) "$mTemperature°" else "-")
             }
             rootView.findViewById<TextView>(R.id.hourlyDetailFeelsLikeTemperature).apply {
-                // Shows 0° when no feels-like value was passed to newInstance.
-                text = mResource.getString(R.string.weather_category_menu_temperature_feels_like_text) + ": " + mFeelsLikeTemperature + '°'
+                // Shows "-" when no feels-like value was passed to newInstance.
+                text = mResource.getString(R.string.weather_category_menu_temperature_feels_like_text) + ": " + (if (arguments?.containsKey(Constant.OVERALL_DETAIL_FEELS_LIKE) == true) "$mFeelsLikeTemperature°" else "-")
             }
         }
     }
