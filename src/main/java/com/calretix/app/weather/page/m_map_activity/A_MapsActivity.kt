@@ -181,4 +181,9 @@ class A_MapsActivity : BaseActivity() {
         }
         super.onBackPressed() //to finish()
     }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
 }
