@@ -2,6 +2,7 @@ package com.calretix.app.weather.page.m_map_activity
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
@@ -174,7 +175,7 @@ class B_MainMapFragment : Fragment() {
         val webView = requireView().findViewById<WebView>(R.id.mapWebView)
         // The scripted click works only on a page that has already loaded. After any load error,
         // the full URL is requested again with the stored coordinates and zoom. isNetworkError is
-        // only ever set to true, so from then on every category tap reloads the whole page.
+        // cleared whenever a page load starts and set again only by a main-frame load error.
         if(!isNetworkError) {
             // Switch the overlay by clicking the matching element inside the loaded page
             val javaScriptFunctionWithParams = "document.getElementById('$jsElement').click();"
@@ -320,17 +321,24 @@ class B_MainMapFragment : Fragment() {
     }
 
     inner class WebViewClientForWindy : WebViewClient() {
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            isNetworkError = false
+        }
+
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
         }
 
         /**
-         * This fires for subresource failures as well as the main page, and nothing in this class
-         * resets the flag.
+         * This fires for subresource failures as well as the main page, but only a main-frame
+         * failure sets the flag; onPageStarted clears it.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            isNetworkError = true
+            if (request?.isForMainFrame == true) {
+                isNetworkError = true
+            }
         }
     }
 }
