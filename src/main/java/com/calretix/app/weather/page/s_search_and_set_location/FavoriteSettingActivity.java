@@ -195,8 +195,9 @@ public class FavoriteSettingActivity extends BaseActivity implements FavoriteSet
 
         } else {
             gpsFavoriteOnOffSwitch.setVisibility(View.GONE);
+            gpsFavoriteOnOffSwitch.setChecked(true);
             // Only when this screen sent the user to app settings does a granted permission close
-            // it; otherwise the switch is just hidden.
+            // it; otherwise the switch is just checked and hidden.
             if (startOpenAppSettingPageForGpsPermission) {
                 Constant.ADDED_NEW_GPS = true;
                 onBackPressed();
