@@ -171,11 +171,14 @@ class FavoriteSettingListAdapter(val context: Context,
                 itemView.findViewById<TextView>(R.id.locationName).text = favorite.shortDisplayName
             }
 
-            (itemView.background as GradientDrawable).setColor(Color.parseColor("#ffffff"))
-
             itemView.tag = favorite
             populateCurrentWeatherData(favorite)
             startAnimation_editIcon_forMoveAndDelete()
+
+            // Set last, as the cancel status of startAnimation_editIcon_forMoveAndDelete empties the checked list.
+            val isCheckedFavorite = mCheckedFavoritesList.contains(favorite)
+            itemView.findViewById<CheckBox>(R.id.deleteItemCheckBox).isChecked = isCheckedFavorite
+            (itemView.background as GradientDrawable).setColor(Color.parseColor(if (isCheckedFavorite) "#D2D2D2" else "#ffffff"))
         }
 
         /**
@@ -184,6 +187,12 @@ class FavoriteSettingListAdapter(val context: Context,
          * Then it will put it inside the favorite items
          */
         private fun populateCurrentWeatherData(favorite: Favorite){
+            itemView.findViewById<TextView>(R.id.favoriteTemperatureText).text = ""
+            itemView.findViewById<TextView>(R.id.favoriteMaxAndMinTemperatureText).text = ""
+            if (GlideAPI.isValidContextForGlide(context)){
+                Glide.with(context).clear(itemView.findViewById<ImageView>(R.id.favoriteWeatherIcon))
+            }
+            itemView.findViewById<ImageView>(R.id.favoriteWeatherIcon).setImageDrawable(null)
             if (mResponseData != null){
                 for (responseData in mResponseData!!){
                     // Rows are matched by exact latitude and longitude equality. If several
