@@ -23,15 +23,13 @@ class OfflineBackUp_SharedPreference {
         var enabledOfflineBackUp: Boolean
             get() = sharedPreference.getBoolean(ENABLE_OFFLINE_BACKUP, false)
             set(enabledBackUp: Boolean) {
-                editor.putBoolean(ENABLE_OFFLINE_BACKUP, enabledBackUp)
-                editor.apply()
+                editor.putBoolean(ENABLE_OFFLINE_BACKUP, enabledBackUp).apply()
             }
 
         fun saveOfflineData(responseData: WeatherWeatherData) {
             // The whole object is stored as one JSON string, replacing any earlier backup.
             val json: String = Gson().toJson(responseData)
-            editor.putString(OFFLINE_DATA, json)
-            editor.apply()
+            editor.putString(OFFLINE_DATA, json).apply()
         }
 
         /**
