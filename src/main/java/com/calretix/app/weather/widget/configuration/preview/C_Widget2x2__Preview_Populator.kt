@@ -137,7 +137,7 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
         //<-------- Is Using Gps  -------->
         if(mResponseData!!.locationInformation.isGpsLocation)
             // setWidgetFontSize, called later in this method, sets the visibility of every GPS
-            // icon variant again according to font size, so this value holds only until then.
+            // icon variant again according to font size, and hides it for a non-GPS location.
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         else
             binding.isGpsLocationIcon.visibility = View.INVISIBLE
@@ -463,6 +463,11 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     override fun setWidgetWeatherType(weatherType: String) {
