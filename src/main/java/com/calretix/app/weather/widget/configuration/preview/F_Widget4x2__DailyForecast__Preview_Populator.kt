@@ -757,6 +757,19 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
             else -> {}
         }
 
+        // A saved location that is not a GPS location keeps the chosen-size GPS icon's space but
+        // hides it.
+        if (mResponseData != null && !mResponseData!!.locationInformation.isGpsLocation) {
+            listOf(
+                binding.isGpsLocationIconVerySmall,
+                binding.isGpsLocationIconSmall,
+                binding.isGpsLocationIcon,
+                binding.isGpsLocationIconLarge,
+                binding.isGpsLocationIconVeryLarge
+            ).filter { it.visibility == VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
+        }
+
     }
 
     /**
