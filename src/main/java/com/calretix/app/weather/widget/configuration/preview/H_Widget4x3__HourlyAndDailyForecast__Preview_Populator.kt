@@ -476,7 +476,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
    "default" -> {
     // The default size shows the unsuffixed views and hides the Small, VerySmall, Large and
     // VeryLarge variants of each icon.
-    binding.isGpsLocationIcon.visibility  = View.VISIBLE
+    binding.isGpsLocationIcon.visibility  = getGpsLocationIconVisibility()
     binding.isGpsLocationIconSmall.visibility = View.GONE
     binding.isGpsLocationIconVerySmall.visibility  = View.GONE
     binding.isGpsLocationIconLarge.visibility  = View.GONE
@@ -526,7 +526,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
     binding.isGpsLocationIconSmall.visibility = View.GONE
     binding.isGpsLocationIconVerySmall.visibility = View.GONE
     binding.isGpsLocationIcon.visibility = View.GONE
-    binding.isGpsLocationIconLarge.visibility = View.VISIBLE
+    binding.isGpsLocationIconLarge.visibility = getGpsLocationIconVisibility()
     binding.isGpsLocationIconVeryLarge.visibility = View.GONE
 
     binding.settingButtonImage.visibility = View.GONE
@@ -568,7 +568,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
 
    "small" -> {
     // The small size shows only the Small variant of each icon.
-    binding.isGpsLocationIconSmall.visibility = View.VISIBLE
+    binding.isGpsLocationIconSmall.visibility = getGpsLocationIconVisibility()
     binding.isGpsLocationIconVerySmall.visibility = View.GONE
     binding.isGpsLocationIcon.visibility = View.GONE
     binding.isGpsLocationIconLarge.visibility = View.GONE
@@ -613,7 +613,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
    "very_small" -> {
     // The very_small size shows only the VerySmall variant of each icon.
     binding.isGpsLocationIconSmall.visibility = View.GONE
-    binding.isGpsLocationIconVerySmall.visibility = View.VISIBLE
+    binding.isGpsLocationIconVerySmall.visibility = getGpsLocationIconVisibility()
     binding.isGpsLocationIcon.visibility = View.GONE
     binding.isGpsLocationIconLarge.visibility = View.GONE
     binding.isGpsLocationIconVeryLarge.visibility = View.GONE
@@ -666,7 +666,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
     binding.isGpsLocationIconVerySmall.visibility = View.GONE
     binding.isGpsLocationIcon.visibility = View.GONE
     binding.isGpsLocationIconLarge.visibility = View.GONE
-    binding.isGpsLocationIconVeryLarge.visibility = View.VISIBLE
+    binding.isGpsLocationIconVeryLarge.visibility = getGpsLocationIconVisibility()
 
     binding.settingButtonImageSmall.visibility = View.GONE
     binding.settingButtonImageVerySmall.visibility = View.GONE
@@ -1987,12 +1987,12 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
 
 
         // Each row reads index i + 1, so every daily array needs at least childCount + 1 entries.
-        // A shorter array fails only that row's try block, and the other fields still fill.
+        // A shorter array skips or fails only that row's field, and the other fields still fill.
         for (i in 0 until binding.widgetDailyForecastContainer.childCount) {
             val mWidgetDailyForecastElement = binding.widgetDailyForecastContainer.getChildAt(i) as LinearLayout
 
             // Row i shows the forecast of day i + 1 (day 0 is today)
-            if (mDailyForecast.time != null && mDailyForecast.time[i + 1] != null) {
+            if (mDailyForecast.time != null && mDailyForecast.time.getOrNull(i + 1) != null) {
                 populateDailyForecastTime(mWidgetDailyForecastElement,
                         DateFormatAPI.getDailyTime_usedValidTimeLocal(mContext, mDailyForecast.time[i + 1]))
             }
@@ -2095,5 +2095,9 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
      */
     private fun getVisibility__belowZeroText(temperature:Int):Int {
         return if (temperature<0) { View.VISIBLE }else {View.GONE}
+    }
+
+    private fun getGpsLocationIconVisibility(): Int {
+        return if (mResponseData == null || mResponseData!!.locationInformation.isGpsLocation) View.VISIBLE else View.INVISIBLE
     }
 }
