@@ -113,9 +113,8 @@ class I_Widget2x1__Watch_Preview_Populator(private val mContext: Context): A_Bas
 
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
         mMiseIconCode = if(mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null){
-            // A present airQualityData.data with a null grade throws here. When there is no
-            // air-quality data at all, the code stays 0.
-            mResponseData!!.airQualityData.data.overallValue.grade!!
+            // A null grade, or no air-quality data at all, leaves the code at 0.
+            mResponseData!!.airQualityData.data.overallValue.grade ?: 0
         }
         else{
             0
@@ -132,7 +131,7 @@ class I_Widget2x1__Watch_Preview_Populator(private val mContext: Context): A_Bas
         binding.temperature.text = "${currentTemperature}°"
         binding.locationName.text = ConvertLocationNameAPI.shortLocationNameAccordingToIsUsingGps(mResponseData!!.locationInformation)
         // The GPS icon shown here is changed again by setWidgetFontSize, which shows one size
-        // variant by font size alone.
+        // variant by font size and hides them all for a non-GPS location.
         if (mResponseData!!.locationInformation.isGpsLocation) {
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         } else {
@@ -531,6 +530,14 @@ class I_Widget2x1__Watch_Preview_Populator(private val mContext: Context): A_Bas
                 }
             }
 
+        }
+
+        if (mResponseData?.locationInformation?.isGpsLocation == false) {
+            binding.isGpsLocationIconVerySmall.visibility = View.GONE
+            binding.isGpsLocationIconSmall.visibility = View.GONE
+            binding.isGpsLocationIcon.visibility = View.GONE
+            binding.isGpsLocationIconLarge.visibility = View.GONE
+            binding.isGpsLocationIconVeryLarge.visibility = View.GONE
         }
     }
 // endregion
