@@ -50,7 +50,9 @@ suspend fun GlanceWidgetUpdater.setLoadingState(context: Context, isLoading: Boo
                 }
             }
 
-        // Outfit 위젯 (TypeA + TypeB) - 갱신 실패는 무시
+        // Outfit 위젯 (TypeA + TypeB) - 갱신 실패는 로그 기록
+        val outfitTypeAIds = glanceManager.getGlanceIds(OutfitTypeAGlanceWidget::class.java).toSet()
+        val outfitTypeBIds = glanceManager.getGlanceIds(OutfitTypeBGlanceWidget::class.java).toSet()
         outfitReceivers
             .flatMap { widgetManager.getAppWidgetIds(ComponentName(context, it)).toList() }
             .forEach { appWidgetId ->
@@ -62,10 +64,13 @@ suspend fun GlanceWidgetUpdater.setLoadingState(context: Context, isLoading: Boo
                         glanceId = glanceId,
                         updateState = OutfitLoadingTransform(isLoading)
                     )
-                    // The id is not checked against a type, so both Outfit widgets are updated for
-                    // every id. Each failure is swallowed silently so the other type still runs.
-                    try { OutfitTypeAGlanceWidget().update(context, glanceId) } catch (_: Exception) {}
-                    try { OutfitTypeBGlanceWidget().update(context, glanceId) } catch (_: Exception) {}
+                    // Only the Outfit widget type that owns this id is updated. A failure is logged below.
+                    val outfitWidget = when (glanceId) {
+                        in outfitTypeAIds -> OutfitTypeAGlanceWidget()
+                        in outfitTypeBIds -> OutfitTypeBGlanceWidget()
+                        else -> null
+                    }
+                    outfitWidget?.update(context, glanceId)
                 } catch (e: Exception) {
                     DLog.e("GlanceWidgetUpdater: Outfit setLoadingState 실패 ($appWidgetId) - ${e.message}")
                 }
