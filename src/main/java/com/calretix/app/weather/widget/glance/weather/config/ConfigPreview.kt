@@ -42,13 +42,13 @@ import com.calretix.app.weather.widget.glance.weather.WidgetSubInfoType
 @Composable
 private fun ConfigFooterEnabledPreview() {
     // This is paired with the disabled preview below so both footer states can be compared.
-    ConfigFooter(confirmText = "완료", canConfirm = true, onConfirmClick = {})
+    ConfigFooter(text = "완료", enabled = true, onClick = {})
 }
 
 @Preview(showBackground = true, showSystemUi = true, widthDp = 400)
 @Composable
 private fun ConfigFooterDisabledPreview() {
-    ConfigFooter(confirmText = "완료", canConfirm = false, onConfirmClick = {})
+    ConfigFooter(text = "완료", enabled = false, onClick = {})
 }
 
 @Preview(showBackground = true, showSystemUi = true, widthDp = 400)
@@ -73,7 +73,7 @@ private fun MenuSwitchRowPreview() {
     val checkedState = remember { mutableStateOf(true) }
     MenuCard {
         MenuSwitchRow(
-            label = "배경 표시",
+            title = "배경 표시",
             checked = checkedState.value,
             onCheckedChange = { checkedState.value = it }
         )
@@ -86,7 +86,7 @@ private fun WarningRowPreview() {
     WarningRow(
         message = "위치 권한이 필요합니다",
         actionLabel = "허용",
-        onActionClick = {}
+        onAction = {}
     )
 }
 
@@ -177,19 +177,19 @@ private fun ThemeColorSamplePreview() {
         // One sample is shown selected and the others unselected, so both looks appear side by
         // side.
         ThemeColorSample(
-            backgroundColor = ConfigColors.accent,
+            color = ConfigColors.accent,
             label = "날씨 기반",
-            isSelected = true
+            selected = true
         )
         ThemeColorSample(
-            backgroundColor = ConfigColors.textPrimary,
+            color = ConfigColors.textPrimary,
             label = "어두운",
-            isSelected = false
+            selected = false
         )
         ThemeColorSample(
-            backgroundColor = Color.White,
+            color = Color.White,
             label = "밝은",
-            isSelected = false
+            selected = false
         )
     }
 }
