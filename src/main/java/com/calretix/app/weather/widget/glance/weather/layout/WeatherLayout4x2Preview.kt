@@ -184,9 +184,9 @@ private fun WeatherLayout4x2PreviewContent(
                 // gets only the primary and tertiary colors and the divider color.
                 LeftSectionPreview(
                     ui = ui,
-                    textPrimary = textPrimary,
-                    textSecondary = textSecondary,
-                    textTertiary = textTertiary,
+                    temperatureColor = textPrimary,
+                    descriptionColor = textSecondary,
+                    secondaryColor = textTertiary,
                     iconTint = iconTint
                 )
             }
@@ -209,11 +209,11 @@ private fun WeatherLayout4x2PreviewContent(
                     .fillMaxHeight()
             ) {
                 RightSectionPreview(
-                    ui = ui,
-                    textPrimary = textPrimary,
-                    textTertiary = textTertiary,
+                    widget = ui,
+                    textColor = textPrimary,
+                    secondaryTextColor = textTertiary,
                     dividerColor = dividerColor,
-                    index = index,
+                    level = index,
                 )
             }
         }
@@ -1049,7 +1049,7 @@ private fun Preview4x2AmPmLevel1() {
             hourlyForecasts = amPmData,
             amPmLevel = 1
         ),
-        level = 1
+        index = 1
     )
 }
 
@@ -1090,6 +1090,6 @@ private fun Preview4x2AmPmLevel2() {
             hourlyForecasts = amPmData,
             amPmLevel = 2
         ),
-        level = 2
+        index = 2
     )
 }
