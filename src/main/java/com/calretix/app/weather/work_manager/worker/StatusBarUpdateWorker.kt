@@ -98,7 +98,7 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
             .subscribe({res ->
                 res.body()?.let { body ->
                     updateStatusBar(body.data)
-                }
+                } ?: finishWorker()
             }, { throwable ->
                 if (DeveloperOption_SharedPreference(context).isDevOptionDefaultNetworkType) {
                     NetworkError_SharedPreference(context).analyticsFirstTryNetworkFail(
@@ -131,7 +131,7 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
                     context = context, type = "main")
                 res.body()?.let { body ->
                     updateStatusBar(body.data)
-                }
+                } ?: finishWorker()
             }, { throwable ->
                 NetworkError_SharedPreference(context).analyticsSecondTryNetworkFail(
                     context = context, type = "main", exceptionType = throwable.javaClass.simpleName)
