@@ -236,6 +236,9 @@ class WidgetUpdateWorker(private val context: Context, private val workerParams:
                         // update widget
                         updateWidgetData(data = weatherWeatherData.data)
                     }
+                    else {
+                        finishWorker()
+                    }
                 }) {
                     // On failure, the widgets keep their previous data. A stale warning is raised
                     // only when the last saved success is more than two hours old.
