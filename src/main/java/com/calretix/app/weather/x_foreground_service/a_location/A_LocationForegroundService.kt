@@ -30,6 +30,11 @@ class A_LocationForegroundService : BaseForegroundService(), UpdateCurrentLocati
         serviceHandler = ServiceHandler(thread.looper)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        serviceLooper?.quit()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A new CompositeDisposable is made on every start.
         compositeDisposable = CompositeDisposable()
