@@ -25,6 +25,11 @@ class A_StatusBarForegroundService: BaseForegroundService() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        serviceLooper?.quit()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // Each start command gets a fresh container, which replaces the one from any earlier
