@@ -28,6 +28,11 @@ class A_WeatherAlarmForegroundService: BaseForegroundService() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        serviceLooper?.quitSafely()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         compositeDisposable = CompositeDisposable()
