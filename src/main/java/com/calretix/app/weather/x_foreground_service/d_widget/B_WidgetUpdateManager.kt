@@ -202,10 +202,12 @@ class B_WidgetUpdateManager {
 
                     val widgetResponseList = response.body()
 
-                    // With a null body neither update path runs, so the redraw and stop in
-                    // updateWidgetData are not reached from this response.
+                    // A null body is handled as a failed response, so the redraw and stop in
+                    // updateWidgetData still run.
                     if(widgetResponseList != null) {
                         getResponseOfWidgetData_Success(widgetResponseList.data)
+                    } else {
+                        getResponseOfWidgetData_Fail()
                     }
                 },
                 {
