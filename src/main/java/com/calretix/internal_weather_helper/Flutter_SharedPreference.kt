@@ -20,11 +20,8 @@ class Flutter_SharedPreference(private val context: Context) {
         if (rawValue != null) {
             defaultValueObject = rawValue
         }
-        // Any Long, whether stored or the default, is reinterpreted as raw double bits instead of
-        // a numeric value.
-        return if (defaultValueObject is Long) {
-            java.lang.Double.longBitsToDouble((defaultValueObject as Long?)!!)
-        } else defaultValueObject
+        // A Long, such as an int stored by setIntValue, is returned as its numeric value.
+        return defaultValueObject
     }
 
     fun setStringValue(key: String, value: String) {
