@@ -77,9 +77,9 @@ class MethodCallHandlerImpl(
                         defaultValueObject = rawValue
                     }
 
-                    // A stored Long is returned as its numeric value converted to Double, e.g. 5L
-                    // becomes 5.0. The bits are not decoded here.
-                    result.success(if (defaultValueObject is Long) (defaultValueObject as Long).toDouble()
+                    // A stored Long holds raw IEEE double bits and is decoded back to the Double,
+                    // e.g. 0x3FF0000000000000 becomes 1.0.
+                    result.success(if (defaultValueObject is Long) java.lang.Double.longBitsToDouble(defaultValueObject as Long)
                     else defaultValueObject)
                 } else {
                     result.error(
