@@ -332,7 +332,7 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
 
         // The gap after discount is added only when it has width, so price starts at the content
         // edge when there is no discount.
-        x += if (discountView.measuredWidth > 0) {
+        x += if (discountView.visibility == VISIBLE && discountView.measuredWidth > 0) {
             discountView.measuredWidth + toScaledPixels(SMALL_GAP_DP, scaleFactor).toInt()
         } else {
             0
@@ -422,7 +422,7 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
                 // The delivery icon covers the "{truck}" placeholder, indices 0 to
                 // DELIVERY_FORMAT.indexOf('%') = 7. This holds only if bindAd already wrote the
                 // formatted text.
-                setSpan(
+                if (length >= DELIVERY_FORMAT.indexOf('%')) setSpan(
                     CenteredImageSpan(
                         context,
                         R.drawable.gfp__ad__icon_delivery_fee,
@@ -493,7 +493,7 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
             SpannableString.valueOf(text).apply {
                 // The star icon covers "{star}", indices 0 to 6, and takes a small negative
                 // baseline offset.
-                setSpan(
+                if (length >= RATING_FORMAT.indexOf('%')) setSpan(
                     CenteredImageSpan(
                         context,
                         R.drawable.gfp__ad__badge_rating_star,
@@ -506,10 +506,10 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                // Indices 9 to 14 cover "{dot}" only when the star text is exactly three
-                // characters, for example "4.8". The drawable follows isDarkMode, so bindAd must
-                // run before this measure.
-                setSpan(
+                // The dot icon covers "{dot}", found after the star text. The drawable follows
+                // isDarkMode, so bindAd must run before this measure.
+                val dotStart = indexOf("{dot}", RATING_FORMAT.indexOf('%'))
+                if (dotStart >= 0) setSpan(
                     CenteredImageSpan(
                         context,
                         if (isDarkMode) {
@@ -521,8 +521,8 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
                         leftMargin = dotIconGap,
                         rightMargin = dotIconGap
                     ),
-                    9,
-                    14,
+                    dotStart,
+                    dotStart + "{dot}".length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
@@ -828,24 +828,26 @@ class ShoppingSearchFullSlideView @JvmOverloads constructor(
                 visibility = VISIBLE
                 text = RATING_FORMAT.format(star.text, starCount.text)
                 SpannableString.valueOf(text).apply {
-                    // Indices 6 to 9 assume the star text is three characters placed right after
-                    // "{star}", and the count starts at 14, after "{dot}".
+                    // The star text is placed right after "{star}", and the count starts after
+                    // "{dot}", which follows the star text.
+                    val starStart = RATING_FORMAT.indexOf('%')
+                    val starEnd = starStart + star.text.toString().length
                     if (starTextColor != null) setSpan(
                         ForegroundColorSpan(starTextColor),
-                        6,
-                        9,
+                        starStart,
+                        starEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     setSpan(
                         StyleSpan(Typeface.BOLD),
-                        6,
-                        9,
+                        starStart,
+                        starEnd,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
                     if (starCountTextColor != null) setSpan(
                         ForegroundColorSpan(starCountTextColor),
-                        14,
+                        starEnd + "{dot}".length,
                         length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
