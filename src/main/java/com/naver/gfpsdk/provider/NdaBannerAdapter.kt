@@ -149,7 +149,7 @@ class NdaBannerAdapter(
                     clickHandler = clickHandler
                 ),
                 renderParam = WebViewRenderParam(
-                    jsTag = RenderType.NDA_BANNER_JS_TAG.getRenderTypeName().equals(ad.getRenderType(), ignoreCase = true),
+                    jsTag = RenderType.NDA_BANNER_JS_TAG.getRenderTypeName().equals(adInfo.getRenderType(), ignoreCase = true),
                     layoutType = layoutType,
                     gfpAdOptions = AdOptionsConverter.toHostParam(bannerAdOptions),
                     theme = AdOptionsConverter.toTheme(bannerAdOptions)
