@@ -75,15 +75,15 @@ class CompareYesterdayTemperatureAPI(private val context: Context) {
 
     /**
      * The magnitude is compared against thresholds passed through
-     * WeatherAPI.convertStandardTemperature, and the result becomes the last key segment.
+     * WeatherAPI.convertTemperatureDifference, and the result becomes the last key segment.
      */
     private fun cautionPrefix(diffTemperature: Int): String {
         val diffTemperatureAbs = abs(diffTemperature).toDouble()
         return when {
             // 5도 초과
-            (diffTemperatureAbs > WeatherAPI.convertStandardTemperature(context, 5.0)) -> "much"
+            (diffTemperatureAbs > WeatherAPI.convertTemperatureDifference(context, 5.0)) -> "much"
             // 9도 초과
-            (diffTemperatureAbs > WeatherAPI.convertStandardTemperature(context, 9.0)) -> "caution"
+            (diffTemperatureAbs > WeatherAPI.convertTemperatureDifference(context, 9.0)) -> "caution"
             // 5도 이하
             else -> "just"
         }
