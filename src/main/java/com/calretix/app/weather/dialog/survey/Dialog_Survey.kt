@@ -182,6 +182,7 @@ class Dialog_Survey : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
 
         // Back press, outside touch or any dismissal not flagged above closes the app for churn
         // users.
