@@ -146,6 +146,7 @@ class Dialog_TutorialForChurnUser : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
 
         // Unlike the survey dialog, this does not depend on the user type: any unflagged dismissal
         // exits.
