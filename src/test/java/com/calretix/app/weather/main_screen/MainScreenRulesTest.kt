@@ -4,6 +4,7 @@ import android.content.Context
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_date.DateFormatAPI
 import com.calretix.app.weather.api.api_weather_category.TemperatureAPI
+import com.calretix.app.weather.api.api_weather_category.WeatherAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,5 +42,15 @@ class MainScreenRulesTest {
         assertEquals(0.5f, TemperatureAPI.getTemperatureMovePercent(35, 32, 30), 0.001f)
         // Below 5° it starts at the minimum and ends 10 above it.
         assertEquals(0.2f, TemperatureAPI.getTemperatureMovePercent(3, -2, 0), 0.001f)
+    }
+
+    @Test
+    fun fahrenheitDifferenceFromYesterdayGetsTheCautionWords() {
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.userTemperatureUnit", "f").commit()
+        // 20 °F is about 11 °C: past both thresholds (9 and 16.2 °F).
+        assertEquals(context.getString(R.string.temperature_difference_24hour_in_word_caution) + " 20° " +
+            context.getString(R.string.temperature_difference_24hour_in_word_high) + "! ",
+            WeatherAPI.getTemperatureDifference24HourInWord(context, 20))
     }
 }
