@@ -33,6 +33,9 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.calretix.stub.server.WeatherServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.math.abs
@@ -196,5 +199,24 @@ class MainScreenTest {
         val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
         assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
         assertEquals(context.getString(R.string.welcome_network_error_text), welcome.findViewById<TextView>(R.id.loadingTextView).text.toString())
+    }
+
+    @Test
+    fun serverErrorStatusShowsTheNetworkErrorDialog() {
+        // The backend answers 500 with a body in its own encoding, so the reply arrives without weather.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = WeatherServer.encode("{}".toByteArray())
+            ex.sendResponseHeaders(500, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            pointAtLocalServer(context, server.address.port)
+            val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
+            assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
+        } finally {
+            server.stop(0)
+        }
     }
 }
