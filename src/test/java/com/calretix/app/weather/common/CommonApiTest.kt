@@ -1,10 +1,12 @@
 package com.calretix.app.weather.common
 
 import android.content.Intent
+import android.os.Looper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_app_specific.AllRegionsInSouthKoreaAPI
 import com.calretix.app.weather.api.api_common.EmoticonAPI
 import com.calretix.app.weather.api.api_localization.LocalizationAPI
+import com.calretix.app.weather.dialog.survey.Dialog_Survey
 import com.calretix.app.weather.page.n_navigation_drawer_page.D_MiseMiseUsesWhoStandard
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +65,16 @@ class CommonApiTest {
         assertNotNull(started)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun churnSurveyKeepsTheAppOpenAcrossARotation() {
+        val controller = Robolectric.buildActivity(D_MiseMiseUsesWhoStandard::class.java).setup()
+        val activity = controller.get()
+        Dialog_Survey.newInstance(activity, activity.supportFragmentManager, "churn", "Dialog_Survey")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        assertFalse(activity.isFinishing)
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("Dialog_Survey"))
     }
 }
