@@ -27,6 +27,11 @@ class A_WidgetForegroundService : BaseForegroundService() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        serviceLooper.quit()
+    }
+
     inner class ServiceHandler(looper: Looper) : Handler(looper) {
         override fun handleMessage(msg: Message) {
             try {
