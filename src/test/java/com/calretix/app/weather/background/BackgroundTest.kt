@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -36,11 +37,17 @@ import com.calretix.app.weather.widget.widget_provider.WidgetProvider__2x2
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
 import com.calretix.app.weather.work_manager.shared_preference.WorkerNonKoreaPeriod_SharedPreference
 import com.calretix.app.weather.work_manager.temporary.AlarmTemporaryWorker
+import com.calretix.app.weather.work_manager.worker.StatusBarUpdateWorker
 import com.calretix.app.weather.work_manager.worker.WidgetUpdateWorker
+import com.calretix.app.weather.x_foreground_service.d_widget.A_WidgetForegroundService
+import com.calretix.app.weather.x_foreground_service.d_widget.B_WidgetUpdateManager
 import com.calretix.stub.server.WeatherServer
 import com.google.firebase.messaging.RemoteMessage
+import com.sun.net.httpserver.HttpServer
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -126,6 +133,35 @@ class BackgroundTest {
         assertEquals(37.5665, stored.locationInformation.latitude, 1e-6)
         val shown = shadowOf(manager).getViewFor(7).findViewById<TextView>(R.id.temperature).text.toString()
         assertEquals(Math.abs(stored.weatherData.data.currentCondition.temperature).toString(), shown)
+    }
+
+    @Test
+    fun widgetAndStatusBarUpdatesFinishWhenTheServerAnswersWithNoBody() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+            start()
+        }
+        pointAtLocalServer(context, server.address.port)
+        shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(7, ComponentName(context, WidgetProvider__2x2::class.java))
+        WidgetDataManager.addWidgets_favoriteAndType(context, 7, seoul, 1)
+        StatusBarEnabled_SharedPreference(context).setStatusBarEnabled(context, true)
+        Favorite_SharedPreference.addFavorites(context, arrayListOf(seoul))
+
+        try {
+            assertEquals(ListenableWorker.Result.success(),
+                TestListenableWorkerBuilder<WidgetUpdateWorker>(context).build().startWork().get(5, TimeUnit.SECONDS))
+            assertEquals(ListenableWorker.Result.success(),
+                TestListenableWorkerBuilder<StatusBarUpdateWorker>(context).build().startWork().get(5, TimeUnit.SECONDS))
+
+            // The older foreground-service path, too, redraws the widget without its progress bar and stops.
+            val service = Robolectric.setupService(A_WidgetForegroundService::class.java)
+            B_WidgetUpdateManager().update(context, CompositeDisposable(), service)
+            repeat(50) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(100) }
+            val shown = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)
+            assertEquals(View.GONE, shown.findViewById<View>(R.id.progressBarLayout).visibility)
+        } finally {
+            server.stop(0)
+        }
     }
 
     /** Legacy graphics give text no height; the status bar draws its temperature icon from these. */

@@ -44,6 +44,10 @@ class StartTest {
         val read = call(activity, helper, "getPreferenceValue",
             mapOf("key" to "flutter.unit", "fileName" to "FlutterSharedPreferences"))
         assertEquals("celsius", read.value)
+        for (number in listOf(21.5, 3)) {
+            call(activity, helper, "setPreferenceValue", mapOf("key" to "n", "data" to number, "fileName" to "NativeSharedPreferences"))
+            assertEquals(number, call(activity, helper, "getPreferenceValue", mapOf("key" to "n", "fileName" to "NativeSharedPreferences")).value)
+        }
         assertEquals("-2", call(activity, helper, "getPreferenceValue", mapOf("key" to "x")).error)
         assertEquals("notImplemented", call(activity, helper, "noSuchMethod").error)
 
