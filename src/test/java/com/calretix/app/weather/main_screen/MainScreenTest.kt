@@ -42,6 +42,7 @@ import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -219,4 +220,19 @@ class MainScreenTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun refreshedPageLeftBeforeItsSpinnerTimesOutDoesNotCrash() {
+        pointAtLocalServer(context)
+        StatusBarEnabled_SharedPreference(context).setStatusBarEnabled(context, false)
+        val intent = Intent(context, MainActivity::class.java).putExtra(Constant.WEATHERDATA_KEY, arrayListOf(seoulWeather(), seoulWeather(), seoulWeather()))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+        val refreshed = main.currentMainFragment!!
+        refreshed.onRefresh()
+        // Two pages away, the pager drops the first page's view; its spinner's stop comes due 5 seconds after the pull.
+        main.viewPager.setCurrentItem(2, false)
+        assertNull(refreshed.view)
+        idle(6)
+    }
+
 }
