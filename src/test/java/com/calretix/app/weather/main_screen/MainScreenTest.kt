@@ -235,4 +235,11 @@ class MainScreenTest {
         idle(6)
     }
 
+    @Test
+    fun extraInformationShowsEachEntryOnItsOwnLine() {
+        val fragment = startMain().currentMainFragment!!
+        val info = fragment.getResponseData()!!.weatherData.data.extraInformation
+        assertEquals(info.title.indices.map { "${info.title[it]} : ${info.value[it]}" },
+            fragment.requireView().findViewById<TextView>(R.id.extraInformationText).text.lines())
+    }
 }
