@@ -1,6 +1,7 @@
 package com.calretix.app.weather.side_pages
 
 import com.calretix.app.weather.pointAtLocalServer
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -171,5 +172,16 @@ class SidePagesTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
         val attachment = File(page.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "LogData.txt").readText()
         assertTrue(attachment.contains("preview failed at 42"))
+    }
+
+    @Test
+    fun userWithNoFavoritesWhoGrantsLocationInAppSettingsMayLeave() {
+        val controller = Robolectric.buildActivity(FavoriteSettingActivity::class.java, Intent(context, FavoriteSettingActivity::class.java)).setup()
+        val favorites = controller.get()
+        // Switching the GPS page on without the permission opens the app's settings page.
+        favorites.findViewById<View>(R.id.gpsFavoriteOnOffSwitch).performClick()
+        shadowOf(favorites.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        controller.pause().stop().restart().start().resume()
+        assertTrue(favorites.isFinishing)
     }
 }
