@@ -402,13 +402,15 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 weatherIconId = WeatherAPI.getLargeWeatherIconName(context, weatherIconNumber)
             }
 
+            // A non-GPS location keeps the chosen-size GPS icon's space but hides it.
+            val gpsIconVisibility = if (data.locationInformation.isGpsLocation) View.VISIBLE else View.INVISIBLE
             // Exactly one of the five size variants of each icon is made visible and the other
             // four are hidden explicitly, so the result does not depend on the layout's default
             // visibility. An unrecognised size string hits the empty else branch and leaves the
             // layout defaults and images untouched.
             when (widgetSizeType) {
                 "default" -> {
-                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon, View.VISIBLE)
+                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon, gpsIconVisibility)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_large, View.GONE)
@@ -464,7 +466,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                     remoteViews.setViewPadding(R.id.updateTime, textPaddingPx, 0, textPaddingPx, 0)
                 }
                 "very_small" -> {
-                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, View.VISIBLE)
+                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, gpsIconVisibility)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_large, View.GONE)
@@ -513,7 +515,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                     remoteViews.setViewPadding(R.id.updateTime, textPaddingPx, 0, textPaddingPx, 0)
                 }
                 "small" -> {
-                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, View.VISIBLE)
+                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, gpsIconVisibility)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_large, View.GONE)
@@ -562,7 +564,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                     remoteViews.setViewPadding(R.id.updateTime, textPaddingPx, 0, textPaddingPx, 0)
                 }
                 "large" -> {
-                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_large, View.VISIBLE)
+                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_large, gpsIconVisibility)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon, View.GONE)
@@ -611,7 +613,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                     remoteViews.setViewPadding(R.id.updateTime, textPaddingPx, 0, textPaddingPx, 0)
                 }
                 "very_large" -> {
-                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_large, View.VISIBLE)
+                    remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_large, gpsIconVisibility)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_very_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon_small, View.GONE)
                     remoteViews.setViewVisibility(R.id.isGpsLocationIcon, View.GONE)
