@@ -142,8 +142,8 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         binding.locationName.text = ConvertLocationNameAPI.shortLocationNameAccordingToIsUsingGps(responseData.locationInformation)
 
         // isGpsLocation is compared with true, so null counts as not GPS. setWidgetFontSize runs
-        // afterwards and sets the visibility of every isGpsLocationIcon size variant, so the value
-        // set here does not carry over.
+        // afterwards and sets the visibility of every isGpsLocationIcon size variant again, and
+        // hides it for a non-GPS location.
         if(responseData.locationInformation.isGpsLocation == true) {
             //현재 나의 위치가 GPS 추적 기능으로 위치를 가져오고 있다면
             binding.isGpsLocationIcon.visibility = View.VISIBLE
@@ -496,6 +496,11 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     /**
