@@ -168,7 +168,8 @@ class D_Widget4x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         binding.locationName.text =
             ConvertLocationNameAPI.displayLocationNameAccordingToIsUsingGps(locationInformation)
         // setWidgetFontSize runs later in this method and sets this view's visibility again by
-        // font size: VISIBLE for "default" and GONE for the other sizes.
+        // font size: VISIBLE for "default" and GONE for the other sizes, and hides the shown
+        // variant for a non-GPS location.
         if (responseData.locationInformation.isGpsLocation) {
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         } else {
@@ -597,6 +598,11 @@ class D_Widget4x1__Preview_Populator(private val mContext: Context) : A_BasePrev
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     /**
