@@ -138,7 +138,7 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
         binding.locationName.text = ConvertLocationNameAPI
             .shortLocationNameAccordingToIsUsingGps(mResponseData!!.locationInformation)
         // setWidgetFontSize, called later in this method, sets the visibility of all five size
-        // variants of this icon again from the font size alone.
+        // variants of this icon again from the font size, and hides them for a non-GPS location.
         if (mResponseData!!.locationInformation.isGpsLocation) {
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         } else {
@@ -506,6 +506,11 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.GONE }
     }
 
     override fun setWidgetWeatherType(weatherType: String) {
