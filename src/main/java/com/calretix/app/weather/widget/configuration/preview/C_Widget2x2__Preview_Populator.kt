@@ -118,12 +118,11 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
 
     private fun setWidgetPreview__existedWidgetData(context: Context, appWidgetId: Int) {
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // With no air quality data the code falls back to 0. When data exists, a null grade throws
-        // a NullPointerException.
+        // With no air quality data or a null grade the code falls back to 0.
         mMiseIconCode = if(mResponseData!!.airQualityData == null || mResponseData!!.airQualityData.data == null)
             0
         else
-            mResponseData!!.airQualityData.data.overallValue.grade!!
+            mResponseData!!.airQualityData.data.overallValue.grade ?: 0
 
         //<-------- Set content -------->
         val widgetUpdateTime = DateFormatAPI.getWidgetUpdateTime__notIncludedDate(mContext)
