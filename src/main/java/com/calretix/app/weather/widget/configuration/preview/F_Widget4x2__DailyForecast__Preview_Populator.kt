@@ -134,10 +134,10 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
     private fun setWidgetPreview__existedWidgetData(mContext: Context, appWidgetId: Int) {
         //Extract Weather and Air Quality Data
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // When there is no air quality data, the grade falls back to 0 and drives the emoticon
-        // chosen in setWidgetTextColor.
+        // When there is no air quality data or no grade, the grade falls back to 0 and drives the
+        // emoticon chosen in setWidgetTextColor.
         mMiseIconCode = if (mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) {
-            mResponseData!!.airQualityData.data.overallValue.grade
+            mResponseData!!.airQualityData.data.overallValue.grade ?: 0
         } else {
             0
         }
