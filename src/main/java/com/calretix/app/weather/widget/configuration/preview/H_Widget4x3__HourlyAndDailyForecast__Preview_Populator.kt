@@ -138,7 +138,7 @@ class H_Widget4x3__HourlyAndDailyForecast__Preview_Populator(private val mContex
         //미세먼지 등급값 가져오기
         mMiseIconCode = if (mResponseData!!.airQualityData != null) {
             if (mResponseData!!.airQualityData.data != null) {
-                mResponseData!!.airQualityData.data.overallValue.grade
+                mResponseData!!.airQualityData.data.overallValue.grade ?: 0
             } else {
                 0
             }
