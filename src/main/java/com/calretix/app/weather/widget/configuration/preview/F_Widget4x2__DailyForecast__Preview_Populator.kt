@@ -1501,8 +1501,8 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
             val element = binding.widgetDailyForecastContainer.getChildAt(i) as LinearLayout
             // forecast data for row i is taken from index i + 1
             // populate time
-            if (mDailyForecast.time != null && mDailyForecast.time[i + 1] != null) {
-                // If the time entry is null, the row keeps the text it already shows.
+            if (mDailyForecast.time != null && mDailyForecast.time.getOrNull(i + 1) != null) {
+                // If the time entry is missing or null, the row keeps the text it already shows.
                 populateDailyForecastTime(element,
                         DateFormatAPI.getDailyTime_usedValidTimeLocal(
                                 mContext,
