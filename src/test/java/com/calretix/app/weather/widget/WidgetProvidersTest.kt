@@ -18,6 +18,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
+import com.calretix.app.weather.widget.bigtext.BaseBigTextProvider
 import com.calretix.app.weather.widget.bigtext.BigText2x2ClockProvider
 import com.calretix.app.weather.widget.bigtext.BigText2x2NoClockProvider
 import com.calretix.app.weather.widget.bigtext.BigText4x1ClockProvider
@@ -130,6 +131,18 @@ class WidgetProvidersTest {
             val shown = texts(shadowOf(manager).getViewFor(place(provider, type, data)))
             assertTrue("${provider.simpleName}: $shown", shown.contains(now) && shown.contains("Seoul"))
         }
+    }
+
+    @Test
+    fun updateAllBigTextWidgetsRedrawsThePlacedWidgets() {
+        val data = seoulWeather()
+        val id = place(BigText2x2NoClockProvider::class.java, 13, data)
+        data.weatherData.data.currentCondition.temperature += 5
+        WidgetDataFromServer_SharedPreference(context).addOrEditWidgetData(id, data)
+        BaseBigTextProvider.updateAllBigTextWidgets(context)
+        deliverBroadcasts()
+        val now = "${data.weatherData.data.currentCondition.temperature}°"
+        assertTrue(texts(shadowOf(manager).getViewFor(id)).contains(now))
     }
 
     @Test
