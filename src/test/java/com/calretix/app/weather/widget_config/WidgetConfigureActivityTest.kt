@@ -98,6 +98,20 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
         assertEquals("very_large", WidgetFontSize_SharedPreference(context).getFontSizeOfString(id))
         assertEquals("Seoul", WidgetFavorite_SharedPreference(context).getFavorite(id)!!.displayName)
     }
+
+    @Test
+    fun previewShowsNoGpsIconForASavedPlace() {
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(context, screen)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        val container = activity.findViewById<RelativeLayout>(R.id.widgetPreviewContainer)
+        val gpsIcons = listOf(R.id.isGpsLocationIcon_very_small, R.id.isGpsLocationIcon_small, R.id.isGpsLocationIcon,
+            R.id.isGpsLocationIcon_large, R.id.isGpsLocationIcon_very_large)
+        fun shown() = gpsIcons.mapNotNull { container.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
+        assertEquals(emptyList<View>(), shown())
+        activity.findViewById<SeekBar>(R.id.widgetFontSeekBar).progress = 4
+        assertEquals(emptyList<View>(), shown())
+    }
 }
 
 /** Weather as the server sends it for one widget: current 17°, 25 hours, 10 days, air quality grade 2. */
