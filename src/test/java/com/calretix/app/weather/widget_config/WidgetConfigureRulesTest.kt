@@ -6,15 +6,19 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.widget.RelativeLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calretix.app.weather.R
+import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.page.renewal.search_location.NewSearchLocationActivity
 import com.calretix.app.weather.widget.bigtext.BigTextConfigActivity
 import com.calretix.app.weather.widget.configuration.A_WidgetConfigureActivity__1x1
+import com.calretix.app.weather.widget.configuration.I_WidgetConfigureActivity__2x1_Watch
+import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
 import com.google.gson.Gson
 import org.junit.Assert.*
@@ -85,5 +89,15 @@ class WidgetConfigureRulesTest {
         val refused = configure(BigTextConfigActivity::class.java, 8)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(refused).resultCode)
         assertTrue(refused.isFinishing)
+    }
+
+    /** An air-quality reading saved without a grade still shows the watch widget's preview. */
+    @Test
+    fun watchPreviewShowsWeatherWithoutAirQualityGrade() {
+        val data = Gson().fromJson(savedResponse().replace("\"grade\":2", "\"grade\":null"), ResponseData::class.java)
+        WidgetDataFromServer_SharedPreference(app).addOrEditWidgetData(7, data)
+        WidgetFavorite_SharedPreference(app).addOrEditFavorite(7, seoul)
+        val preview = configure(I_WidgetConfigureActivity__2x1_Watch::class.java, 7).findViewById<RelativeLayout>(R.id.widgetPreviewContainer)
+        assertTrue(preview.findViewById<TextView>(R.id.temperature).text.contains("17"))
     }
 }
