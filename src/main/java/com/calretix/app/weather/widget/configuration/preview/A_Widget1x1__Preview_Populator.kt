@@ -91,9 +91,8 @@ class A_Widget1x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         // The !! chain throws if stored data lacks weather, data or current condition; nothing in
         // this class catches it.
         mIconCode = mResponseData!!.weatherData!!.data!!.currentCondition!!.iconNumber
-        // 0 is used when air quality data is missing. If data is present, grade!! throws when the
-        // grade is null.
-        if (mResponseData!!.airQualityData?.data == null) mMiseIconCode = 0 else mMiseIconCode = mResponseData!!.airQualityData!!.data!!.overallValue.grade!!
+        // 0 is used when air quality data or its grade is missing.
+        if (mResponseData!!.airQualityData?.data == null) mMiseIconCode = 0 else mMiseIconCode = mResponseData!!.airQualityData!!.data!!.overallValue.grade ?: 0
         binding.temperature.setText(mResponseData!!.weatherData!!.data!!.currentCondition.temperature.toString())
         val backgroundColor = WidgetBackgroundColor_SharedPreference(context).getWidgetBackgroundColor(appWidgetId)
         val transparent = WidgetTransparency_SharedPreference(context).getTransparency(appWidgetId)

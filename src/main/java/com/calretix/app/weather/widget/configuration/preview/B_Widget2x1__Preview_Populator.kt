@@ -107,10 +107,9 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         // and turns them into drawables.
         mIconCode = responseData.weatherData.data.currentCondition.iconNumber
         var mMisemiseValue = 0
-        // When data is present, overallValue and its grade must also be non-null, otherwise the !!
-        // throws. Without air-quality data the grade stays 0.
+        // Without air-quality data or a grade, the grade stays 0.
         if(responseData.airQualityData != null && responseData.airQualityData?.data != null) {
-            mMisemiseValue = responseData.airQualityData?.data?.overallValue?.grade!!
+            mMisemiseValue = responseData.airQualityData?.data?.overallValue?.grade ?: 0
         }
         mMiseIconCode = mMisemiseValue
         // first() throws if either daily list is empty, so both must hold at least one entry. For

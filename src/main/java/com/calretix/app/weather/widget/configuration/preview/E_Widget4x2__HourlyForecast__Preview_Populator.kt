@@ -119,9 +119,8 @@ class E_Widget4x2__HourlyForecast__Preview_Populator(private val mContext: Conte
 
     private fun setWidgetPreview__existedWidgetData(context: Context, appWidgetId:Int) {
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber.toInt()
-        // A missing air-quality block yields grade 0. A present block with a null grade throws at
-        // the !!.
-        mMiseIconCode = if(mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) mResponseData!!.airQualityData.data.overallValue.grade!!.toInt() else 0
+        // A missing air-quality block or a null grade yields grade 0.
+        mMiseIconCode = if(mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) mResponseData!!.airQualityData.data.overallValue.grade?.toInt() ?: 0 else 0
 
         mHourlyForecast = mResponseData!!.weatherData.data.hourlyForecast
         mHourlyForecastIconCode = mHourlyForecast.iconNumber

@@ -188,9 +188,8 @@ class G_Widget4x2__HourlyAndDailyForecast__Preview_Populator
         // Without air quality data the grade is 0.
         mMiseIconCode =
             if (mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) {
-                // The grade itself is non-null asserted. Only a missing airQualityData or data
-                // falls back to 0.
-                mResponseData!!.airQualityData.data.overallValue.grade!!
+                // A missing airQualityData, data or grade falls back to 0.
+                mResponseData!!.airQualityData.data.overallValue.grade ?: 0
             } else {
                 0
             }

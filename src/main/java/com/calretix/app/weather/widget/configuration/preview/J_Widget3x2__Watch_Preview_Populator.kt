@@ -116,11 +116,10 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
         mSimpleDateFormat.timeZone = TimeZone.getDefault()
 
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // 0 stands for "no air quality data". When data is present, grade must be non-null. This
-        // runs outside any try, so a null grade throws from this method.
+        // 0 stands for "no air quality data" and for a missing grade.
         mMiseIconCode = if (mResponseData!!.airQualityData != null) {
             if (mResponseData!!.airQualityData.data != null) {
-                mResponseData!!.airQualityData.data.overallValue.grade!!
+                mResponseData!!.airQualityData.data.overallValue.grade ?: 0
             } else 0
         } else 0
         // Only the first entry of each daily list is shown, e.g. 27 and 18 give "27° / 18°". Both
