@@ -157,6 +157,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun dailyButtonsShowFifteenDaysAndYesterday() {
+        val page = startMain().currentMainFragment!!.requireView()
+        page.findViewById<View>(R.id.dailyForecastLengthChangeButton).performClick()
+        idle()
+        val fifteenth = page.findViewById<LinearLayout>(R.id.dailyElementContainer).getChildAt(14)
+        assertEquals(View.VISIBLE, fifteenth.visibility)
+        assertNotEquals("-", fifteenth.findViewById<TextView>(R.id.temperatureHigh).text.toString())
+        page.findViewById<View>(R.id.yesterdayWeatherButton).performClick()
+        idle()
+        assertNotEquals("", page.findViewById<TextView>(R.id.dailyForecastYesterdayElement_day).text.toString())
+    }
+
+    @Test
     fun menuButtonOpensTheDrawerWhoseItemOpensItsPage() {
         val main = startMain()
         main.findViewById<View>(R.id.currentMainRow_navigationDrawerMenuButton).performClick()
