@@ -33,12 +33,16 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.calretix.stub.server.WeatherServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,6 +157,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun dailyButtonsShowFifteenDaysAndYesterday() {
+        val page = startMain().currentMainFragment!!.requireView()
+        page.findViewById<View>(R.id.dailyForecastLengthChangeButton).performClick()
+        idle()
+        val fifteenth = page.findViewById<LinearLayout>(R.id.dailyElementContainer).getChildAt(14)
+        assertEquals(View.VISIBLE, fifteenth.visibility)
+        assertNotEquals("-", fifteenth.findViewById<TextView>(R.id.temperatureHigh).text.toString())
+        page.findViewById<View>(R.id.yesterdayWeatherButton).performClick()
+        idle()
+        assertNotEquals("", page.findViewById<TextView>(R.id.dailyForecastYesterdayElement_day).text.toString())
+    }
+
+    @Test
     fun menuButtonOpensTheDrawerWhoseItemOpensItsPage() {
         val main = startMain()
         main.findViewById<View>(R.id.currentMainRow_navigationDrawerMenuButton).performClick()
@@ -196,5 +213,46 @@ class MainScreenTest {
         val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
         assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
         assertEquals(context.getString(R.string.welcome_network_error_text), welcome.findViewById<TextView>(R.id.loadingTextView).text.toString())
+    }
+
+    @Test
+    fun serverErrorStatusShowsTheNetworkErrorDialog() {
+        // The backend answers 500 with a body in its own encoding, so the reply arrives without weather.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = WeatherServer.encode("{}".toByteArray())
+            ex.sendResponseHeaders(500, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            pointAtLocalServer(context, server.address.port)
+            val welcome = startWelcome { it.fragmentManager.findFragmentByTag("Dialog_NetworkError") != null }
+            assertNotNull(welcome.fragmentManager.findFragmentByTag("Dialog_NetworkError"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun refreshedPageLeftBeforeItsSpinnerTimesOutDoesNotCrash() {
+        pointAtLocalServer(context)
+        StatusBarEnabled_SharedPreference(context).setStatusBarEnabled(context, false)
+        val intent = Intent(context, MainActivity::class.java).putExtra(Constant.WEATHERDATA_KEY, arrayListOf(seoulWeather(), seoulWeather(), seoulWeather()))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+        val refreshed = main.currentMainFragment!!
+        refreshed.onRefresh()
+        // Two pages away, the pager drops the first page's view; its spinner's stop comes due 5 seconds after the pull.
+        main.viewPager.setCurrentItem(2, false)
+        assertNull(refreshed.view)
+        idle(6)
+    }
+
+    @Test
+    fun extraInformationShowsEachEntryOnItsOwnLine() {
+        val fragment = startMain().currentMainFragment!!
+        val info = fragment.getResponseData()!!.weatherData.data.extraInformation
+        assertEquals(info.title.indices.map { "${info.title[it]} : ${info.value[it]}" },
+            fragment.requireView().findViewById<TextView>(R.id.extraInformationText).text.lines())
     }
 }

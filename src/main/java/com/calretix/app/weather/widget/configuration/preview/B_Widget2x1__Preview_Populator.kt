@@ -107,10 +107,9 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         // and turns them into drawables.
         mIconCode = responseData.weatherData.data.currentCondition.iconNumber
         var mMisemiseValue = 0
-        // When data is present, overallValue and its grade must also be non-null, otherwise the !!
-        // throws. Without air-quality data the grade stays 0.
+        // Without air-quality data or a grade, the grade stays 0.
         if(responseData.airQualityData != null && responseData.airQualityData?.data != null) {
-            mMisemiseValue = responseData.airQualityData?.data?.overallValue?.grade!!
+            mMisemiseValue = responseData.airQualityData?.data?.overallValue?.grade ?: 0
         }
         mMiseIconCode = mMisemiseValue
         // first() throws if either daily list is empty, so both must hold at least one entry. For
@@ -142,8 +141,8 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
         binding.locationName.text = ConvertLocationNameAPI.shortLocationNameAccordingToIsUsingGps(responseData.locationInformation)
 
         // isGpsLocation is compared with true, so null counts as not GPS. setWidgetFontSize runs
-        // afterwards and sets the visibility of every isGpsLocationIcon size variant, so the value
-        // set here does not carry over.
+        // afterwards and sets the visibility of every isGpsLocationIcon size variant again, and
+        // hides it for a non-GPS location.
         if(responseData.locationInformation.isGpsLocation == true) {
             //현재 나의 위치가 GPS 추적 기능으로 위치를 가져오고 있다면
             binding.isGpsLocationIcon.visibility = View.VISIBLE
@@ -496,6 +495,11 @@ class B_Widget2x1__Preview_Populator(private val mContext: Context) : A_BasePrev
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     /**

@@ -118,12 +118,11 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
 
     private fun setWidgetPreview__existedWidgetData(context: Context, appWidgetId: Int) {
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // With no air quality data the code falls back to 0. When data exists, a null grade throws
-        // a NullPointerException.
+        // With no air quality data or a null grade the code falls back to 0.
         mMiseIconCode = if(mResponseData!!.airQualityData == null || mResponseData!!.airQualityData.data == null)
             0
         else
-            mResponseData!!.airQualityData.data.overallValue.grade!!
+            mResponseData!!.airQualityData.data.overallValue.grade ?: 0
 
         //<-------- Set content -------->
         val widgetUpdateTime = DateFormatAPI.getWidgetUpdateTime__notIncludedDate(mContext)
@@ -137,7 +136,7 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
         //<-------- Is Using Gps  -------->
         if(mResponseData!!.locationInformation.isGpsLocation)
             // setWidgetFontSize, called later in this method, sets the visibility of every GPS
-            // icon variant again according to font size, so this value holds only until then.
+            // icon variant again according to font size, and hides it for a non-GPS location.
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         else
             binding.isGpsLocationIcon.visibility = View.INVISIBLE
@@ -463,6 +462,11 @@ class C_Widget2x2__Preview_Populator(private val mContext: Context) : A_BasePrev
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     override fun setWidgetWeatherType(weatherType: String) {

@@ -119,9 +119,8 @@ class E_Widget4x2__HourlyForecast__Preview_Populator(private val mContext: Conte
 
     private fun setWidgetPreview__existedWidgetData(context: Context, appWidgetId:Int) {
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber.toInt()
-        // A missing air-quality block yields grade 0. A present block with a null grade throws at
-        // the !!.
-        mMiseIconCode = if(mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) mResponseData!!.airQualityData.data.overallValue.grade!!.toInt() else 0
+        // A missing air-quality block or a null grade yields grade 0.
+        mMiseIconCode = if(mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) mResponseData!!.airQualityData.data.overallValue.grade?.toInt() ?: 0 else 0
 
         mHourlyForecast = mResponseData!!.weatherData.data.hourlyForecast
         mHourlyForecastIconCode = mHourlyForecast.iconNumber
@@ -627,6 +626,11 @@ class E_Widget4x2__HourlyForecast__Preview_Populator(private val mContext: Conte
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
     }
 
     // Applies the font size to the preview texts and shows or hides the icons

@@ -134,10 +134,10 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
     private fun setWidgetPreview__existedWidgetData(mContext: Context, appWidgetId: Int) {
         //Extract Weather and Air Quality Data
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // When there is no air quality data, the grade falls back to 0 and drives the emoticon
-        // chosen in setWidgetTextColor.
+        // When there is no air quality data or no grade, the grade falls back to 0 and drives the
+        // emoticon chosen in setWidgetTextColor.
         mMiseIconCode = if (mResponseData!!.airQualityData != null && mResponseData!!.airQualityData.data != null) {
-            mResponseData!!.airQualityData.data.overallValue.grade
+            mResponseData!!.airQualityData.data.overallValue.grade ?: 0
         } else {
             0
         }
@@ -755,6 +755,19 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
                 }
             }
             else -> {}
+        }
+
+        // A saved location that is not a GPS location keeps the chosen-size GPS icon's space but
+        // hides it.
+        if (mResponseData != null && !mResponseData!!.locationInformation.isGpsLocation) {
+            listOf(
+                binding.isGpsLocationIconVerySmall,
+                binding.isGpsLocationIconSmall,
+                binding.isGpsLocationIcon,
+                binding.isGpsLocationIconLarge,
+                binding.isGpsLocationIconVeryLarge
+            ).filter { it.visibility == VISIBLE }
+                .forEach { it.visibility = View.INVISIBLE }
         }
 
     }
@@ -1488,8 +1501,8 @@ class F_Widget4x2__DailyForecast__Preview_Populator(private val mContext: Contex
             val element = binding.widgetDailyForecastContainer.getChildAt(i) as LinearLayout
             // forecast data for row i is taken from index i + 1
             // populate time
-            if (mDailyForecast.time != null && mDailyForecast.time[i + 1] != null) {
-                // If the time entry is null, the row keeps the text it already shows.
+            if (mDailyForecast.time != null && mDailyForecast.time.getOrNull(i + 1) != null) {
+                // If the time entry is missing or null, the row keeps the text it already shows.
                 populateDailyForecastTime(element,
                         DateFormatAPI.getDailyTime_usedValidTimeLocal(
                                 mContext,

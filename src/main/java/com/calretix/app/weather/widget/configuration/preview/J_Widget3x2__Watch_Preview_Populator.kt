@@ -116,11 +116,10 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
         mSimpleDateFormat.timeZone = TimeZone.getDefault()
 
         mIconCode = mResponseData!!.weatherData.data.currentCondition.iconNumber
-        // 0 stands for "no air quality data". When data is present, grade must be non-null. This
-        // runs outside any try, so a null grade throws from this method.
+        // 0 stands for "no air quality data" and for a missing grade.
         mMiseIconCode = if (mResponseData!!.airQualityData != null) {
             if (mResponseData!!.airQualityData.data != null) {
-                mResponseData!!.airQualityData.data.overallValue.grade!!
+                mResponseData!!.airQualityData.data.overallValue.grade ?: 0
             } else 0
         } else 0
         // Only the first entry of each daily list is shown, e.g. 27 and 18 give "27° / 18°". Both
@@ -138,7 +137,7 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
         binding.locationName.text = ConvertLocationNameAPI
             .shortLocationNameAccordingToIsUsingGps(mResponseData!!.locationInformation)
         // setWidgetFontSize, called later in this method, sets the visibility of all five size
-        // variants of this icon again from the font size alone.
+        // variants of this icon again from the font size, and hides them for a non-GPS location.
         if (mResponseData!!.locationInformation.isGpsLocation) {
             binding.isGpsLocationIcon.visibility = View.VISIBLE
         } else {
@@ -506,6 +505,11 @@ class J_Widget3x2__Watch_Preview_Populator(private val mContext: Context)
                 }
             }
         }
+        // For a non-GPS location, the GPS icon variant left VISIBLE above is hidden again.
+        if(mResponseData?.locationInformation?.isGpsLocation == false)
+            listOf(binding.isGpsLocationIconVerySmall, binding.isGpsLocationIconSmall, binding.isGpsLocationIcon, binding.isGpsLocationIconLarge, binding.isGpsLocationIconVeryLarge)
+                .filter { it.visibility == View.VISIBLE }
+                .forEach { it.visibility = View.GONE }
     }
 
     override fun setWidgetWeatherType(weatherType: String) {
