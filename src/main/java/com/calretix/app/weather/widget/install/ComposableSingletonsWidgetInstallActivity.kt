@@ -16,7 +16,7 @@ import com.calretix.app.weather.R
  */
 internal object ComposableSingletonsWidgetInstallActivity {
     // 뒤로가기 아이콘
-    val lambda: @Composable () -> Unit = {
+    val backIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_caret_left_line),
             contentDescription = "Back",

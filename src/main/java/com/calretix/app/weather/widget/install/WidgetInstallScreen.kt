@@ -50,7 +50,7 @@ fun WidgetInstallScreen(
     val types = WidgetType.entries.filter { glanceEnabled || !it.isGlanceWidget }
     Column(modifier = Modifier.fillMaxSize().background(Color(0xFFF0F4F8))) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack, content = ComposableSingletonsWidgetInstallActivity.lambda)
+            IconButton(onClick = onBack, content = ComposableSingletonsWidgetInstallActivity.backIconLambda)
             TextButton(onClick = onOldWidget) { Text(stringResource(R.string.widget_config_more_settings)) }
         }
         Row(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

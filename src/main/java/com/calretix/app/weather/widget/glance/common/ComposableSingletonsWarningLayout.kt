@@ -15,7 +15,7 @@ object ComposableSingletonsWarningLayout {
    * Holding the content in a val lets every composition reuse one lambda instance instead of
    * making a new one.
    */
-  internal val lambda1309039 : @Composable () -> Unit = {
+  internal val refreshIconLambda : @Composable () -> Unit = {
     Image(provider = ImageProvider(R.drawable.ic_widget_refresh),
         contentDescription = "Refresh",
         modifier = GlanceModifier.size(WarningLayout.iconSize),

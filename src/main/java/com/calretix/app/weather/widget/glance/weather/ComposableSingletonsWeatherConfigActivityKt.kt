@@ -17,7 +17,7 @@ import com.calretix.app.weather.widget.glance.weather.config.SectionHeader
 object `ComposableSingletons$WeatherConfigActivityKt` {
 
     // Location section header
-    internal val `lambda$947438366`: @Composable LazyItemScope.() -> Unit = {
+    internal val locationHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(16.dp))
         SectionHeader(
             stringResource(R.string.widget_location_section_title),
@@ -25,33 +25,33 @@ object `ComposableSingletons$WeatherConfigActivityKt` {
     }
 
     // Theme section header
-    internal val `lambda$_390773371`: @Composable LazyItemScope.() -> Unit = {
+    internal val themeHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             stringResource(R.string.widget_theme_title),
         )
     }
 
     // Font size section header
-    internal val `lambda$_1057618590`: @Composable LazyItemScope.() -> Unit = {
+    internal val fontSizeHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             stringResource(R.string.widget_font_size_title),
         )
     }
 
     // Chrome section header
-    internal val `lambda$_70526304`: @Composable LazyItemScope.() -> Unit = {
+    internal val chromeHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             stringResource(R.string.widget_chrome_title),
         )
     }
 
     // Bottom spacer
-    internal val `lambda$1370216517`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(120.dp))
     }
 
     // Preview info bottom sheet content
-    internal val `lambda$1141000167`: @Composable ColumnScope.() -> Unit = {
+    internal val infoBottomSheetLambda: @Composable ColumnScope.() -> Unit = {
         InfoBodyText(
             stringResource(R.string.widget_preview_info_line1),
         )

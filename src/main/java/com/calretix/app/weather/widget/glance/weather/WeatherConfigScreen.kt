@@ -129,11 +129,11 @@ fun WeatherConfigScreen(
                     onSizeSelected = { state = state.copy(selectedSize = it) },
                     selectedTheme = state.themeType,
                     showBackground = state.showBackground,
-                    previewContent = ComposableSingletonsConfigPreviewKt.lambda2018082091,
+                    previewContent = ComposableSingletonsConfigPreviewKt.previewPlaceholderLambda,
                     onInfoClick = { showInfoSheet = true },
                 )
             }
-            item(content = slots.`lambda$947438366`)
+            item(content = slots.locationHeaderLambda)
             item {
                 LocationSection(
                     selectedLocationType = state.locationType,
@@ -157,16 +157,16 @@ fun WeatherConfigScreen(
                     )
                 }
             }
-            item(content = slots.`lambda$_390773371`)
+            item(content = slots.themeHeaderLambda)
             item {
                 MenuCard {
                     ThemeRow(selectedTheme = state.themeType, onThemeSelected = { state = state.copy(themeType = it) })
                     BackgroundRow(showBackground = state.showBackground, onShowBackgroundChange = { state = state.copy(showBackground = it) })
                 }
             }
-            item(content = slots.`lambda$_1057618590`)
+            item(content = slots.fontSizeHeaderLambda)
             item { FontSizeRow(selectedLevel = state.fontSizeLevel, onLevelSelected = { state = state.copy(fontSizeLevel = it) }) }
-            item(content = slots.`lambda$_70526304`)
+            item(content = slots.chromeHeaderLambda)
             item {
                 ChromeCard(
                     showRefresh = state.showRefresh,
@@ -177,7 +177,7 @@ fun WeatherConfigScreen(
                     onSettingsChange = { state = state.copy(showSettings = it) },
                 )
             }
-            item(content = slots.`lambda$1370216517`)
+            item(content = slots.spacerItemLambda)
         }
         ConfigFooter(
             text = stringResource(R.string.widget_config_complete),
@@ -189,6 +189,6 @@ fun WeatherConfigScreen(
         visible = showInfoSheet,
         onDismiss = { showInfoSheet = false },
         title = stringResource(R.string.widget_preview_title),
-        items = slots.`lambda$1141000167`,
+        items = slots.infoBottomSheetLambda,
     )
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsConfigPreviewKt {
      * Fills the exact preview size for the given type with the accent color at 30% alpha, so the
      * box matches the real preview's footprint.
      */
-    val lambda2018082091: @Composable (WidgetSizeType) -> Unit = { sizeType ->
+    val previewPlaceholderLambda: @Composable (WidgetSizeType) -> Unit = { sizeType ->
         val previewWidth = WidgetPreviewSizes.getPreviewWidth(sizeType)
         val previewHeight = WidgetPreviewSizes.getPreviewHeight(sizeType)
         Box(
@@ -32,7 +32,7 @@ internal object ComposableSingletonsConfigPreviewKt {
     /**
      * The row's click handler is empty, so tapping it does nothing.
      */
-    val lambda69688276: @Composable ColumnScope.() -> Unit = {
+    val subInfoMenuRowLambda: @Composable ColumnScope.() -> Unit = {
         MenuRow(
             title = "추가 날씨 정보",
             value = "미세먼지",

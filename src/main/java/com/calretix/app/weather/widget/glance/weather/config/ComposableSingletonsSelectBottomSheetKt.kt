@@ -12,14 +12,13 @@ import com.calretix.app.weather.widget.glance.common.config.ConfigDimens
 
 /**
  * Cached lambdas for SelectBottomSheet.kt
- * lambda-1: close icon
  */
 internal object ComposableSingletonsSelectBottomSheetKt {
     /**
      * Tint recolors the drawable with textPrimary; the content description gives screen readers a
      * label for the close action.
      */
-    val lambda1303197901: @Composable () -> Unit = {
+    val closeIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close_gray),
             contentDescription = "닫기",

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 
 /**
  * Cached lambdas for WidgetPreviewSection.kt
- * lambda-1: Mini widget warning banner in AnimatedVisibility
  */
 internal object ComposableSingletonsWidgetPreviewSectionKt {
     /**
      * Rendered inside an AnimatedVisibility scope, so the banner animates in and out with that
      * visibility.
      */
-    val lambda174398461: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val miniWidgetWarningBannerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         MiniWidgetWarningBanner()
     }
 }
