@@ -14,7 +14,7 @@ import com.calretix.app.weather.widget.glance.common.config.InfoBodyText
 import com.calretix.app.weather.widget.glance.weather.config.SectionHeader
 
 /** Composable content slots used by the weather widget configuration screen. */
-object `ComposableSingletons$WeatherConfigActivityKt` {
+object ComposableSingletonsWeatherConfigActivityKt {
 
     // Location section header
     internal val locationHeaderLambda: @Composable LazyItemScope.() -> Unit = {

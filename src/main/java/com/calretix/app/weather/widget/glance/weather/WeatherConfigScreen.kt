@@ -44,7 +44,7 @@ import com.calretix.app.weather.widget.glance.weather.config.WidgetPreviewSectio
 import com.calretix.app.weather.widget.glance.weather.config.WidgetSizeType
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
 
-private val slots = `ComposableSingletons$WeatherConfigActivityKt`
+private val slots = ComposableSingletonsWeatherConfigActivityKt
 
 /**
  * Configuration screen of one weather Glance widget: location, preview, sub info, theme, font size
