@@ -44,8 +44,6 @@ import com.calretix.app.weather.widget.glance.weather.config.WidgetPreviewSectio
 import com.calretix.app.weather.widget.glance.weather.config.WidgetSizeType
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
 
-private val slots = ComposableSingletonsWeatherConfigActivityKt
-
 /**
  * Configuration screen of one weather Glance widget: location, preview, sub info, theme, font size
  * and chrome. [onComplete] gets the chosen state and the weather data for the chosen location.
@@ -133,7 +131,7 @@ fun WeatherConfigScreen(
                     onInfoClick = { showInfoSheet = true },
                 )
             }
-            item(content = slots.locationHeaderLambda)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.locationHeaderLambda)
             item {
                 LocationSection(
                     selectedLocationType = state.locationType,
@@ -157,16 +155,16 @@ fun WeatherConfigScreen(
                     )
                 }
             }
-            item(content = slots.themeHeaderLambda)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.themeHeaderLambda)
             item {
                 MenuCard {
                     ThemeRow(selectedTheme = state.themeType, onThemeSelected = { state = state.copy(themeType = it) })
                     BackgroundRow(showBackground = state.showBackground, onShowBackgroundChange = { state = state.copy(showBackground = it) })
                 }
             }
-            item(content = slots.fontSizeHeaderLambda)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.fontSizeHeaderLambda)
             item { FontSizeRow(selectedLevel = state.fontSizeLevel, onLevelSelected = { state = state.copy(fontSizeLevel = it) }) }
-            item(content = slots.chromeHeaderLambda)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.chromeHeaderLambda)
             item {
                 ChromeCard(
                     showRefresh = state.showRefresh,
@@ -177,7 +175,7 @@ fun WeatherConfigScreen(
                     onSettingsChange = { state = state.copy(showSettings = it) },
                 )
             }
-            item(content = slots.spacerItemLambda)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.spacerItemLambda)
         }
         ConfigFooter(
             text = stringResource(R.string.widget_config_complete),
@@ -189,6 +187,6 @@ fun WeatherConfigScreen(
         visible = showInfoSheet,
         onDismiss = { showInfoSheet = false },
         title = stringResource(R.string.widget_preview_title),
-        items = slots.infoBottomSheetLambda,
+        items = ComposableSingletonsWeatherConfigActivityKt.infoBottomSheetLambda,
     )
 }
