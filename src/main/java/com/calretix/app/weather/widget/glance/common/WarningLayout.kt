@@ -371,7 +371,7 @@ object WarningLayout {
                 .size(iconButtonSize).background(Color.White)
                 .cornerRadius(iconButtonSize / 2).clickable(action), contentAlignment = Alignment.Center
         ) {
-            val modifier = GlanceModifier.Companion.size(iconSize)
+            val modifier = GlanceModifier.size(iconSize)
             val provider = ImageProvider(R.drawable.ic_widget_refresh)
             val colorFilter = ColorFilter.tint(buttonTextColorProvider)
             Image(
@@ -391,7 +391,7 @@ object WarningLayout {
                 .size(iconButtonSize).background(Color.White)
                 .cornerRadius(iconButtonSize / 2).clickable(action), contentAlignment = Alignment.Center
         ) {
-            val modifier = GlanceModifier.Companion.size(iconSize)
+            val modifier = GlanceModifier.size(iconSize)
             val provider = ImageProvider(R.drawable.ic_widget_setting)
             val colorFilter = ColorFilter.tint(buttonTextColorProvider)
             Image(
