@@ -371,11 +371,11 @@ object WarningLayout {
                 .size(iconButtonSize).background(Color.White)
                 .cornerRadius(iconButtonSize / 2).clickable(action), contentAlignment = Alignment.Center
         ) {
-            val modifier = GlanceModifier.size(iconSize)
-            val provider = ImageProvider(R.drawable.ic_widget_refresh)
-            val colorFilter = ColorFilter.tint(buttonTextColorProvider)
             Image(
-                provider, contentDescription = "Refresh", modifier, colorFilter = colorFilter
+                provider = ImageProvider(R.drawable.ic_widget_refresh),
+                contentDescription = "Refresh",
+                modifier = GlanceModifier.size(iconSize),
+                colorFilter = ColorFilter.tint(buttonTextColorProvider)
             )
         }
     }
@@ -391,14 +391,11 @@ object WarningLayout {
                 .size(iconButtonSize).background(Color.White)
                 .cornerRadius(iconButtonSize / 2).clickable(action), contentAlignment = Alignment.Center
         ) {
-            val modifier = GlanceModifier.size(iconSize)
-            val provider = ImageProvider(R.drawable.ic_widget_setting)
-            val colorFilter = ColorFilter.tint(buttonTextColorProvider)
             Image(
-                provider,
+                provider = ImageProvider(R.drawable.ic_widget_setting),
                 contentDescription = "Action",
-                modifier,
-                colorFilter = colorFilter
+                modifier = GlanceModifier.size(iconSize),
+                colorFilter = ColorFilter.tint(buttonTextColorProvider)
             )
         }
     }

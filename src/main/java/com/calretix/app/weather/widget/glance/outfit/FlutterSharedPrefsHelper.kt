@@ -90,8 +90,7 @@ object FlutterSharedPrefsHelper {
         // Any stored value other than exactly "Male" (case-sensitive), including "Female" and
         // unknown strings, gives false.
         if(gender==null) return null
-        val genderStr = gender
-        return genderStr == "Male"
+        return gender == "Male"
     }
 
     /**

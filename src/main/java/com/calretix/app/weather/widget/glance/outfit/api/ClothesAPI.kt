@@ -348,8 +348,7 @@ object ClothesAPI {
         val outerKey = if (combinationValue.contains("+")) {
             // Only the part after the last "+" is used as the outer key, trimmed. For example,
             // "a+b" gives "b". A value without "+" means no outer.
-            val outerTypeKey = combinationValue.split("+").lastOrNull()?.trim()
-            outerTypeKey
+            combinationValue.split("+").lastOrNull()?.trim()
         } else {
             null
         }
