@@ -30,8 +30,8 @@ object ClothesAPI {
         // The hot check runs first, so a range with max ≥ 30 and min ≤ -5 gets the hot outfit.
         // Both extreme branches ignore the actual range and report fixed temperatures.
         return when {
-            maxTemp >= 30 -> getExtremeHotRecommendation(context, isMale, sensitivity)
-            minTemp <= -5 -> getExtremeColdRecommendation(context, isMale, sensitivity)
+            maxTemp >= ClothesTable.EXTREME_HOT_MAX_TEMPERATURE -> getExtremeHotRecommendation(context, isMale, sensitivity)
+            minTemp <= ClothesTable.EXTREME_COLD_MIN_TEMPERATURE -> getExtremeColdRecommendation(context, isMale, sensitivity)
             else -> getRecommendationByTemperature(context, minTemp, maxTemp, isMale, sensitivity)
         }
     }
@@ -55,8 +55,8 @@ object ClothesAPI {
         // Uses the same thresholds and order as getClothesRecommendation. The single temperature
         // is passed as both min and max, so the top and the combination range both come from it.
         return when {
-            temperature >= 30 -> getExtremeHotRecommendation(context, isMale, sensitivity)
-            temperature <= -5 -> getExtremeColdRecommendation(context, isMale, sensitivity)
+            temperature >= ClothesTable.EXTREME_HOT_MAX_TEMPERATURE -> getExtremeHotRecommendation(context, isMale, sensitivity)
+            temperature <= ClothesTable.EXTREME_COLD_MIN_TEMPERATURE -> getExtremeColdRecommendation(context, isMale, sensitivity)
             else -> getRecommendationByTemperature(context, temperature, temperature, isMale, sensitivity)
         }
     }
@@ -438,19 +438,19 @@ object ClothesAPI {
         val (minTemp, maxTemp) = ClothesTemperatureAPI.getClothesTemperatureRange(context, responseData)
         
         // 조건 1: 30도 이상이고 더위 타는 사람 설정
-        if (maxTemp >= 30 && sensitivity == FlutterSharedPrefsHelper.TemperatureSensitivity.HeatSensitive) {
+        if (maxTemp >= ClothesTable.EXTREME_HOT_MAX_TEMPERATURE && sensitivity == FlutterSharedPrefsHelper.TemperatureSensitivity.HeatSensitive) {
             // At 30 or above, HeatSensitive gets the same outfit as Normal, so Normal is the
             // setting actually applied.
             return FlutterSharedPrefsHelper.TemperatureSensitivity.Normal
         }
         
         // 조건 2: -5도 이하이고 추위 타는 사람 설정
-        if (minTemp <= -5 && sensitivity == FlutterSharedPrefsHelper.TemperatureSensitivity.ColdSensitive) {
+        if (minTemp <= ClothesTable.EXTREME_COLD_MIN_TEMPERATURE && sensitivity == FlutterSharedPrefsHelper.TemperatureSensitivity.ColdSensitive) {
             return FlutterSharedPrefsHelper.TemperatureSensitivity.Normal
         }
         
         // 조건 3, 4: 범위 인덱스가 처음 또는 마지막인 경우 (Extreme Hot/Cold 제외)
-        if (maxTemp < 30 && minTemp > -5) {
+        if (maxTemp < ClothesTable.EXTREME_HOT_MAX_TEMPERATURE && minTemp > ClothesTable.EXTREME_COLD_MIN_TEMPERATURE) {
             val optimalRangeKey = findTemperatureRangeKeyByMin(minTemp)
             val sortedKeys = listOf("23,34", "20,22", "17,19", "12,16", "9,11", "5,8", "1,4", "-4,0")
             val currentIndex = sortedKeys.indexOf(optimalRangeKey)
