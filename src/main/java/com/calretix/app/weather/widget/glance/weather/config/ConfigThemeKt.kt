@@ -1,1 +1,0 @@
-package com.calretix.app.weather.widget.glance.weather.config
