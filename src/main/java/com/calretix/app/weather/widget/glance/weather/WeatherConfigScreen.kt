@@ -44,8 +44,6 @@ import com.calretix.app.weather.widget.glance.weather.config.WidgetPreviewSectio
 import com.calretix.app.weather.widget.glance.weather.config.WidgetSizeType
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
 
-private val slots = `ComposableSingletons$WeatherConfigActivityKt`
-
 /**
  * Configuration screen of one weather Glance widget: location, preview, sub info, theme, font size
  * and chrome. [onComplete] gets the chosen state and the weather data for the chosen location.
@@ -129,11 +127,11 @@ fun WeatherConfigScreen(
                     onSizeSelected = { state = state.copy(selectedSize = it) },
                     selectedTheme = state.themeType,
                     showBackground = state.showBackground,
-                    previewContent = ComposableSingletonsConfigPreviewKt.lambda2018082091,
+                    previewContent = ComposableSingletonsConfigPreviewKt.previewPlaceholderLambda,
                     onInfoClick = { showInfoSheet = true },
                 )
             }
-            item(content = slots.`lambda$947438366`)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.locationHeaderLambda)
             item {
                 LocationSection(
                     selectedLocationType = state.locationType,
@@ -157,16 +155,16 @@ fun WeatherConfigScreen(
                     )
                 }
             }
-            item(content = slots.`lambda$_390773371`)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.themeHeaderLambda)
             item {
                 MenuCard {
                     ThemeRow(selectedTheme = state.themeType, onThemeSelected = { state = state.copy(themeType = it) })
                     BackgroundRow(showBackground = state.showBackground, onShowBackgroundChange = { state = state.copy(showBackground = it) })
                 }
             }
-            item(content = slots.`lambda$_1057618590`)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.fontSizeHeaderLambda)
             item { FontSizeRow(selectedLevel = state.fontSizeLevel, onLevelSelected = { state = state.copy(fontSizeLevel = it) }) }
-            item(content = slots.`lambda$_70526304`)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.chromeHeaderLambda)
             item {
                 ChromeCard(
                     showRefresh = state.showRefresh,
@@ -177,7 +175,7 @@ fun WeatherConfigScreen(
                     onSettingsChange = { state = state.copy(showSettings = it) },
                 )
             }
-            item(content = slots.`lambda$1370216517`)
+            item(content = ComposableSingletonsWeatherConfigActivityKt.spacerItemLambda)
         }
         ConfigFooter(
             text = stringResource(R.string.widget_config_complete),
@@ -189,6 +187,6 @@ fun WeatherConfigScreen(
         visible = showInfoSheet,
         onDismiss = { showInfoSheet = false },
         title = stringResource(R.string.widget_preview_title),
-        items = slots.`lambda$1141000167`,
+        items = ComposableSingletonsWeatherConfigActivityKt.infoBottomSheetLambda,
     )
 }
