@@ -23,6 +23,7 @@ import com.calretix.app.weather.api.api_location.internal.permission.PermissionM
 import com.calretix.app.weather.shared_preference.background_location_permission.BackgroundLocation_SharedPreference
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.shared_preference.WidgetWarning_SharedPreference
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
@@ -140,26 +141,25 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
 
             // dp 단위로 계산
             val heightDp: Float = when (widgetHeight) {
-                0 -> {
+                WidgetConst.WIDGET_HEIGHT_110 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_110dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                1 -> {
+                WidgetConst.WIDGET_HEIGHT_160 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_160dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                2 -> {
+                WidgetConst.WIDGET_HEIGHT_180 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_180dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                3 -> {
+                WidgetConst.WIDGET_HEIGHT_200 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_200dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                4 -> {
+                WidgetConst.WIDGET_HEIGHT_250 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_250dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                5 -> {
+                WidgetConst.WIDGET_HEIGHT_300 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_300dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
-                // Code 16 maps to the 70dp height. Codes 0 to 5 run from 110dp up to 300dp.
-                16 -> {
+                WidgetConst.WIDGET_HEIGHT_70 -> {
                     AndroidPixelAPI.pxToDp(context, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_height_70dp) / context.resources.displayMetrics.density, context.resources.displayMetrics))
                 }
                 else -> {

@@ -23,6 +23,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.A_WidgetConfigureActivity__1x1
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -304,7 +305,7 @@ class WidgetProvider__1x1 : BaseWidgetProvider() {
             /**
              * 1x1_height_70
              */
-            if (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) <= getWidgetHeightDp(context, 16)) {
+            if (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)) {
                 // This branch must match the layout picked in getRemoteViewsHeightSizeUnder70Dp.
                 // Setting sizes meant for the 80dp layout on the 70dp layout, or the reverse,
                 // would mis-size the text.
@@ -598,9 +599,7 @@ class WidgetProvider__1x1 : BaseWidgetProvider() {
             val minHeight = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
             val maxHeight = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
             val result: RemoteViews
-            // The threshold comes from getWidgetHeightDp with 16. The "70" in the name refers to
-            // the layout chosen below, not to this number.
-            val widgetHeightOneByOne_70 = getWidgetHeightDp(context, 16)
+            val widgetHeightOneByOne_70 = getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)
 
             // Widgets whose max height is at or below this threshold use the 70 layout, and taller
             // ones use the 80 layout. setFontSize and getWidgetLayoutTypeForAnalytics repeat this
@@ -617,7 +616,7 @@ class WidgetProvider__1x1 : BaseWidgetProvider() {
         private fun getWidgetLayoutTypeForAnalytics(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int): String {
             // Same threshold as the layout choice, so the analytics label matches the layout
             // actually inflated.
-            if (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) <= getWidgetHeightDp(context, 16)) {
+            if (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)) {
                 return "1x1_height_70"
             }
             return "1x1_height_80"

@@ -25,6 +25,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -133,8 +134,8 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 rowCell >= 3 -> "2x2__3x2"
                 // Height thresholds compare the maximum height the host reports against
                 // getWidgetHeightDp for levels 1 and 2. Anything taller falls to the last label.
-                maxHeight <= getWidgetHeightDp(context, 1) -> "2x2___2x2_height_160"
-                maxHeight <= getWidgetHeightDp(context, 2) -> "2x2___2x2_height_180"
+                maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> "2x2___2x2_height_160"
+                maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> "2x2___2x2_height_180"
                 else -> "2x2___2x2_height_200"
             }
         }
@@ -172,8 +173,8 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
             return when {
                 columnCell == 1 -> RemoteViews(packageName, R.layout.w_widget_layout__1x2)
                 rowCell >= 3 -> RemoteViews(packageName, R.layout.w_widget_layout__3x2)
-                maxHeight <= getWidgetHeightDp(context, 1) -> RemoteViews(packageName, R.layout.w_widget_layout__2x2_height_160)
-                maxHeight <= getWidgetHeightDp(context, 2) -> RemoteViews(packageName, R.layout.w_widget_layout__2x2_height_180)
+                maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> RemoteViews(packageName, R.layout.w_widget_layout__2x2_height_160)
+                maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> RemoteViews(packageName, R.layout.w_widget_layout__2x2_height_180)
                 else -> RemoteViews(packageName, R.layout.w_widget_layout__2x2_height_200)
             }
         }
@@ -350,7 +351,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 remoteViews.setTextViewTextSize(R.id.locationName, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_2x2_3x2__locationNameTextSize) * scale / densityDpi)
                 remoteViews.setTextViewTextSize(R.id.updateTime, TypedValue.COMPLEX_UNIT_DIP, airQualityTextSize)
                 remoteViews.setTextViewTextSize(R.id.misemiseText, TypedValue.COMPLEX_UNIT_DIP, airQualityTextSize)
-            } else if (maxHeight <= getWidgetHeightDp(context, 1)) {
+            } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                 unitTemperatureSize = context.resources.getDimension(R.dimen.widget_2x2_160dp__temperatureUnitAndBelowZeroTextSize) * scale / densityDpi
                 bigTemperatureSize = context.resources.getDimension(R.dimen.widget_2x2_160dp__temperatureTextSize) * scale / densityDpi
                 airQualityTextSize = context.resources.getDimension(R.dimen.widget_2x2_160dp__miseTextSize) * scale / densityDpi
@@ -360,7 +361,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 remoteViews.setTextViewTextSize(R.id.locationName, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_2x2_160dp__locationNameTextSize) * scale / densityDpi)
                 remoteViews.setTextViewTextSize(R.id.updateTime, TypedValue.COMPLEX_UNIT_DIP, airQualityTextSize)
                 remoteViews.setTextViewTextSize(R.id.misemiseText, TypedValue.COMPLEX_UNIT_DIP, airQualityTextSize)
-            } else if (maxHeight <= getWidgetHeightDp(context, 2)) {
+            } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180)) {
                 unitTemperatureSize = context.resources.getDimension(R.dimen.widget_2x2_180dp__temperatureUnitAndBelowZeroTextSize) * scale / densityDpi
                 bigTemperatureSize = context.resources.getDimension(R.dimen.widget_2x2_180dp__temperatureTextSize) * scale / densityDpi
                 airQualityTextSize = context.resources.getDimension(R.dimen.widget_2x2_180dp__miseTextSize) * scale / densityDpi

@@ -27,6 +27,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -126,7 +127,7 @@ class WidgetProvider__4x1 : BaseWidgetProvider() {
             val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
             val maxHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
 
-            return if (maxHeightDp <= getWidgetHeightDp(context, 16)) {
+            return if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)) {
                 "4x1_height_70"
             }else {
                 "4x1_height_80"
@@ -150,7 +151,7 @@ class WidgetProvider__4x1 : BaseWidgetProvider() {
         }
 
         /**
-         * Picks the 70 layout when max height is at or below getWidgetHeightDp(context, 16),
+         * Picks the 70 layout when max height is at or below getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70),
          * otherwise the 80 layout. Bundle.getInt returns 0 for a missing option, so a widget with
          * no reported height takes the 70 layout whenever that threshold is not negative.
          */
@@ -159,7 +160,7 @@ class WidgetProvider__4x1 : BaseWidgetProvider() {
             val minWidthDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
             val minHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
             val maxHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-            return if (maxHeightDp <= getWidgetHeightDp(context, 16)) {
+            return if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)) {
                 RemoteViews(context.applicationContext.packageName, R.layout.w_widget_layout__4x1_height_70)
             } else {
                 RemoteViews(context.applicationContext.packageName, R.layout.w_widget_layout__4x1_height_80)
@@ -294,7 +295,7 @@ class WidgetProvider__4x1 : BaseWidgetProvider() {
             val maxHeightDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
             // This uses the same height threshold as the layout choice, so the 70dp dimens only
             // ever apply to the 70 layout.
-            if(maxHeightDp <= getWidgetHeightDp(context, 16)) {
+            if(maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_70)) {
                 remoteViews.setTextViewTextSize(
                     R.id.temperature,
                     TypedValue.COMPLEX_UNIT_DIP,

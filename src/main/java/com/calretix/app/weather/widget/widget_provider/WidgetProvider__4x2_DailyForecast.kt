@@ -31,6 +31,7 @@ import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.C_DailyForecast
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -176,15 +177,15 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                 when {
                     // The first fitting height wins, using the same getWidgetHeightDp indexes 0, 1
                     // and 3 as the layout choice.
-                    maxHeight <= getWidgetHeightDp(context, 0) -> "4x2_d_forecast_height_110"
-                    maxHeight <= getWidgetHeightDp(context, 1) -> "4x2_d_forecast_height_160"
-                    maxHeight <= getWidgetHeightDp(context, 3) -> "4x2_d_forecast_height_200"
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110) -> "4x2_d_forecast_height_110"
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> "4x2_d_forecast_height_160"
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200) -> "4x2_d_forecast_height_200"
                     else -> "4x2_d_forecast_height_250"
                 }
             } else {
                 when {
                     // The 5-column family has two heights, split at getWidgetHeightDp index 2.
-                    maxHeight <= getWidgetHeightDp(context, 2) -> "5x2_d_forecast_height_180"
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> "5x2_d_forecast_height_180"
                     else -> "5x2_d_forecast_height_200"
                 }
             }
@@ -253,15 +254,15 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                     // limits from getWidgetHeightDp indexes 0, 1 and 3 have to grow in that order
                     // for every bucket to be reachable. Index 2 belongs to the 5-column split
                     // below.
-                    maxHeight <= getWidgetHeightDp(context, 0) -> RemoteViews(
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110) -> RemoteViews(
                         context!!.applicationContext.packageName,
                         R.layout.w_widget_layout__d_4x2_daily_forecast_height_110
                     )
-                    maxHeight <= getWidgetHeightDp(context, 1) -> RemoteViews(
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> RemoteViews(
                         context!!.applicationContext.packageName,
                         R.layout.w_widget_layout__d_4x2_daily_forecast_height_160
                     )
-                    maxHeight <= getWidgetHeightDp(context, 3) -> RemoteViews(
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200) -> RemoteViews(
                         context!!.applicationContext.packageName,
                         R.layout.w_widget_layout__d_4x2_daily_forecast_height_200
                     )
@@ -272,7 +273,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                 }
             } else {
                 when {
-                    maxHeight <= getWidgetHeightDp(context, 2) -> RemoteViews(
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> RemoteViews(
                         context!!.applicationContext.packageName,
                         R.layout.w_widget_layout__d_5x2_daily_forecast_height_180
                     )
@@ -572,7 +573,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
 
             if (getColumnsCellsForSize(minWidth) < 5) {
                 when {
-                    maxHeight <= getWidgetHeightDp(context, 0) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110) -> {
                         // getDimension returns pixels. Multiplying by the stored font factor and
                         // dividing by density turns the value back into dp for COMPLEX_UNIT_DIP.
                         // Example: a 16dp dimension on a density-2.0 screen reads as 32px, so the
@@ -630,7 +631,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                             ) * fontSize_fromSharedPreferenceData / context!!.resources.displayMetrics.density)
                         )
                     }
-                    maxHeight <= getWidgetHeightDp(context, 1) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.temperature, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_4x2_d_160dp__temperatureTextSize
@@ -679,7 +680,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                             ) * fontSize_fromSharedPreferenceData / context!!.resources.displayMetrics.density)
                         )
                     }
-                    maxHeight <= getWidgetHeightDp(context, 3) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.temperature, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_4x2_d_200dp__temperatureTextSize
@@ -782,7 +783,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                 when {
                     // The 5-column layouts take their sizes from the widget_5x3_ dimension set,
                     // split only at getWidgetHeightDp index 2.
-                    maxHeight <= getWidgetHeightDp(context, 2) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.temperature, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_5x3_d_180dp__temperatureTextSize
@@ -1165,7 +1166,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                     // Same bucket tests as setCurrentWeatherFontSize. Within a bucket all five
                     // slots of a row kind get one size: dates, precipitation chances and margin
                     // units each have their own dimension, and high, slash and low share one.
-                    maxHeight <= getWidgetHeightDp(context, 0) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.time01, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_4x2_d_110dp__timeTextSize
@@ -1374,7 +1375,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                             ) * fontSize_fromSharedPreferenceData / context!!.resources.displayMetrics.density)
                         )
                     }
-                    maxHeight <= getWidgetHeightDp(context, 1) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.time01, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_4x2_d_160dp__timeTextSize
@@ -1581,7 +1582,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                             ) * fontSize_fromSharedPreferenceData / context!!.resources.displayMetrics.density)
                         )
                     }
-                    maxHeight <= getWidgetHeightDp(context, 3) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.time01, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_4x2_d_200dp__timeTextSize
@@ -1998,7 +1999,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                 }
             } else {
                 when {
-                    maxHeight <= getWidgetHeightDp(context, 2) -> {
+                    maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> {
                         remoteViews.setTextViewTextSize(
                             R.id.time01, TypedValue.COMPLEX_UNIT_DIP, (context!!.resources.getDimension(
                                 R.dimen.widget_5x3_d_180dp__timeTextSize

@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -137,10 +138,10 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             // Must mirror the layout choice in getRemoteViewsColumnsSizeOverFourOrUnderFour, so
             // the reported label names the layout actually shown.
             return if (getColumnsCellsForSize(width) < 5) {
-                if (actualHeightDp <= getWidgetHeightDp(context, 1)) "4x2_h_d_forecast_height_160"
+                if (actualHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) "4x2_h_d_forecast_height_160"
                 else "4x2_h_d_forecast_height_200"
             } else {
-                if (actualHeightDp <= getWidgetHeightDp(context, 1)) "5x2_h_d_forecast_height_160"
+                if (actualHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) "5x2_h_d_forecast_height_160"
                 else "5x2_h_d_forecast_height_200"
             }
         }
@@ -175,11 +176,11 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             val width = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
             val actualHeightDp = appWidgetOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
             // Five or more columns switch to the 5x2 layouts. A height at or below
-            // getWidgetHeightDp(context, 1) picks the 160 variant, and anything taller picks the
+            // getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) picks the 160 variant, and anything taller picks the
             // 200 variant. getWidgetLayoutTypeForAnalytics repeats these thresholds, so change
             // both together or the analytics label will not match the inflated layout.
             return if (getColumnsCellsForSize(width) < 5) {
-                if (actualHeightDp <= getWidgetHeightDp(context, 1)) RemoteViews(
+                if (actualHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) RemoteViews(
                     context.applicationContext.packageName,
                     R.layout.w_widget_layout__h_d_4x2_hourly_and_daily_forecast_height_160
                 )
@@ -188,7 +189,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
                     R.layout.w_widget_layout__h_d_4x2_hourly_and_daily_forecast_height_200
                 )
             } else {
-                if (actualHeightDp <= getWidgetHeightDp(context, 1)) RemoteViews(
+                if (actualHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) RemoteViews(
                     context.applicationContext.packageName,
                     R.layout.w_widget_layout__h_d_5x2_hourly_and_daily_forecast_height_160
                 )
@@ -435,7 +436,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
                 // A max height no taller than one cell's height uses the 160dp dimension set, and
                 // taller widgets use the 200dp set. A missing height reads as 0, so it picks the
                 // 160dp set.
-                if(maxHeight<= getWidgetHeightDp(context, 1)){
+                if(maxHeight<= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)){
                     // getDimension returns pixels, so dividing by density turns it back into dp
                     // before the scale is applied, and the size is then set in DIP. For example, a
                     // 40dp dimension on a density-2.0 screen gives 80px, and 80 * 1.2 / 2.0 =
@@ -469,7 +470,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             }else{
                 // This is the same height split as in the 5-column branch. All four branches must
                 // set the same seven text views, or a view keeps the size from an earlier update.
-                if(maxHeight<= getWidgetHeightDp(context, 1)){
+                if(maxHeight<= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)){
                     remoteViews.setTextViewTextSize(R.id.temperature, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_d_160dp__temperatureTextSize) * dataSize / context.resources.displayMetrics.density)
                     remoteViews.setTextViewTextSize(R.id.temperatureHighAndLow, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_d_160dp__temperatureHighAndLowTextSize) * dataSize / context.resources.displayMetrics.density)
                     remoteViews.setTextViewTextSize(R.id.temperatureCompareYesterday, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_d_160dp__temperatureCompareYesterdayTextSize) * dataSize / context.resources.displayMetrics.density)
@@ -779,11 +780,11 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             // dimens. There are only these two width classes, so a widget resized below four
             // columns still gets the 4x2 sizes.
             if (getColumnsCellsForSize(minWidth) < 5) {
-                // The height class compares maxHeight with getWidgetHeightDp(context, 1). At or
+                // The height class compares maxHeight with getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160). At or
                 // below it, the 160dp dimens apply; anything taller gets the 200dp dimens. The
                 // test is inclusive, so a height equal to the threshold counts as the short
                 // layout.
-                if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     // 텍스트 크기 디자인 적용
                     remoteViews.setTextViewTextSize(R.id.hourlyTime01, TypedValue.COMPLEX_UNIT_DIP, (context.resources.getDimension(R.dimen.widget_4x2_h_d_160dp__hourly_timeTextSize) * fontSizeOfPercentageForWidget) / context.resources.displayMetrics.density)
                     remoteViews.setTextViewTextSize(R.id.hourlyTime02, TypedValue.COMPLEX_UNIT_DIP, (context.resources.getDimension(R.dimen.widget_4x2_h_d_160dp__hourly_timeTextSize) * fontSizeOfPercentageForWidget) / context.resources.displayMetrics.density)
@@ -871,7 +872,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             } else {
                 // Same inclusive height split as in the four-column case, applied to the 5x2
                 // dimens.
-                if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     // 텍스트 크기 디자인 적용
                     remoteViews.setTextViewTextSize(R.id.hourlyTime01, TypedValue.COMPLEX_UNIT_DIP, (context.resources.getDimension(R.dimen.widget_5x2_h_d_160dp__hourly_timeTextSize) * fontSizeOfPercentageForWidget) / context.resources.displayMetrics.density)
                     remoteViews.setTextViewTextSize(R.id.hourlyTime02, TypedValue.COMPLEX_UNIT_DIP, (context.resources.getDimension(R.dimen.widget_5x2_h_d_160dp__hourly_timeTextSize) * fontSizeOfPercentageForWidget) / context.resources.displayMetrics.density)
@@ -1282,7 +1283,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             if (size < 5) {
                 // 4 x 2
 
-                if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
 
                     // 4 x 2 - 1
 
@@ -1332,7 +1333,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
             } else {
                 // This is the same height split as in the 4-column case, applied to the widget_5x2
                 // dimens.
-                if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     // 5 x 2 - 1
 
                     remoteViews.setTextViewTextSize(R.id.dailyWeek01, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_5x2_h_d_160dp__daily_weekTextSize) * fontSize_percentage / context.resources.displayMetrics.density)

@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -160,18 +161,18 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
             // here names the layout that method inflates for the same width and height.
             if (getColumnsCellsForSize(minWidth) < 5) {
                 // normal size.
-                if (maxHeight <= getWidgetHeightDp(context, 0)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110)) {
                     return "4x2_h_forecast_height_110"
-                } else if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     return "4x2_h_forecast_height_160"
-                } else if (maxHeight <= getWidgetHeightDp(context, 3)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200)) {
                     return "4x2_h_forecast_height_200"
                 } else {
                     return "4x2_h_forecast_height_250"
                 }
             } else {
                 // over four columns.
-                if (maxHeight <= getWidgetHeightDp(context, 2)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180)) {
                     return "5x2_h_forecast_height_180"
                 } else {
                     return "5x2_h_forecast_height_200"
@@ -219,13 +220,13 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
             // different layout.
             if (getColumnsCellsForSize(minWidth) < 5) {
                 // normal size.
-                if (maxHeight <= getWidgetHeightDp(context, 0)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110)) {
                     remoteViews = RemoteViews(context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_4x2_hourly_forecast_height_110)
-                } else if (maxHeight <= getWidgetHeightDp(context, 1)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     remoteViews = RemoteViews(context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_4x2_hourly_forecast_height_160)
-                } else if (maxHeight <= getWidgetHeightDp(context, 3)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200)) {
                     remoteViews = RemoteViews(context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_4x2_hourly_forecast_height_200)
                 } else {
@@ -234,7 +235,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                 }
             } else {
                 // over four columns.
-                if (maxHeight <= getWidgetHeightDp(context, 2)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180)) {
                     remoteViews = RemoteViews(context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_5x2_hourly_forecast_height_180)
                 } else {
@@ -507,7 +508,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
             // one layout carries both size families.
             if (cellsWidth < 5) {
                 // 4x2 Widget, Column 개수.
-                if (height <= BaseWidgetProvider.getWidgetHeightDp(context, 0)) {
+                if (height <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110)) {
                     // getDimension returns pixels already scaled by screen density, and
                     // COMPLEX_UNIT_DIP scales again. Dividing by density turns the scaled pixel
                     // value back into dp. Example: a 24dp dimen on a density 2.0 screen gives
@@ -530,7 +531,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                     // they resize together.
                     remoteViews.setTextViewTextSize(R.id.airQualityStatus, TypedValue.COMPLEX_UNIT_DIP,
                             ((context.resources.getDimension(R.dimen.widget_4x2_h_110dp__miseTextSize) * fontSizeOfPercentageForWidget) / (context.resources.displayMetrics.density)))
-                } else if (height <= BaseWidgetProvider.getWidgetHeightDp(context, 1)) {
+                } else if (height <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160)) {
                     // Tiers are tested from the smallest bound upward with <=. Each branch
                     // therefore covers heights above the previous bound, up to and including its
                     // own. This chain goes from index 1 to index 3; index 2 is compared only in
@@ -549,7 +550,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                             ((context.resources.getDimension(R.dimen.widget_4x2_h_160dp__miseTextSize) * fontSizeOfPercentageForWidget) / (context.resources.displayMetrics.density)))
                     remoteViews.setTextViewTextSize(R.id.airQualityStatus, TypedValue.COMPLEX_UNIT_DIP,
                             ((context.resources.getDimension(R.dimen.widget_4x2_h_160dp__miseTextSize) * fontSizeOfPercentageForWidget) / (context.resources.displayMetrics.density)))
-                } else if (height <= BaseWidgetProvider.getWidgetHeightDp(context, 3)) {
+                } else if (height <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200)) {
                     remoteViews.setTextViewTextSize(R.id.temperature, TypedValue.COMPLEX_UNIT_DIP,
                             ((context.resources.getDimension(R.dimen.widget_4x2_h_200dp__temperatureTextSize) * fontSizeOfPercentageForWidget) / (context.resources.displayMetrics.density)))
                     remoteViews.setTextViewTextSize(R.id.temperatureHighAndLow, TypedValue.COMPLEX_UNIT_DIP,
@@ -584,7 +585,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                 }
             } else {
                 // 5x3 Widget, Column 개수.
-                if (height <= BaseWidgetProvider.getWidgetHeightDp(context, 2)) {
+                if (height <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180)) {
                     // The 5x3 family has only two tiers, split at the index-2 bound. Anything
                     // taller falls to the 200dp set below.
                     remoteViews.setTextViewTextSize(R.id.temperature, TypedValue.COMPLEX_UNIT_DIP,
@@ -993,7 +994,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
 				// for indices 0, 1 and 3 must rise in that order. A height above all three takes
 				// the else tier. Index 2 is used only in the wide branch.
 				when {
-					maxHeight <= getWidgetHeightDp(context, 0) -> {
+					maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_110) -> {
 						//region 보여지는 높이 110dp 부터 글자 크기 키울 수 있는 단계일 때 R.dimen.widget_4x2_h_110dp__string
 						remoteViews.setTextViewTextSize(R.id.time01, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_110dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
 						// All five columns in a row get the same size. Only the dimen changes
@@ -1039,7 +1040,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
 					}
 					// Reached only when maxHeight is above the index-0 threshold. It uses the
 					// 160dp dimens.
-					maxHeight <= getWidgetHeightDp(context, 1) -> {
+					maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_160) -> {
 						//region 보여지는 높이 160dp 부터 글자 크기 키울 수 있는 단계일 때 R.dimen.widget_4x2_h_160dp__string
 						remoteViews.setTextViewTextSize(R.id.time01, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_160dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
 						remoteViews.setTextViewTextSize(R.id.time02, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_160dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
@@ -1080,7 +1081,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
 					}
 					// Index 3 is the last threshold checked in the narrow layout. Anything taller
 					// falls through to the 250dp dimens.
-					maxHeight <= getWidgetHeightDp(context, 3) -> {
+					maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_200) -> {
 						//region 보여지는 높이 200dp 부터 글자 크기 키울 수 있는 단계일 때 R.dimen.widget_4x2_h_200dp__string
 						remoteViews.setTextViewTextSize(R.id.time01, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_200dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
 						remoteViews.setTextViewTextSize(R.id.time02, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_4x2_h_200dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
@@ -1163,7 +1164,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
 				when {
 					// The wide layout has only two tiers. At or below the index-2 threshold it
 					// uses the 180dp dimens, and anything taller uses the 200dp dimens.
-					maxHeight <= getWidgetHeightDp(context, 2) -> {
+					maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_180) -> {
 						//region 보여지는 높이 180 부터 글자 크기 키울 수 있는 단계일 때 R.dimen.widget_5x3_h_180dp__string
 						remoteViews.setTextViewTextSize(R.id.time01, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_5x3_h_180dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)
 						remoteViews.setTextViewTextSize(R.id.time02, TypedValue.COMPLEX_UNIT_DIP, context.resources.getDimension(R.dimen.widget_5x3_h_180dp__timeTextSize) * (fontSize) / context.resources.displayMetrics.density)

@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -195,7 +196,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
 
             return if (!sizeType) {
                 // under5x3_h_d_forecast_height_240
-                if (maxHeightDp <= getWidgetHeightDp(context, 4)) {
+                if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     "4x3_h_d_forecast_height_240"
                 } else {
                     // under5x3_h_d_forecast_height_300
@@ -204,10 +205,10 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
 
             } else {
                 // over5x3_h_d_forecast_height_240
-                if (maxHeightDp <= getWidgetHeightDp(context, 4)) {
+                if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     "5x3_h_d_forecast_height_240"
                     // over5x3_h_d_forecast_height_300
-                } else if (maxHeightDp <= getWidgetHeightDp(context, 5)) {
+                } else if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_300)) {
                     "5x3_h_d_forecast_height_300"
                     // over5x3_h_d_forecast_height_350
                 } else {
@@ -271,7 +272,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
 
             return if (!isOver4Column) {
                 // under5x3_h_d_forecast_height_240
-                if (maxHeightDp <= getWidgetHeightDp(context, 4)) {
+                if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     RemoteViews(
                         context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_d_4x3_hourly_and_daily_forecast_height_240
@@ -285,13 +286,13 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                 }
             } else {
                 // over5x3_h_d_forecast_height_240
-                if (maxHeightDp <= getWidgetHeightDp(context, 4)) {
+                if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     RemoteViews(
                         context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_d_5x3_hourly_and_daily_forecast_height_240
                     )
                     // over5x3_h_d_forecast_height_300
-                } else if (maxHeightDp <= getWidgetHeightDp(context, 5)) {
+                } else if (maxHeightDp <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_300)) {
                     RemoteViews(
                         context.applicationContext.packageName,
                         R.layout.w_widget_layout__h_d_5x3_hourly_and_daily_forecast_height_300
@@ -655,7 +656,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
             if (getColumnsCellsForSize(minWidth) < 5) {
                 // The bound is inclusive, so a height exactly equal to the four-cell height still
                 // takes the 240dp dimensions. A missing height reads as 0 and also lands here.
-                if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     // getDimension returns pixels for the current screen, but COMPLEX_UNIT_DIP
                     // expects dp, so the scaled product is divided by density to convert it back
                     // to dp. For example, a 60px dimension on a density-3.0 screen with multiplier
@@ -755,7 +756,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                     )
                 }
             } else {
-                if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
                     remoteViews.setTextViewTextSize(
                             R.id.temperature,
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -798,7 +799,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                             context.resources.getDimension(R.dimen.widget_5x3_h_d_240dp__miseTextSize)
                                     * fontSizeOfPercentageForWidget / context.resources.displayMetrics.density
                     )
-                } else if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, 5)) {
+                } else if (maxHeight <= BaseWidgetProvider.getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_300)) {
                     // Only the wide layout has this middle tier. Heights above four cells, up to
                     // and including five cells, use the 300dp dimensions.
                     remoteViews.setTextViewTextSize(
@@ -1310,7 +1311,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                 // Narrow widgets have only two height tiers: up to four cells they use the 240dp
                 // dimens, and anything taller uses the 300dp dimens. The test is <=, so a height
                 // exactly equal to the four-cell value still gets the 240dp sizes.
-                if (maxHeight <= getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
 
                     //---  hourlyTime --//
                     remoteViews.setTextViewTextSize(
@@ -1728,7 +1729,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                 // to four cells 240dp, up to five cells 300dp, otherwise 350dp. The order matters,
                 // because the first matching threshold wins. Testing a larger threshold first
                 // would let it capture the smaller heights too.
-                if (maxHeight <= getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
 
                     //---  hourlyTime --//
                     remoteViews.setTextViewTextSize(
@@ -1928,7 +1929,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                     )
 
 
-                } else if (maxHeight <= getWidgetHeightDp(context, 5)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_300)) {
 
                     //---  hourlyTime --//
                     remoteViews.setTextViewTextSize(
@@ -2805,7 +2806,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                 // also returns dp. With fewer than five columns there are only two tiers. Anything
                 // taller than the 4 threshold gets the 300dp dimens, with no 350dp step as in the
                 // wider branch.
-                if (maxHeight <= getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
 
                     //240dp 대응
                     remoteViews.setTextViewTextSize(
@@ -3143,7 +3144,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                 // 240dp dimens, up to the 5 threshold the 300dp dimens, and anything taller the
                 // 350dp dimens. The smaller threshold must be tested first, because any height
                 // that passes it also passes the larger one.
-                if (maxHeight <= getWidgetHeightDp(context, 4)) {
+                if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_250)) {
 
                     //240dp 대응
                     remoteViews.setTextViewTextSize(
@@ -3302,7 +3303,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                         ((context.resources.getDimension(R.dimen.widget_5x3_h_d_240dp__daily_elementTemperatureTextSize) * floatFontSizePercentage / context.resources.displayMetrics.density))
                     )
 
-                } else if (maxHeight <= getWidgetHeightDp(context, 5)) {
+                } else if (maxHeight <= getWidgetHeightDp(context, WidgetConst.WIDGET_HEIGHT_300)) {
 
                     //300dp 대응
                     remoteViews.setTextViewTextSize(
