@@ -1160,31 +1160,31 @@ class StatusBar_Populator {
     // ================= Button ================
     private fun setButtonClickListener(context: Context, remoteViews: RemoteViews) {
         // refresh button
-        val intent0 = Intent(context.applicationContext, StatusBarActionBroadCastReceiver::class.java)
+        val refreshIntent = Intent(context.applicationContext, StatusBarActionBroadCastReceiver::class.java)
         // The broadcast action must match the one StatusBarActionBroadCastReceiver handles. A
         // getBroadcast with code 0 does not collide with the getActivity with code 0 below,
         // because the intent types differ.
-        intent0.action = "com.calretix.app.FORCE_UPDATE_STATUS_BAR"
-        val pendingIntent0 = PendingIntent.getBroadcast(
-            context.applicationContext, 0, intent0,
+        refreshIntent.action = "com.calretix.app.FORCE_UPDATE_STATUS_BAR"
+        val refreshPendingIntent = PendingIntent.getBroadcast(
+            context.applicationContext, 0, refreshIntent,
             AlarmSetterAndCanceller.getFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         // The click target is the whole refresh button. The image inside it is only shown or
         // hidden by visibilityProgressbar, so the button stays tappable while the progress bar is
         // visible.
-        remoteViews.setOnClickPendingIntent(R.id.statusBar_refreshButton, pendingIntent0)
+        remoteViews.setOnClickPendingIntent(R.id.statusBar_refreshButton, refreshPendingIntent)
 
 
         // setting button
-        val intent1 = Intent(context, MainActivity::class.java)
-        intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val settingIntent = Intent(context, MainActivity::class.java)
+        settingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // The setting button is told apart from the body tap by this action and by request code 0.
-        intent1.action = "goToSettingFromStatusBar"
-        val pendingIntent1 = PendingIntent.getActivity(
-            context.applicationContext, 0, intent1,
+        settingIntent.action = "goToSettingFromStatusBar"
+        val settingPendingIntent = PendingIntent.getActivity(
+            context.applicationContext, 0, settingIntent,
             AlarmSetterAndCanceller.getFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         // The whole setting button is the click target, not only its image.
-        remoteViews.setOnClickPendingIntent(R.id.statusBar_settingButton, pendingIntent1)
+        remoteViews.setOnClickPendingIntent(R.id.statusBar_settingButton, settingPendingIntent)
     }
 }

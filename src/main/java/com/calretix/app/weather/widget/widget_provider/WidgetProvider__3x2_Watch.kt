@@ -812,7 +812,7 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
         }
 
         fun setClickListener__PleaseAddWidgetAgainLayout(context : Context, remoteViews: RemoteViews, widgetId : Int) {
-            val openApp_intent = Intent(context.applicationContext, J_WidgetConfigureActivity__3x2_Watch::class.java).apply {
+            val configIntent = Intent(context.applicationContext, J_WidgetConfigureActivity__3x2_Watch::class.java).apply {
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             }
             // The widget id is used as request code so each widget keeps its own PendingIntent.
@@ -820,17 +820,17 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
             // code would overwrite the widget id of other widgets. This intent has no action while
             // getConfigureActivityIntent sets one, so the two never collide even with equal
             // request codes.
-            val openApp_pendingIntent = PendingIntent.getActivity(context, widgetId, openApp_intent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
-            remoteViews.setOnClickPendingIntent(R.id.pleaseAddWidgetAgainLayout, openApp_pendingIntent)
+            val configPendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
+            remoteViews.setOnClickPendingIntent(R.id.pleaseAddWidgetAgainLayout, configPendingIntent)
         }
 
         fun setClickListener__StartConfigureActivityButton(context : Context, remoteViews: RemoteViews, widgetId : Int) {
-            val openApp_pendingIntent = getConfigureActivityIntent(context, widgetId)
-            remoteViews.setOnClickPendingIntent(R.id.settingButton, openApp_pendingIntent)
+            val configPendingIntent = getConfigureActivityIntent(context, widgetId)
+            remoteViews.setOnClickPendingIntent(R.id.settingButton, configPendingIntent)
         }
 
         fun getConfigureActivityIntent(context : Context, widgetId : Int) : PendingIntent {
-            val openApp_intent = Intent(context.applicationContext, J_WidgetConfigureActivity__3x2_Watch::class.java).apply {
+            val configIntent = Intent(context.applicationContext, J_WidgetConfigureActivity__3x2_Watch::class.java).apply {
                 action = "goToSettingFromWidget"
                 // A start from a widget has no activity task of its own, so NEW_TASK is required.
                 // CLEAR_TASK drops whatever the target task already held, so configuration opens
@@ -840,8 +840,8 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
 
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             }
-            val openApp_pendingIntent = PendingIntent.getActivity(context, widgetId, openApp_intent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
-            return openApp_pendingIntent
+            val configPendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
+            return configPendingIntent
         }
 
         fun setClickListener__BackgroundLocationPermission(context : Context, remoteViews: RemoteViews, widgetId : Int) {

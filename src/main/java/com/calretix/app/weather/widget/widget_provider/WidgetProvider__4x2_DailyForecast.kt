@@ -3093,15 +3093,15 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
             views.setOnClickPendingIntent(R.id.confirmButton, pendingIntent)
 
             // Dismiss
-            val intent4 = Intent(context, MigrationBannerClickReceiver::class.java)
-            intent4.action = "com.calretix.app.weather.MIGRATION_DISMISS"
-            intent4.putExtra("widget_id", appWidgetId)
-            intent4.putExtra("widget_type", "4x2_daily")
+            val dismissIntent = Intent(context, MigrationBannerClickReceiver::class.java)
+            dismissIntent.action = "com.calretix.app.weather.MIGRATION_DISMISS"
+            dismissIntent.putExtra("widget_id", appWidgetId)
+            dismissIntent.putExtra("widget_type", "4x2_daily")
             // The dismiss intent differs from the confirm intent by action, which already makes it
             // a separate PendingIntent. The +10000 offset also keeps its request code apart from
             // the confirm request code for the same widget.
-            val pendingIntent4 = PendingIntent.getBroadcast(context, appWidgetId + 10000, intent4, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            views.setOnClickPendingIntent(R.id.dismissButton, pendingIntent4)
+            val dismissPendingIntent = PendingIntent.getBroadcast(context, appWidgetId + 10000, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            views.setOnClickPendingIntent(R.id.dismissButton, dismissPendingIntent)
 
             // The banner is pushed here. The caller's continue then skips the normal update, so
             // the banner is not replaced in the same pass.
