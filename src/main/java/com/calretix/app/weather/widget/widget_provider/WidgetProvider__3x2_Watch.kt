@@ -825,8 +825,7 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
         }
 
         fun setClickListener__StartConfigureActivityButton(context : Context, remoteViews: RemoteViews, widgetId : Int) {
-            val configPendingIntent = getConfigureActivityIntent(context, widgetId)
-            remoteViews.setOnClickPendingIntent(R.id.settingButton, configPendingIntent)
+            remoteViews.setOnClickPendingIntent(R.id.settingButton, getConfigureActivityIntent(context, widgetId))
         }
 
         fun getConfigureActivityIntent(context : Context, widgetId : Int) : PendingIntent {
@@ -840,8 +839,7 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
 
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
             }
-            val configPendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
-            return configPendingIntent
+            return PendingIntent.getActivity(context, widgetId, configIntent, MainActivity.getFlag(PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
         fun setClickListener__BackgroundLocationPermission(context : Context, remoteViews: RemoteViews, widgetId : Int) {

@@ -4591,8 +4591,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
             remoteViews: RemoteViews,
             widgetId: Int
         ) {
-            val pendingIntent1 = getConfigureActivityIntent(context, widgetId)
-            remoteViews.setOnClickPendingIntent(R.id.settingButton, pendingIntent1)
+            remoteViews.setOnClickPendingIntent(R.id.settingButton, getConfigureActivityIntent(context, widgetId))
         }
 
         /**
