@@ -140,25 +140,25 @@ class Daily24HourAndSunRiseGuideAPI(
 
     // color1, color2를 3:7 비율로 Mixing한 색상을 반환하는 함수
     private fun mixedColor(color1: Int, color2: Int): Int {
-        val cs: Int
-        val cm = Color.red(color1)
-        val cv = Color.red(color2)
+        val mixedRed: Int
+        val red1 = Color.red(color1)
+        val red2 = Color.red(color2)
         // The division runs before the multiply, so the result truncates. Example: 255 mixed with
         // 0 gives 255 + (-255/10)*7 = 255 - 175 = 80, not 76.5.
-        cs = if (cm - cv == 0) cm else cm + (cv - cm) / 10 * 7
-        val cs0: Int = if (Color.green(color1) - Color.green(
+        mixedRed = if (red1 - red2 == 0) red1 else red1 + (red2 - red1) / 10 * 7
+        val mixedGreen: Int = if (Color.green(color1) - Color.green(
                         color2
                 ) == 0
         ) Color.green(color1) else Color.green(
                 color1
         ) + (Color.green(color2) - Color.green(color1)) / 10 * 7
-        val cs1: Int = if (Color.blue(color1) - Color.blue(
+        val mixedBlue: Int = if (Color.blue(color1) - Color.blue(
                         color2
                 ) == 0
         ) Color.blue(color1) else Color.blue(
                 color1
         ) + (Color.blue(color2) - Color.blue(color1)) / 10 * 7
         // The result is always opaque, because the alpha of both inputs is dropped.
-        return Color.rgb(cs, cs0, cs1)
+        return Color.rgb(mixedRed, mixedGreen, mixedBlue)
     }
 }
