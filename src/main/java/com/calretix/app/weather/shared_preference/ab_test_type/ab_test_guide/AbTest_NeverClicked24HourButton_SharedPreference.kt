@@ -6,10 +6,7 @@ import com.calretix.app.weather.application.BaseApplication
 class AbTest_NeverClicked24HourButton_SharedPreference {
     private  val CLASS_NAME = "AbTest_NeverClicked24HourButton_SharedPreference"
 
-    /**
-     * Despite the name, true here means the 24-hour button was clicked at least once.
-     */
-    private val NEVER_CLICKED_24H = "NEVER_CLICKED_24H"
+    private val CLICKED_24H_AT_LEAST_ONCE = "NEVER_CLICKED_24H"
 
     private val ABTEST_VALUE = "AB_TEST_VALUE"
 
@@ -25,7 +22,7 @@ class AbTest_NeverClicked24HourButton_SharedPreference {
     }
 
     fun clicked24hourButtonAtLeastOnce() {
-        editor.putBoolean(NEVER_CLICKED_24H, true).apply()
+        editor.putBoolean(CLICKED_24H_AT_LEAST_ONCE, true).apply()
     }
 
     /**
@@ -33,6 +30,6 @@ class AbTest_NeverClicked24HourButton_SharedPreference {
      * Unset gives true, clicked gives false.
      */
     fun show24hourGuideAnimation() : Boolean {
-        return !sharedPreference.getBoolean(NEVER_CLICKED_24H, false)
+        return !sharedPreference.getBoolean(CLICKED_24H_AT_LEAST_ONCE, false)
     }
 }
