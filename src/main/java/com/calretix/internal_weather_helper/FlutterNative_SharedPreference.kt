@@ -40,7 +40,7 @@ class FlutterNative_SharedPreference(private val context: Context) {
         // Any Long, whether stored or the default, is read as raw double bits. For example,
         // doubleToRawLongBits(1.5) comes back as 1.5.
         return if (defaultValueObject is Long) {
-            java.lang.Double.longBitsToDouble((defaultValueObject as Long?)!!)
+            java.lang.Double.longBitsToDouble(defaultValueObject)
         } else defaultValueObject
     }
 }

@@ -79,7 +79,7 @@ class MethodCallHandlerImpl(
 
                     // A stored Long holds raw IEEE double bits and is decoded back to the Double,
                     // e.g. 0x3FF0000000000000 becomes 1.0.
-                    result.success(if (defaultValueObject is Long) java.lang.Double.longBitsToDouble(defaultValueObject as Long)
+                    result.success(if (defaultValueObject is Long) java.lang.Double.longBitsToDouble(defaultValueObject)
                     else defaultValueObject)
                 } else {
                     result.error(

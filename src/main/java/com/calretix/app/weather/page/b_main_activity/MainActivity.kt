@@ -629,9 +629,9 @@ class MainActivity : BaseActivity(),
     }
 
     fun onClick_smallFunnyFaces(view: View) {
-        (view as ImageView).setOnClickListener(object : View.OnClickListener {
+        view.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view1: View) {
-                if ((view as ImageView).getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
+                if (view.getId() == R.id.hourlyForecastIcon) WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_hourly_forecast", Bundle())
                 else WeatherAnalyticsAPI.setEvent(this@MainActivity, "click_small_icon_at_daily_forecast", Bundle())
 
                 val imageView = view1 as ImageView

@@ -268,8 +268,7 @@ class C_A_DailyForecast_Populator(private val mContext: Context, private val dai
 
         if (isClickedYesterdayWeatherButton != null) {
 
-            // Reached only after the null check above, so the cast cannot fail.
-            if (isClickedYesterdayWeatherButton as Boolean == true) {
+            if (isClickedYesterdayWeatherButton == true) {
 
                 WeatherAnalyticsAPI.setEvent(mContext, "click_yesterday_weather", Bundle())
 

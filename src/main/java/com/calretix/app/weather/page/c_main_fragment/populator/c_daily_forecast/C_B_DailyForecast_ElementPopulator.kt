@@ -245,7 +245,7 @@ class C_B_DailyForecast_ElementPopulator(
         val dailyElementChild = mDailyElementContainer.getChildAt(index)
 
         if(dailyElementChild is ViewStub){
-            (dailyElementChild as ViewStub).inflate().also { inflatedDailyElementView ->
+            dailyElementChild.inflate().also { inflatedDailyElementView ->
                 initializedAndPopulateExpandDailyForecastRow(false, inflatedDailyElementView, index)
                 return inflatedDailyElementView
             }
