@@ -519,7 +519,7 @@ public class UpdateCurrentLocationOnce {
             {
                 DLog.e("MainActivity showDialogToFixlocationFunctionality : Starts");
                 Crashlytics.logException(new Exception("MainActivity showDialogToFixlocationFunctionality : Starts"));
-                resolvableApiException.startResolutionForResult((MainActivity)context  , 911);
+                resolvableApiException.startResolutionForResult((MainActivity)context  , Constant.REQUEST_CHECK_SETTINGS);
             }
         } catch (IntentSender.SendIntentException sendEx) {
 

@@ -606,7 +606,7 @@ class MainActivity : BaseActivity(),
     fun openFavoriteSettingActivity(view: View?) {
         VibrateAPI.vibrate(this, 10)
         WeatherAnalyticsAPI.setEvent(this, "main_click__favorite_setting", Bundle())
-        startActivityForResult(getFavoriteSettingIntentWithWeatherData(), 1010)
+        startActivityForResult(getFavoriteSettingIntentWithWeatherData(), Constant.REQUEST_FAVORITE_SETTINGS)
         overridePendingTransition(R.anim.transition_slide_in_from_right, R.anim.transition_slide_out_to_left)
     }
 
@@ -750,7 +750,7 @@ class MainActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is ignored, so any return from the favorite screen refreshes. This call
         // skips the 5-minute gate.
-        if (requestCode == 1010) {
+        if (requestCode == Constant.REQUEST_FAVORITE_SETTINGS) {
             getLastLocationAndRequestServer()
             A_DialogManagerAfterOpenMain.showDialogIfAvailable(this)
         }
