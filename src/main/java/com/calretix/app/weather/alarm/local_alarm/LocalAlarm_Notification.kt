@@ -96,8 +96,7 @@ class LocalAlarm_Notification {
         val drawableId = DrawableAPI.getDrawableUsingStringName(context, stringName)
         // decodeResource returns null when the resource cannot be decoded as a bitmap, for example
         // a vector drawable. The notification then has no large icon.
-        val bitmapImage = BitmapFactory.decodeResource(context.resources, drawableId)
-        return bitmapImage
+        return BitmapFactory.decodeResource(context.resources, drawableId)
     }
 
 

@@ -98,8 +98,7 @@ class HourlyFormatAPI {
          */
         private fun addHourTimeUnitAfterNumberForHourFormat12(hour12: Int, amPmUnitString: String): String {
             // '3am'
-            val hour12String = hour12.toString() + amPmUnitString
-            return hour12String
+            return hour12.toString() + amPmUnitString
         }
 
         /**

@@ -394,8 +394,7 @@ public class WeatherAPI {
         String temperatureMode = new WeatherSettings__Temperature_SharedPreference(weatherConvertStandardContext).getTemperatureMode();
 
         if(temperatureMode.equals("f")){
-            double fTemperature = (targetTemperature * 1.8) + 32;
-            return fTemperature;
+            return (targetTemperature * 1.8) + 32;
         }
         else {
             return targetTemperature;

@@ -28,8 +28,7 @@ public class LocationServiceDenied_SharedPreference {
     }
 
     public static boolean showLocationServicePopUp(){
-        boolean locationDenied = getSharedPreference().getBoolean(LOCATION_DENIED,true);
-        return locationDenied;
+        return getSharedPreference().getBoolean(LOCATION_DENIED,true);
     }
 
     /**
@@ -44,8 +43,7 @@ public class LocationServiceDenied_SharedPreference {
     }
 
     public static int getLocationServiceDeniedPopUp_appearCount() {
-        int count = getSharedPreference().getInt(LOCATION_DENIED_APPEAR_COUNT,0);
-        return count;
+        return getSharedPreference().getInt(LOCATION_DENIED_APPEAR_COUNT,0);
     }
 
 

@@ -59,8 +59,7 @@ class StatusBarUpdateWorker (private val context: Context, private val workerPar
     }
 
     private fun isUsingStatusBar(): Boolean {
-        val isUsingStatusBar = StatusBarEnabled_SharedPreference(context).getStatusBarEnabled()
-        return isUsingStatusBar
+        return StatusBarEnabled_SharedPreference(context).getStatusBarEnabled()
     }
 
     /**

@@ -50,11 +50,9 @@ class TutorialStep0Populator(private val mTutorialAPI: TutorialAPI, private val 
         // Because of this check, populate can run more than once, reusing the already inflated
         // step instead of inflating again.
         return if (mTutorialContainer.findViewById<ViewStub>(R.id.viewStub_tutorialStep0) != null) { // 아직 ViewStub 인플레이트가 안되었을 때                 => findViewById<ViewStub>(R.id.viewStub_tutorialStep0)이 null이 아님.
-            val inflated = mTutorialContainer.findViewById<ViewStub>(R.id.viewStub_tutorialStep0).inflate()
-            inflated
+            mTutorialContainer.findViewById<ViewStub>(R.id.viewStub_tutorialStep0).inflate()
         } else { // ViewStub 인플레이트 이미 되었을 때 => findViewById<ViewStub>(R.id.viewStub_tutorialStep0) 가 null임 .
-            val current = mTutorialContainer.findViewById<ConstraintLayout>(R.id.tutorialStep0)
-            current
+            mTutorialContainer.findViewById<ConstraintLayout>(R.id.tutorialStep0)
         }
     }
 
