@@ -27,7 +27,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J16: each configure screen shows its saved preview, restyles it live and saves the settings on completion. */
+/** Each configure screen shows its saved preview, restyles it live and saves the settings on completion. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
 

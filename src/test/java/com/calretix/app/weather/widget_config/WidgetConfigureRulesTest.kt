@@ -52,7 +52,7 @@ class WidgetConfigureRulesTest {
 
     private fun storeFavorites(count: Int) = (1..count).forEach { WidgetFavorite_SharedPreference(app).addOrEditFavorite(100 + it, seoul) }
 
-    /** J16: with GPS allowed, choosing "fixed" opens the search screen and its pick becomes the widget's place. */
+    /** With GPS allowed, choosing "fixed" opens the search screen and its pick becomes the widget's place. */
     @Test
     fun choosingFixedLocationOpensSearchAndTakesItsPick() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -68,7 +68,7 @@ class WidgetConfigureRulesTest {
         assertEquals("Busan", activity.findViewById<TextView>(R.id.setLocationButton_fixed).text.toString())
     }
 
-    /** J16: a new widget past the limit of six is refused before anything is shown; reconfiguring one is not. */
+    /** A new widget past the limit of six is refused before anything is shown; reconfiguring one is not. */
     @Test
     fun configureScreenRefusesSeventhWidgetOnly() {
         storeFavorites(6)
@@ -79,7 +79,7 @@ class WidgetConfigureRulesTest {
         assertFalse(configure(A_WidgetConfigureActivity__1x1::class.java, 7).isFinishing)
     }
 
-    /** J25: the big-text widget is placed up to the sixth favorite and refused at the seventh. */
+    /** The big-text widget is placed up to the sixth favorite and refused at the seventh. */
     @Test
     fun bigTextRefusesSeventhFavorite() {
         storeFavorites(5)
