@@ -64,32 +64,32 @@ class PinnedAppWidgetReceiver : BroadcastReceiver() {
     ): ComponentName? = when (widgetType) {
         // These codes must match the widgetType passed to getPendingIntent. Valid codes are 0 to
         // 9.
-        0 -> ComponentName(context, WidgetProvider__1x1::class.java)
-        1 -> ComponentName(context, WidgetProvider__2x2::class.java)
-        2 -> ComponentName(context, WidgetProvider__4x1::class.java)
-        3 -> ComponentName(
+        WidgetConst.WIDGET_1X1 -> ComponentName(context, WidgetProvider__1x1::class.java)
+        WidgetConst.WIDGET_2X2 -> ComponentName(context, WidgetProvider__2x2::class.java)
+        WidgetConst.WIDGET_4X1 -> ComponentName(context, WidgetProvider__4x1::class.java)
+        WidgetConst.WIDGET_4X2_HourlyForecast -> ComponentName(
             context,
             WidgetProvider__4x2_HourlyForecast::class.java
         )
 
-        4 -> ComponentName(context, WidgetProvider__2x1::class.java)
-        5 -> ComponentName(
+        WidgetConst.WIDGET_2X1 -> ComponentName(context, WidgetProvider__2x1::class.java)
+        WidgetConst.WIDGET_4X2_DailyForecast -> ComponentName(
             context,
             WidgetProvider__4x2_DailyForecast::class.java
         )
 
-        6 -> ComponentName(
+        WidgetConst.WIDGET_4X2_HourlyAndDailyForecast -> ComponentName(
             context,
             WidgetProvider__4x2_HourlyAndDailyForecast::class.java
         )
 
-        7 -> ComponentName(
+        WidgetConst.WIDGET_4X3_HourlyAndDailyForecast -> ComponentName(
             context,
             WidgetProvider__4x3_HourlyAndDailyForecast::class.java
         )
 
-        8 -> ComponentName(context, WidgetProvider__2x1_Watch::class.java)
-        9 -> ComponentName(context, WidgetProvider__3x2_Watch::class.java)
+        WidgetConst.WIDGET_2X1_Watch -> ComponentName(context, WidgetProvider__2x1_Watch::class.java)
+        WidgetConst.WIDGET_3X2_Watch -> ComponentName(context, WidgetProvider__3x2_Watch::class.java)
         else -> null
     }
 

@@ -82,37 +82,37 @@ public class WidgetDataManager {
         for (int id : ids_1x1) {
             // old widget 1x1 didn't have Type
             // I give it widget_type = 0
-            handleWidgetId(context, id, 0);
+            handleWidgetId(context, id, WidgetConst.WIDGET_1X1);
         }
         int[] ids_2x1 = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__2x1.class));
         for (int id : ids_2x1) {
-            handleWidgetId(context, id, 4);
+            handleWidgetId(context, id, WidgetConst.WIDGET_2X1);
         }
         int[] ids_2x2 = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__2x2.class));
         for (int id : ids_2x2) {
-            handleWidgetId(context, id, 1);
+            handleWidgetId(context, id, WidgetConst.WIDGET_2X2);
         }
         int[] ids_4x1 = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__4x1.class));
         for (int id : ids_4x1) {
-            handleWidgetId(context, id, 2);
+            handleWidgetId(context, id, WidgetConst.WIDGET_4X1);
         }
         int[] ids_4x2_HF= appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__4x2_HourlyForecast.class));
         for (int id : ids_4x2_HF) {
-            handleWidgetId(context, id, 3);
+            handleWidgetId(context, id, WidgetConst.WIDGET_4X2_HourlyForecast);
         }
         int[] ids_4x2_DF= appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__4x2_DailyForecast.class));
         for (int id : ids_4x2_DF) {
-            handleWidgetId(context, id, 5);
+            handleWidgetId(context, id, WidgetConst.WIDGET_4X2_DailyForecast);
         }
 
         int[] ids_4x2_HDF= appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__4x2_HourlyAndDailyForecast.class));
         for (int id : ids_4x2_HDF) {
-            handleWidgetId(context, id, 6);
+            handleWidgetId(context, id, WidgetConst.WIDGET_4X2_HourlyAndDailyForecast);
         }
 
         int[] ids_4x3_HDF= appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider__4x3_HourlyAndDailyForecast.class));
         for (int id : ids_4x3_HDF) {
-            handleWidgetId(context, id, 7);
+            handleWidgetId(context, id, WidgetConst.WIDGET_4X3_HourlyAndDailyForecast);
         }
 
     }

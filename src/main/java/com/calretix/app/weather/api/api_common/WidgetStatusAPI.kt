@@ -3,6 +3,7 @@ package com.calretix.app.weather.api.api_common
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.shared_preference.WidgetNetworkSuccess_SharedPreference
 import com.calretix.app.weather.widget.widget_provider.WidgetProvider__1x1
@@ -28,16 +29,16 @@ class WidgetStatusAPI {
          */
         fun getWidgetType(rawValue: Int): String {
             return when (rawValue) {
-                0 -> "WIDGET_1X1"
-                1 -> "WIDGET_2X2"
-                2 -> "WIDGET_4X1"
-                3 -> "WIDGET_4X2_HourlyForecast"
-                4 -> "WIDGET_2X1"
-                5 -> "WIDGET_4X2_DailyForecast"
-                6 -> "WIDGET_4X2_HourlyAndDailyForecast"
-                7 -> "WIDGET_4X3_HourlyAndDailyForecast"
-                8 -> "WIDGET_2X1_Watch"
-                9 -> "WIDGET_3X2_Watch"
+                WidgetConst.WIDGET_1X1 -> "WIDGET_1X1"
+                WidgetConst.WIDGET_2X2 -> "WIDGET_2X2"
+                WidgetConst.WIDGET_4X1 -> "WIDGET_4X1"
+                WidgetConst.WIDGET_4X2_HourlyForecast -> "WIDGET_4X2_HourlyForecast"
+                WidgetConst.WIDGET_2X1 -> "WIDGET_2X1"
+                WidgetConst.WIDGET_4X2_DailyForecast -> "WIDGET_4X2_DailyForecast"
+                WidgetConst.WIDGET_4X2_HourlyAndDailyForecast -> "WIDGET_4X2_HourlyAndDailyForecast"
+                WidgetConst.WIDGET_4X3_HourlyAndDailyForecast -> "WIDGET_4X3_HourlyAndDailyForecast"
+                WidgetConst.WIDGET_2X1_Watch -> "WIDGET_2X1_Watch"
+                WidgetConst.WIDGET_3X2_Watch -> "WIDGET_3X2_Watch"
                 else -> "NOT WIDGET"
             }
         }

@@ -1,6 +1,7 @@
 package com.calretix.app.weather.widget.shared_preference
 
 import android.content.Context
+import com.calretix.app.weather.widget.WidgetConst
 
 /**
  * The purpose of this file is to fetch WIDGET TYPE using widgetId
@@ -21,15 +22,15 @@ class WidgetType_SharedPreference(context: Context) {
         // Types 6 and 7 share one event name; an unset widget (-1) or any unknown type yields an
         // empty string.
         return when(getWidgetType(widgetId)){
-            0 -> "1x1"
-            1 -> "2x2"
-            2 -> "4x1"
-            3 -> "4x2_hourly_forecast"
-            4 -> "2x1"
-            5 -> "4x2_daily_forecast"
-            6, 7 -> "4x3hourly_daily_forecast"
-            8 -> "2x1_watch"
-            9 -> "3x2_watch"
+            WidgetConst.WIDGET_1X1 -> "1x1"
+            WidgetConst.WIDGET_2X2 -> "2x2"
+            WidgetConst.WIDGET_4X1 -> "4x1"
+            WidgetConst.WIDGET_4X2_HourlyForecast -> "4x2_hourly_forecast"
+            WidgetConst.WIDGET_2X1 -> "2x1"
+            WidgetConst.WIDGET_4X2_DailyForecast -> "4x2_daily_forecast"
+            WidgetConst.WIDGET_4X2_HourlyAndDailyForecast, WidgetConst.WIDGET_4X3_HourlyAndDailyForecast -> "4x3hourly_daily_forecast"
+            WidgetConst.WIDGET_2X1_Watch -> "2x1_watch"
+            WidgetConst.WIDGET_3X2_Watch -> "3x2_watch"
             else -> ""
         }
     }

@@ -23,6 +23,7 @@ import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.app.weather.shared_preference.log_data.LogDataManager
 import com.calretix.app.weather.shared_preference.network_fail.NetworkError_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
@@ -146,7 +147,7 @@ class WidgetUpdateWorker(private val context: Context, private val workerParams:
                     val widgetType = WidgetType_SharedPreference(context).getWidgetType(widgetIds[i])
                     // Only widget types outside 0..9 are checked against the stored favorites.
                     // Types 0..9 keep their saved favorite unchecked.
-                    if (widgetType !in 0..9) {
+                    if (widgetType !in WidgetConst.WIDGET_1X1..WidgetConst.WIDGET_3X2_Watch) {
                         val allFavorites = Favorite_SharedPreference.getAllStoredFavorites(context)
 
                         // An empty stored list skips the check, so the widget is kept.

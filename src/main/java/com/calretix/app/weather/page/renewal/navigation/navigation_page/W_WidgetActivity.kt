@@ -15,6 +15,7 @@ import com.calretix.app.weather.api.api_location.BackgroundLocationPermissionAPI
 import com.calretix.app.weather.api.api_shortcuts.PinnedShortcutsAPI
 import com.calretix.app.weather.databinding.PageWWidgetActivityBinding
 import com.calretix.app.weather.page.a_base.BaseActivity
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
 import com.calretix.app.weather.widget.widget_provider.WidgetProvider__1x1
 import com.calretix.app.weather.widget.widget_provider.WidgetProvider__2x1
@@ -268,7 +269,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__2x1_Watch::class.java),
-                    8,
+                    WidgetConst.WIDGET_2X1_Watch,
                     "2x1_watch"
                 )
             }
@@ -282,7 +283,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__3x2_Watch::class.java),
-                    9,
+                    WidgetConst.WIDGET_3X2_Watch,
                     "3x2_watch"
                 )
             }
@@ -296,7 +297,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__1x1::class.java),
-                    0,
+                    WidgetConst.WIDGET_1X1,
                     "1x1"
                 )
             }
@@ -310,7 +311,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__2x1::class.java),
-                    4,
+                    WidgetConst.WIDGET_2X1,
                     "2x1"
                 )
             }
@@ -324,7 +325,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__2x2::class.java),
-                    1,
+                    WidgetConst.WIDGET_2X2,
                     "2x2"
                 )
             }
@@ -338,7 +339,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__4x1::class.java),
-                    2,
+                    WidgetConst.WIDGET_4X1,
                     "4x1"
                 )
             }
@@ -352,7 +353,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__4x2_HourlyForecast::class.java),
-                    3,
+                    WidgetConst.WIDGET_4X2_HourlyForecast,
                     "4x2_hourly_forecast"
                 )
             }
@@ -366,7 +367,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__4x2_DailyForecast::class.java),
-                    5,
+                    WidgetConst.WIDGET_4X2_DailyForecast,
                     "4x2_daily_forecast"
                 )
             }
@@ -380,7 +381,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__4x2_HourlyAndDailyForecast::class.java),
-                    6,
+                    WidgetConst.WIDGET_4X2_HourlyAndDailyForecast,
                     "4x2_hourly_daily_forecast"
                 )
             }
@@ -394,7 +395,7 @@ class W_WidgetActivity: BaseActivity() {
                 requestBackgroundLocationIfNeedToBackgroundLocationAfterShowPinnedAppWidgets(
                     this,
                     ComponentName(this, WidgetProvider__4x3_HourlyAndDailyForecast::class.java),
-                    7,
+                    WidgetConst.WIDGET_4X3_HourlyAndDailyForecast,
                     "4x3hourly_daily_forecast"
                 )
             }
