@@ -7,6 +7,7 @@ import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.A_Widget1x1__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -55,7 +56,7 @@ class A_WidgetConfigureActivity__1x1 : A_BaseWidgetConfigureActivity() {
         WidgetDataManager.addWidgets_favoriteAndType(
             this, mAppWidgetId,
             favorite,
-            0,
+            WidgetConst.WIDGET_1X1,
         )
 
         WidgetProvider__1x1.startServiceToRefreshData(

@@ -6,6 +6,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.B_Widget2x1__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -54,7 +55,7 @@ class B_WidgetConfigureActivity__2x1 : A_BaseWidgetConfigureActivity() {
         WidgetDataManager.addWidgets_favoriteAndType(
             this, mAppWidgetId,
             favorite,
-            4,
+            WidgetConst.WIDGET_2X1,
         )
 
         WidgetProvider__2x1.startServiceToRefreshData(

@@ -6,6 +6,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.E_Widget4x2__HourlyForecast__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -53,7 +54,7 @@ class E_WidgetConfigureActivity__4x2_HourlyForecast : A_BaseWidgetConfigureActiv
         WidgetDataManager.addWidgets_favoriteAndType(
             this, mAppWidgetId,
             favorite,
-            3,
+            WidgetConst.WIDGET_4X2_HourlyForecast,
         )
 
         WidgetProvider__4x2_HourlyForecast.startServiceToRefreshData(

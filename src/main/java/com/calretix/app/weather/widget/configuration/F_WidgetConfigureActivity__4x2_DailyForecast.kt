@@ -6,6 +6,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.F_Widget4x2__DailyForecast__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -54,7 +55,7 @@ class F_WidgetConfigureActivity__4x2_DailyForecast : A_BaseWidgetConfigureActivi
         WidgetDataManager.addWidgets_favoriteAndType(
             this, mAppWidgetId,
             favorite,
-            5,
+            WidgetConst.WIDGET_4X2_DailyForecast,
         )
 
         WidgetProvider__4x2_DailyForecast.startServiceToRefreshData(

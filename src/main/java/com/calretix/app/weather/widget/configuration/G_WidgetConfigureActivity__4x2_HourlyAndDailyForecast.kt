@@ -6,6 +6,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.G_Widget4x2__HourlyAndDailyForecast__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -53,7 +54,7 @@ class G_WidgetConfigureActivity__4x2_HourlyAndDailyForecast : A_BaseWidgetConfig
         WidgetDataManager.addWidgets_favoriteAndType(
             this, mAppWidgetId,
             favorite,
-            6,
+            WidgetConst.WIDGET_4X2_HourlyAndDailyForecast,
         )
 
         WidgetProvider__4x2_HourlyAndDailyForecast.startServiceToRefreshData(

@@ -7,6 +7,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.H_Widget4x3__HourlyAndDailyForecast__Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -49,7 +50,7 @@ class H_WidgetConfigureActivity__4x3_HourlyAndDailyForecast : A_BaseWidgetConfig
     override fun addWidget(favorite: Favorite?) {
         // 7 is this widget's type code; the watch screens pass 8 and 9. It is stored before the
         // refresh below starts.
-        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, 7)
+        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, WidgetConst.WIDGET_4X3_HourlyAndDailyForecast)
 
         val context: Context = this
         val appWidgetManager = AppWidgetManager.getInstance(context)

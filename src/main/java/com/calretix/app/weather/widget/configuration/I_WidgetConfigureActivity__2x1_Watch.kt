@@ -7,6 +7,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.I_Widget2x1__Watch_Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -50,7 +51,7 @@ class I_WidgetConfigureActivity__2x1_Watch : A_BaseWidgetConfigureActivity() {
     override fun addWidget(favorite: Favorite?) {
         // 8 is the watch 2x1 type code. It must stay distinct from the 7 and 9 used by the other
         // screens.
-        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, 8)
+        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, WidgetConst.WIDGET_2X1_Watch)
 
         val context: Context = this
         val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -7,6 +7,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_common.ToastAPI
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.preview.J_Widget3x2__Watch_Preview_Populator
 import com.calretix.app.weather.widget.shared_preference.WidgetFavorite_SharedPreference
@@ -46,7 +47,7 @@ class J_WidgetConfigureActivity__3x2_Watch : A_BaseWidgetConfigureActivity() {
     override fun addWidget(favorite: Favorite?) {
         // 9 is the 3x2 watch type code. The data is saved before the refresh and worker scheduling
         // below.
-        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, 9)
+        WidgetDataManager.addWidgets_favoriteAndType(this, mAppWidgetId, favorite, WidgetConst.WIDGET_3X2_Watch)
 
         val context: Context = this
         val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -25,6 +25,7 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.WidgetDataParser
 import com.calretix.app.weather.widget.glance.common.config.LocationType
@@ -301,7 +302,7 @@ class OutfitConfigActivity : ComponentActivity() {
                 this@OutfitConfigActivity,
                 appWidgetId,
                 finalFavorite,
-                11
+                WidgetConst.WIDGET_GLANCE_OUTFIT
             )
             // 위젯 개수 기록
             NumberOfWidgets_SharedPreference.set(this@OutfitConfigActivity)

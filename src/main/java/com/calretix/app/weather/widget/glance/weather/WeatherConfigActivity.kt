@@ -23,6 +23,7 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.Favorite_SharedPreference
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.config.LocationType
 import com.calretix.app.weather.widget.glance.weather.config.WidgetSizeType
@@ -306,7 +307,7 @@ class WeatherConfigActivity : ComponentActivity() {
 
             DLog.d("WeatherConfigActivity: 위젯 ${appWidgetId} 등록 - 위치=${widgetFavorite.displayName}, GPS=${widgetFavorite.isGpsLocation}")
 
-            WidgetDataManager.addWidgets_favoriteAndType(this@WeatherConfigActivity, appWidgetId, widgetFavorite, 10)
+            WidgetDataManager.addWidgets_favoriteAndType(this@WeatherConfigActivity, appWidgetId, widgetFavorite, WidgetConst.WIDGET_GLANCE_WEATHER)
             NumberOfWidgets_SharedPreference.set(this@WeatherConfigActivity)
 
             // 설정한 상태로 위젯 갱신
