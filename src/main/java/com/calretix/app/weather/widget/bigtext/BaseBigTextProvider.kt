@@ -27,6 +27,7 @@ import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
 import com.calretix.app.weather.widget.glance.common.WidgetWarningChecker
@@ -60,10 +61,10 @@ abstract class BaseBigTextProvider : AppWidgetProvider() {
             // Codes 12–15 must equal getWidgetType() of the four subclasses. Any other code
             // returns without sending a broadcast.
             val providerClass = when (widgetType) {
-                12 -> BigText2x2ClockProvider::class.java
-                13 -> BigText2x2NoClockProvider::class.java
-                14 -> BigText4x1ClockProvider::class.java
-                15 -> BigText4x1NoClockProvider::class.java
+                WidgetConst.WIDGET_BIGTEXT_2X2_CLOCK -> BigText2x2ClockProvider::class.java
+                WidgetConst.WIDGET_BIGTEXT_2X2_NO_CLOCK -> BigText2x2NoClockProvider::class.java
+                WidgetConst.WIDGET_BIGTEXT_4X1_CLOCK -> BigText4x1ClockProvider::class.java
+                WidgetConst.WIDGET_BIGTEXT_4X1_NO_CLOCK -> BigText4x1NoClockProvider::class.java
                 else -> return
             }
             val intent = Intent(context, providerClass).apply {
@@ -80,10 +81,10 @@ abstract class BaseBigTextProvider : AppWidgetProvider() {
          * 모든 빅텍스트 위젯 업데이트
          */
         fun updateAllBigTextWidgets(context: Context) {
-            updateAllWidgets(context, 12)
-            updateAllWidgets(context, 13)
-            updateAllWidgets(context, 14)
-            updateAllWidgets(context, 15)
+            updateAllWidgets(context, WidgetConst.WIDGET_BIGTEXT_2X2_CLOCK)
+            updateAllWidgets(context, WidgetConst.WIDGET_BIGTEXT_2X2_NO_CLOCK)
+            updateAllWidgets(context, WidgetConst.WIDGET_BIGTEXT_4X1_CLOCK)
+            updateAllWidgets(context, WidgetConst.WIDGET_BIGTEXT_4X1_NO_CLOCK)
         }
     }
 

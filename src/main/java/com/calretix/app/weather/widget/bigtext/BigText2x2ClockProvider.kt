@@ -1,6 +1,7 @@
 package com.calretix.app.weather.widget.bigtext
 
 import com.calretix.app.weather.R
+import com.calretix.app.weather.widget.WidgetConst
 
 /**
  * 2x2 시계 빅텍스트 위젯 Provider.
@@ -11,7 +12,7 @@ class BigText2x2ClockProvider : BaseBigTextProvider() {
     /**
      * Must stay 12 to match the case in BaseBigTextProvider.updateAllWidgets.
      */
-    override fun getWidgetType(): Int = 12
+    override fun getWidgetType(): Int = WidgetConst.WIDGET_BIGTEXT_2X2_CLOCK
 
     override fun getLayoutResId(): Int = R.layout.w_widget_layout__bigtext_2x2_clock
 

@@ -23,6 +23,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.configuration.A_WidgetConfigureActivity__1x1
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -643,7 +644,7 @@ class WidgetProvider__1x1 : BaseWidgetProvider() {
                 val widgetType = WidgetType_SharedPreference(context).getWidgetType(appWidgetId)
                 // Only widgets stored with type 0 are drawn by this provider. Ids with any other
                 // stored type are skipped and their display is left untouched.
-                if (widgetType != 0) {
+                if (widgetType != WidgetConst.WIDGET_1X1) {
                     continue
                 }
 

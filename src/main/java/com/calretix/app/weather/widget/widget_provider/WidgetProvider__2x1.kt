@@ -25,6 +25,7 @@ import com.calretix.app.weather.api.api_weather_category.WindAPI
 import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -99,7 +100,7 @@ class WidgetProvider__2x1 : BaseWidgetProvider() {
                 for (widgetId in allSavedWidgetIdList) {
                     val widgetType = WidgetType_SharedPreference(context).getWidgetType(widgetId)
                     // 4 is the widget type of the 2x1 widget
-                    if (widgetType == 4) {
+                    if (widgetType == WidgetConst.WIDGET_2X1) {
                         // The banner replaces the whole widget layout. In that case the widget
                         // gets no data, no click listeners and no analytics entry.
                         if (WidgetMigrationManager.shouldShowBanner(context)) {

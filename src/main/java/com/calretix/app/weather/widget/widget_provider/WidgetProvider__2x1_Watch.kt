@@ -27,6 +27,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -60,7 +61,7 @@ class WidgetProvider__2x1_Watch : BaseWidgetProvider() {
                 val widgetTypeSharedPreference = WidgetType_SharedPreference(context)
                 val widgetType = widgetTypeSharedPreference.getWidgetType(appWidgetId)
                 // 8 is the widget type of the 2x1 watch widget
-                if( widgetType == 8) {
+                if( widgetType == WidgetConst.WIDGET_2X1_Watch) {
                     // The migration banner replaces the whole layout for this widget.
                     // return@forEach skips the normal rendering for this id only, and the
                     // remaining widgets are still processed.

@@ -25,6 +25,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -72,7 +73,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 for (appWidgetId in allWidgetIds) {
                     // Only widgets whose saved type is 1 are drawn by this provider; every other
                     // id returned by the system is skipped.
-                    if (WidgetType_SharedPreference(context).getWidgetType(appWidgetId) != 1) continue
+                    if (WidgetType_SharedPreference(context).getWidgetType(appWidgetId) != WidgetConst.WIDGET_2X2) continue
 
                     // The banner is pushed by showMigrationBanner itself, so the loop moves on.
                     // Continuing would build and push the normal layout and replace the banner.

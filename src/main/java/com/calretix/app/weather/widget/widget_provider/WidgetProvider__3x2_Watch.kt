@@ -26,6 +26,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -92,8 +93,7 @@ class WidgetProvider__3x2_Watch: BaseWidgetProvider() {
             allSavedIds?.forEach {
                 val widgetType_sharedPreference = WidgetType_SharedPreference(context)
                 val savedWidgetType = widgetType_sharedPreference.getWidgetType(it)
-                // widget type 9 is the 3x2 watch widget
-                if (savedWidgetType == 9) {
+                if (savedWidgetType == WidgetConst.WIDGET_3X2_Watch) {
                     // While the banner applies, it replaces the whole widget and the watch layout
                     // is not built at all.
                     if (WidgetMigrationManager.shouldShowBanner(context)) {

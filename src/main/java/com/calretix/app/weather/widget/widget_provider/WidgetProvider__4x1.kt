@@ -27,6 +27,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -76,7 +77,7 @@ class WidgetProvider__4x1 : BaseWidgetProvider() {
             for (widgetId in allWidgetIds) {
                 // The saved ids cover every widget of the app, so ids with any stored type other
                 // than 2 belong to other providers and are skipped.
-                if (WidgetType_SharedPreference(context).getWidgetType(widgetId) != 2) continue
+                if (WidgetType_SharedPreference(context).getWidgetType(widgetId) != WidgetConst.WIDGET_4X1) continue
 
                 // 마이그레이션 배너 체크
                 if (WidgetMigrationManager.shouldShowBanner(context)) {

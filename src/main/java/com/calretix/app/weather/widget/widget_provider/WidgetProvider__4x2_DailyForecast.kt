@@ -31,6 +31,7 @@ import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.C_DailyForecast
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.MigrationBannerClickReceiver
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
@@ -80,7 +81,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                     val typeSharedPreference = WidgetType_SharedPreference(context)
                     val widgetType = typeSharedPreference.getWidgetType(widgetId)
                     
-                    if (widgetType != 5) {
+                    if (widgetType != WidgetConst.WIDGET_4X2_DailyForecast) {
                         continue
                     }
 

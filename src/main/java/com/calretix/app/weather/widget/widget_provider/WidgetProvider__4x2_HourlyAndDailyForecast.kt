@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -87,7 +88,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
                 for (widgetId in allSavedWidgetIds_fromSystem) {
                     try {
                         // 6: widget type of the 4x2 hourly and daily forecast widget
-                        if (WidgetType_SharedPreference(context).getWidgetType(widgetId) == 6) {
+                        if (WidgetType_SharedPreference(context).getWidgetType(widgetId) == WidgetConst.WIDGET_4X2_HourlyAndDailyForecast) {
                             // While the migration banner applies, the widget gets only the banner
                             // and skips the rest of this refresh.
                             if (WidgetMigrationManager.shouldShowBanner(context)) {

@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -89,7 +90,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                         val widgetType = widgetTypeSharedPreference.getWidgetType(widgetId)
                         // Every saved widget id on the device is visited, but only type 3 is
                         // handled here. Other types are left untouched by this call.
-                        if (widgetType == 3) {
+                        if (widgetType == WidgetConst.WIDGET_4X2_HourlyForecast) {
                             // Check for widget migration and show banner if needed
                             if (WidgetMigrationManager.shouldShowBanner(context)) {
                                 showMigrationBanner(context, appWidgetManager, widgetId)

@@ -17,6 +17,7 @@ import com.calretix.app.weather.application.Constant
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.shared_preference.AlwaysDisplayedElementDailyTracking_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.common.WidgetMigrationManager
 import com.calretix.app.weather.widget.shared_preference.WidgetBackgroundColor_SharedPreference
@@ -95,7 +96,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                         // only widgets of this type (7) are updated here
                         val widgetTypeSharedPreference = WidgetType_SharedPreference(context)
                         val widgetType = widgetTypeSharedPreference.getWidgetType(widgetId)
-                        if (widgetType != 7) continue
+                        if (widgetType != WidgetConst.WIDGET_4X3_HourlyAndDailyForecast) continue
 
                         // *** START MIGRATION GATE ***
                         if (WidgetMigrationManager.shouldShowBanner(context)) {
