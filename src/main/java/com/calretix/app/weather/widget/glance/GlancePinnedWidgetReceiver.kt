@@ -21,6 +21,7 @@ import com.calretix.app.weather.api.api_location.hasNotBackgroundLocationPermiss
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.shared_preference.firebase_analytics.NumberOfWidgets_SharedPreference
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.glance.common.WidgetDataParser
 import com.calretix.app.weather.widget.glance.outfit.FlutterSharedPrefsHelper
 import com.calretix.app.weather.widget.glance.outfit.OutfitGlanceStateDefinition
@@ -158,10 +159,10 @@ class GlancePinnedWidgetReceiver : BroadcastReceiver() {
 
         // 3. WidgetType_SharedPreference에 저장
         val widgetTypeInt = when (widgetClass) {
-            WIDGET_WEATHER -> 10  // Glance 날씨 위젯 타입
-            WIDGET_OUTFIT_A -> 11
-            WIDGET_OUTFIT_B -> 11
-            else -> 10
+            WIDGET_WEATHER -> WidgetConst.WIDGET_GLANCE_WEATHER
+            WIDGET_OUTFIT_A -> WidgetConst.WIDGET_GLANCE_OUTFIT
+            WIDGET_OUTFIT_B -> WidgetConst.WIDGET_GLANCE_OUTFIT
+            else -> WidgetConst.WIDGET_GLANCE_WEATHER
         }
         val widgetTypeSP = WidgetType_SharedPreference(context)
         widgetTypeSP.addOrEditWidgetType(appWidgetId, widgetTypeInt)

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.bigtext.BaseBigTextProvider
 import com.calretix.app.weather.widget.bigtext.BigText2x2ClockProvider
@@ -448,7 +449,7 @@ object GlanceWidgetUpdater {
             // does nothing. This path only ever sets the flag to true.
             when (widgetType) {
                 // 날씨 위젯
-                10 -> {
+                WidgetConst.WIDGET_GLANCE_WEATHER -> {
                     val glanceId = manager.getGlanceIdBy(appWidgetId)
                     updateAppWidgetState(context, WeatherGlanceStateDefinition, glanceId) { prefs ->
                         prefs.toMutablePreferences().apply {
@@ -458,7 +459,7 @@ object GlanceWidgetUpdater {
                     WeatherGlanceWidget().update(context, glanceId)
                 }
                 // Outfit 위젯
-                11 -> {
+                WidgetConst.WIDGET_GLANCE_OUTFIT -> {
                     val glanceId = manager.getGlanceIdBy(appWidgetId)
                     updateAppWidgetState(context, OutfitGlanceStateDefinition, glanceId) { prefs ->
                         prefs.toMutablePreferences().apply {
@@ -469,7 +470,7 @@ object GlanceWidgetUpdater {
                     try { OutfitTypeBGlanceWidget().update(context, glanceId) } catch (e: Exception) {}
                 }
                 // BigText 위젯
-                12, 13, 14, 15 -> {
+                WidgetConst.WIDGET_BIGTEXT_2X2_CLOCK, WidgetConst.WIDGET_BIGTEXT_2X2_NO_CLOCK, WidgetConst.WIDGET_BIGTEXT_4X1_CLOCK, WidgetConst.WIDGET_BIGTEXT_4X1_NO_CLOCK -> {
                     val bigTextManager = AppWidgetManager.getInstance(context)
                     val providerClass = bigTextManager.getAppWidgetInfo(appWidgetId)?.provider?.className
                     val provider = when (providerClass) {

@@ -13,6 +13,7 @@ import com.calretix.app.weather.MainActivity
 import com.calretix.app.weather.api.api_common.PowerManagemerAPI
 import com.calretix.app.weather.api.api_location.getIntentForWidgetAndStatusBarTurnOnGpsService
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.glance.outfit.OutfitConfigActivity
 import com.calretix.app.weather.widget.glance.weather.WeatherConfigActivity
 import com.calretix.app.weather.widget.shared_preference.WidgetType_SharedPreference
@@ -109,7 +110,7 @@ class WarningAction : ActionCallback {
 
                     // Only widget type 11 opens the outfit configuration; every other stored
                     // value, including an unknown one, opens the weather configuration.
-                    val configActivityClass = if (widgetType == 11) {
+                    val configActivityClass = if (widgetType == WidgetConst.WIDGET_GLANCE_OUTFIT) {
                         OutfitConfigActivity::class.java
                     } else {
                         // 날씨 위젯 이외의 다른 위젯이 추가되어 instanceof문으로 구분을 요청하는 경우 이 부분을 구현해야 한다.

@@ -14,6 +14,7 @@ import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.util.DLog
+import com.calretix.app.weather.widget.WidgetConst
 import com.calretix.app.weather.widget.WidgetDataManager
 import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
@@ -111,12 +112,12 @@ class WidgetFavoriteListActivity : ComponentActivity() {
                         // (B) 화면 갱신
                         when (widgetData.widgetType) {
                             // weather glance
-                            10 -> {
+                            WidgetConst.WIDGET_GLANCE_WEATHER -> {
                                 GlanceWidgetUpdater.updateWeatherGlanceWidgets(context, id, responseData)
                             }
 
                             // outfit glance
-                            11 -> {
+                            WidgetConst.WIDGET_GLANCE_OUTFIT -> {
                                 // This refreshes all outfit widgets at once, so it runs again for
                                 // each matching outfit widget.
                                 GlanceWidgetUpdater.refreshOutfitWidgetsUI(context)
@@ -212,19 +213,19 @@ class WidgetFavoriteListActivity : ComponentActivity() {
         val widgetTypePref = WidgetType_SharedPreference(this)
         // Type 4 has no label here and is reported as "unknown".
         return when (widgetTypePref.getWidgetType(widgetId)) {
-            0 -> "1x1"
-            1 -> "2x2"
-            2 -> "4x1"
-            3 -> "4x2_hourly"
-            5 -> "4x2_daily"
-            6 -> "4x2_h_d"
-            7 -> "4x3_h_d"
-            10 -> "weather_glance"
-            11 -> "outfit_glance"
-            12 -> "bigtext_2x2_clock"
-            13 -> "bigtext_2x2"
-            14 -> "bigtext_4x2_clock"
-            15 -> "bigtext_4x2"
+            WidgetConst.WIDGET_1X1 -> "1x1"
+            WidgetConst.WIDGET_2X2 -> "2x2"
+            WidgetConst.WIDGET_4X1 -> "4x1"
+            WidgetConst.WIDGET_4X2_HourlyForecast -> "4x2_hourly"
+            WidgetConst.WIDGET_4X2_DailyForecast -> "4x2_daily"
+            WidgetConst.WIDGET_4X2_HourlyAndDailyForecast -> "4x2_h_d"
+            WidgetConst.WIDGET_4X3_HourlyAndDailyForecast -> "4x3_h_d"
+            WidgetConst.WIDGET_GLANCE_WEATHER -> "weather_glance"
+            WidgetConst.WIDGET_GLANCE_OUTFIT -> "outfit_glance"
+            WidgetConst.WIDGET_BIGTEXT_2X2_CLOCK -> "bigtext_2x2_clock"
+            WidgetConst.WIDGET_BIGTEXT_2X2_NO_CLOCK -> "bigtext_2x2"
+            WidgetConst.WIDGET_BIGTEXT_4X1_CLOCK -> "bigtext_4x2_clock"
+            WidgetConst.WIDGET_BIGTEXT_4X1_NO_CLOCK -> "bigtext_4x2"
             else -> "unknown"
         }
     }
