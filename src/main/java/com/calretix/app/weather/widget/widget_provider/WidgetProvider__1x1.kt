@@ -642,7 +642,7 @@ class WidgetProvider__1x1 : BaseWidgetProvider() {
                 val widgetType = WidgetType_SharedPreference(context).getWidgetType(appWidgetId)
                 // Only widgets stored with type 0 are drawn by this provider. Ids with any other
                 // stored type are skipped and their display is left untouched.
-                if (widgetType != 0) {
+                if (widgetType != WidgetConst.WIDGET_1X1) {
                     continue
                 }
 

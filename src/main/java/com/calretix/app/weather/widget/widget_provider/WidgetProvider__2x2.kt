@@ -73,7 +73,7 @@ class WidgetProvider__2x2 : BaseWidgetProvider() {
                 for (appWidgetId in allWidgetIds) {
                     // Only widgets whose saved type is 1 are drawn by this provider; every other
                     // id returned by the system is skipped.
-                    if (WidgetType_SharedPreference(context).getWidgetType(appWidgetId) != 1) continue
+                    if (WidgetType_SharedPreference(context).getWidgetType(appWidgetId) != WidgetConst.WIDGET_2X2) continue
 
                     // The banner is pushed by showMigrationBanner itself, so the loop moves on.
                     // Continuing would build and push the normal layout and replace the banner.

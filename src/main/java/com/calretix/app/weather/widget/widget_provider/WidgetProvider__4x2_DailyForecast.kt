@@ -81,7 +81,7 @@ class WidgetProvider__4x2_DailyForecast : BaseWidgetProvider() {
                     val typeSharedPreference = WidgetType_SharedPreference(context)
                     val widgetType = typeSharedPreference.getWidgetType(widgetId)
                     
-                    if (widgetType != 5) {
+                    if (widgetType != WidgetConst.WIDGET_4X2_DailyForecast) {
                         continue
                     }
 

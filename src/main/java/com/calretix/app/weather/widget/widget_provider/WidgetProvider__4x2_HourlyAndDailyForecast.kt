@@ -88,7 +88,7 @@ class WidgetProvider__4x2_HourlyAndDailyForecast : BaseWidgetProvider() {
                 for (widgetId in allSavedWidgetIds_fromSystem) {
                     try {
                         // 6: widget type of the 4x2 hourly and daily forecast widget
-                        if (WidgetType_SharedPreference(context).getWidgetType(widgetId) == 6) {
+                        if (WidgetType_SharedPreference(context).getWidgetType(widgetId) == WidgetConst.WIDGET_4X2_HourlyAndDailyForecast) {
                             // While the migration banner applies, the widget gets only the banner
                             // and skips the rest of this refresh.
                             if (WidgetMigrationManager.shouldShowBanner(context)) {

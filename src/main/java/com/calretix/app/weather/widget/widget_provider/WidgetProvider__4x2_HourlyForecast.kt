@@ -90,7 +90,7 @@ class WidgetProvider__4x2_HourlyForecast : BaseWidgetProvider() {
                         val widgetType = widgetTypeSharedPreference.getWidgetType(widgetId)
                         // Every saved widget id on the device is visited, but only type 3 is
                         // handled here. Other types are left untouched by this call.
-                        if (widgetType == 3) {
+                        if (widgetType == WidgetConst.WIDGET_4X2_HourlyForecast) {
                             // Check for widget migration and show banner if needed
                             if (WidgetMigrationManager.shouldShowBanner(context)) {
                                 showMigrationBanner(context, appWidgetManager, widgetId)

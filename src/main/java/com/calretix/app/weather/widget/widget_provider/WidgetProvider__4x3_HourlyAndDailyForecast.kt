@@ -96,7 +96,7 @@ class WidgetProvider__4x3_HourlyAndDailyForecast : BaseWidgetProvider() {
                         // only widgets of this type (7) are updated here
                         val widgetTypeSharedPreference = WidgetType_SharedPreference(context)
                         val widgetType = widgetTypeSharedPreference.getWidgetType(widgetId)
-                        if (widgetType != 7) continue
+                        if (widgetType != WidgetConst.WIDGET_4X3_HourlyAndDailyForecast) continue
 
                         // *** START MIGRATION GATE ***
                         if (WidgetMigrationManager.shouldShowBanner(context)) {
