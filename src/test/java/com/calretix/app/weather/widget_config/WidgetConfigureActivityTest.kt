@@ -70,6 +70,11 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
 
         val container = activity.findViewById<RelativeLayout>(R.id.widgetPreviewContainer)
         assertEquals(1, container.childCount)
+        // The saved place is not the GPS position, so no GPS icon shows, also after a font size change.
+        val gpsIcons = listOf(R.id.isGpsLocationIcon_very_small, R.id.isGpsLocationIcon_small, R.id.isGpsLocationIcon,
+            R.id.isGpsLocationIcon_large, R.id.isGpsLocationIcon_very_large)
+        fun shownGpsIcons() = gpsIcons.mapNotNull { container.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
+        assertEquals(emptyList<View>(), shownGpsIcons())
         val temperature = container.findViewById<TextView>(R.id.temperature)
         assertTrue(temperature.text.toString(), temperature.text.contains("17"))
         val background = container.findViewById<View>(R.id.widgetPreviewBackground)
@@ -87,6 +92,7 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
         val defaultSize = temperature.textSize
         activity.findViewById<SeekBar>(R.id.widgetFontSeekBar).progress = 4
         assertTrue(temperature.textSize > defaultSize)
+        assertEquals(emptyList<View>(), shownGpsIcons())
 
         activity.findViewById<View>(R.id.backButton).performClick()
 
@@ -97,20 +103,6 @@ class WidgetConfigureActivityTest(private val screen: Class<out Activity>) {
         assertEquals(Constant.WHITE, WidgetTextColor_SharedPreference(context).getWidgetTextColor(id))
         assertEquals("very_large", WidgetFontSize_SharedPreference(context).getFontSizeOfString(id))
         assertEquals("Seoul", WidgetFavorite_SharedPreference(context).getFavorite(id)!!.displayName)
-    }
-
-    @Test
-    fun previewShowsNoGpsIconForASavedPlace() {
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(context, screen)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        val container = activity.findViewById<RelativeLayout>(R.id.widgetPreviewContainer)
-        val gpsIcons = listOf(R.id.isGpsLocationIcon_very_small, R.id.isGpsLocationIcon_small, R.id.isGpsLocationIcon,
-            R.id.isGpsLocationIcon_large, R.id.isGpsLocationIcon_very_large)
-        fun shown() = gpsIcons.mapNotNull { container.findViewById<View>(it) }.filter { it.visibility == View.VISIBLE }
-        assertEquals(emptyList<View>(), shown())
-        activity.findViewById<SeekBar>(R.id.widgetFontSeekBar).progress = 4
-        assertEquals(emptyList<View>(), shown())
     }
 }
 
