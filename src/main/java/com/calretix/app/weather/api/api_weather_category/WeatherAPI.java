@@ -401,14 +401,9 @@ public class WeatherAPI {
         }
     }
 
-    // A difference converts by the scale alone, without the +32 offset: in "f" mode 5 becomes 9.
+    // A difference converts by the scale alone: the +32 offset cancels out, so in "f" mode 5 becomes 9.
     public static double convertTemperatureDifference(Context weatherConvertStandardContext, double targetDifference){
-        String temperatureMode = new WeatherSettings__Temperature_SharedPreference(weatherConvertStandardContext).getTemperatureMode();
-
-        if(temperatureMode.equals("f")){
-            return targetDifference * 1.8;
-        }
-        return targetDifference;
+        return convertStandardTemperature(weatherConvertStandardContext, targetDifference) - convertStandardTemperature(weatherConvertStandardContext, 0);
     }
 
 
