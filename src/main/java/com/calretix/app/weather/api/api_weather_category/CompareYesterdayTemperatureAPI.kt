@@ -80,10 +80,10 @@ class CompareYesterdayTemperatureAPI(private val context: Context) {
     private fun cautionPrefix(diffTemperature: Int): String {
         val diffTemperatureAbs = abs(diffTemperature).toDouble()
         return when {
-            // 5도 초과
-            (diffTemperatureAbs > WeatherAPI.convertTemperatureDifference(context, 5.0)) -> "much"
             // 9도 초과
             (diffTemperatureAbs > WeatherAPI.convertTemperatureDifference(context, 9.0)) -> "caution"
+            // 5도 초과
+            (diffTemperatureAbs > WeatherAPI.convertTemperatureDifference(context, 5.0)) -> "much"
             // 5도 이하
             else -> "just"
         }
