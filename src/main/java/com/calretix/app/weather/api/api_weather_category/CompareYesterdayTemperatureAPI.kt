@@ -91,9 +91,9 @@ class CompareYesterdayTemperatureAPI(private val context: Context) {
 
     private fun sameYesterdayPrefix(isShort: Boolean): String {
         return if (isShort)
-            "long_text"
-        else
             "short_text"
+        else
+            "long_text"
     }
 
 
