@@ -3,6 +3,7 @@ package com.calretix.app.weather.main_screen
 import android.content.Context
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_date.DateFormatAPI
+import com.calretix.app.weather.api.api_weather_category.PrecipitationAPI
 import com.calretix.app.weather.api.api_weather_category.TemperatureAPI
 import com.calretix.app.weather.api.api_weather_category.WeatherAPI
 import org.junit.Assert.assertEquals
@@ -42,6 +43,14 @@ class MainScreenRulesTest {
         assertEquals(0.5f, TemperatureAPI.getTemperatureMovePercent(35, 32, 30), 0.001f)
         // Below 5° it starts at the minimum and ends 10 above it.
         assertEquals(0.2f, TemperatureAPI.getTemperatureMovePercent(3, -2, 0), 0.001f)
+    }
+
+    @Test
+    fun precipitationBarInInchesUsesTheConvertedDefaultRange() {
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.userPrecipitationUnit", "inch").commit()
+        // A dry day's 0.2 in against the 10 mm (about 0.39 in) default range.
+        assertEquals(0.2f * 25.4f / 10, PrecipitationAPI.getPrecipitationMovePercent(context, 0.2, 0.0, 0.2), 0.001f)
     }
 
     @Test

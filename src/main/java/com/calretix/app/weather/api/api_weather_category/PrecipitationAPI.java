@@ -259,7 +259,7 @@ public class PrecipitationAPI{
      * Share of the expanded row's bar for a precipitation value: the value over the larger of the
      * day's maximum and the default range, as in the colour scale.
      */
-    public static float getPrecipitationMovePercent(double maxValue, double minValue, double currentValue) {
-        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, defaultMaxRange));
+    public static float getPrecipitationMovePercent(Context context, double maxValue, double minValue, double currentValue) {
+        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, convertPrecipitationAccordingToUnit(context, defaultMaxRange)));
     }
 }

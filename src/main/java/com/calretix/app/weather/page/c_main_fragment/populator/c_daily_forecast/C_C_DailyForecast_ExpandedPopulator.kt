@@ -979,6 +979,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
     fun animatePrecipitationList(indexOfEvery2h: Int, expandElementView: ConstraintLayout) {
         val precipitationValue = mHourlyForecast.precipitationAmount[indexOfEvery2h]
         val moveToTransitionValue = PrecipitationAPI.getPrecipitationMovePercent(
+            mContext,
             maxPrecipitationValue,
             minPrecipitationValue,
             precipitationValue
