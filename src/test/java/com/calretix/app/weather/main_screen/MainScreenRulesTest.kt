@@ -6,6 +6,7 @@ import com.calretix.app.weather.api.api_date.DateFormatAPI
 import com.calretix.app.weather.api.api_weather_category.PrecipitationAPI
 import com.calretix.app.weather.api.api_weather_category.TemperatureAPI
 import com.calretix.app.weather.api.api_weather_category.WeatherAPI
+import com.calretix.app.weather.api.api_weather_category.WindAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,11 +47,13 @@ class MainScreenRulesTest {
     }
 
     @Test
-    fun precipitationBarInInchesUsesTheConvertedDefaultRange() {
+    fun expandedBarsInOtherUnitsUseTheConvertedDefaultRange() {
         context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
-            .putString("flutter.userPrecipitationUnit", "inch").commit()
+            .putString("flutter.userPrecipitationUnit", "inch").putString("flutter.userWindSpeedUnit", "mph").commit()
         // A dry day's 0.2 in against the 10 mm (about 0.39 in) default range.
         assertEquals(0.2f * 25.4f / 10, PrecipitationAPI.getPrecipitationMovePercent(context, 0.2, 0.0, 0.2), 0.001f)
+        // A calm day's 7 mph against the 14 m/s (about 31.3 mph) default range.
+        assertEquals(7f / (14 * 2.237f), WindAPI.getWindMovePercent(context, 7.0, 0.0, 7.0), 0.001f)
     }
 
     @Test

@@ -306,10 +306,10 @@ public class WindAPI {
 
     /**
      * Share of the expanded row's bar for a wind value: the value over the larger of the day's
-     * maximum and 14, as in the colour scale. 7 with a maximum of 10 gives 0.5.
+     * maximum and 14 m/s in the settings unit, as in the colour scale. 7 m/s with a maximum of 10 gives 0.5.
      */
-    public static float getWindMovePercent(double maxValue, double minValue, double currentValue) {
-        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, defaultMaxRange));
+    public static float getWindMovePercent(Context context, double maxValue, double minValue, double currentValue) {
+        return (float) (currentValue / CalculateExpandDailyRange.Companion.getMaxRange((float) maxValue, convertWindAccordingToUnit(context, defaultMaxRange)));
     }
 
     /**

@@ -997,7 +997,7 @@ class C_C_DailyForecast_ExpandedPopulator: ExpandAnimationFinishListener {
 
     fun animateWindList(indexOfEvery2h: Int, expandElementView: ConstraintLayout) {
         val windValue = mHourlyForecast.windSpeed[indexOfEvery2h]
-        val moveToTransitionValue = WindAPI.getWindMovePercent(maxWindValue, minWindValue, windValue)
+        val moveToTransitionValue = WindAPI.getWindMovePercent(mContext, maxWindValue, minWindValue, windValue)
         val colorTo = mContext.let {
             // As with precipitation, the colour uses only the maximum and the value.
             WindAPI.getWindColorForExpandedDailyForecast(it, maxWindValue, windValue)
