@@ -11,15 +11,18 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.network.b_main.WeatherRepository
 import com.calretix.app.weather.network.d_serch_location.SearchLocationRepository
 import com.calretix.app.weather.network.z_decryption.DecryptionInterceptor
+import com.calretix.app.weather.network.z_decryption.ResponseCacheInterceptor
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
+import com.calretix.internal_weather_helper.FlutterNative_SharedPreference
 import com.calretix.stub.server.WeatherServer
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -106,22 +109,29 @@ class WeatherDataTest {
     @Test
     fun decryptionReadsTheServersEncodingAndFailsOnAPlainBody() {
         val json = """{"data":[]}"""
-        assertEquals(json, decrypt(WeatherServer.encode(json.toByteArray())))
+        assertEquals(json, fetch(WeatherServer.encode(json.toByteArray())))
         try {
-            decrypt(json.toByteArray())
+            fetch(json.toByteArray())
             fail("a plain body must not decode")
         } catch (expected: IOException) {
         }
     }
 
-    private fun decrypt(body: ByteArray): String {
+    @Test
+    fun cachedWeatherResponseKeepsItsTimeInMilliseconds() {
+        fetch("""{"data":[]}""".toByteArray(), ResponseCacheInterceptor(context), "get-weather-and-fine-dust")
+        val time = FlutterNative_SharedPreference(context).getValue("lastWeatherDataTime", null) as Double
+        assertEquals(System.currentTimeMillis().toDouble(), time, 60_000.0)
+    }
+
+    private fun fetch(body: ByteArray, first: Interceptor = DecryptionInterceptor(), path: String = ""): String {
         val client = OkHttpClient.Builder()
-            .addInterceptor(DecryptionInterceptor())
+            .addInterceptor(first)
             .addInterceptor { chain ->
                 Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), body)).build()
             }
             .build()
-        return client.newCall(Request.Builder().url("http://127.0.0.1/").build()).execute().body()!!.string()
+        return client.newCall(Request.Builder().url("http://127.0.0.1/$path").build()).execute().body()!!.string()
     }
 }

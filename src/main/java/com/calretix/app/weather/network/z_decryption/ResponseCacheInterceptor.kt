@@ -33,7 +33,10 @@ class ResponseCacheInterceptor(private val context: Context) : Interceptor {
                 if(jsonData.has("data")) {
                     //저장하기
                     FlutterNative_SharedPreference(context).setStringValue("lastWeatherData", responseString)
-                    FlutterNative_SharedPreference(context).setIntValue("lastWeatherDataTime", System.currentTimeMillis().toInt())
+                    // Milliseconds don't fit an Int; a Long in this file holds raw double bits,
+                    // which getValue and the plugin's getPreferenceValue read back as the time.
+                    context.getSharedPreferences("NativeSharedPreferences", Context.MODE_PRIVATE).edit()
+                        .putLong("lastWeatherDataTime", java.lang.Double.doubleToRawLongBits(System.currentTimeMillis().toDouble())).apply()
                 }
             }
             catch (e: Exception) {
