@@ -46,11 +46,14 @@ class MethodCallHandlerImpl(
                             editor.putString(key, value)
                         } else if (value is Double) {
                             // Doubles are stored as raw IEEE bits; for example, 1.0 becomes
-                            // 0x3FF0000000000000. Long values do not match any branch and get the
-                            // error.
+                            // 0x3FF0000000000000.
                             editor.putLong(key, java.lang.Double.doubleToRawLongBits(value))
                         } else if (value is Int) {
                             editor.putInt(key, value)
+                        } else if (value is Long) {
+                            // An int beyond 32 bits arrives as Long and is kept as double bits too,
+                            // since getPreferenceValue decodes every stored Long that way.
+                            editor.putLong(key, java.lang.Double.doubleToRawLongBits(value.toDouble()))
                         } else {
                             result.error(
                                 "-10", "Invalid Type ${value?.javaClass?.simpleName}. Supported types are Boolean, Float, String, Double, Long", IllegalArgumentException()

@@ -51,6 +51,10 @@ class MethodCallHandlerImpl internal constructor(private val context: Context, p
                             is Int -> {
                                 editor.putInt(key, data)
                             }
+                            is Long -> {
+                                // an int beyond 32 bits; read back, like every stored long, as a double
+                                editor.putLong(key, java.lang.Double.doubleToRawLongBits(data.toDouble()))
+                            }
                             else -> {
                                 // Types without a branch end here before commit, so the file is
                                 // left unchanged.

@@ -8,6 +8,9 @@ import com.calretix.app.weather.api.api_common.EmoticonAPI
 import com.calretix.app.weather.api.api_localization.LocalizationAPI
 import com.calretix.app.weather.dialog.survey.Dialog_Survey
 import com.calretix.app.weather.page.n_navigation_drawer_page.D_MiseMiseUsesWhoStandard
+import com.calretix.internal_weather_helper.MethodCallHandlerImpl
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
@@ -55,6 +59,21 @@ class CommonApiTest {
         val api = AllRegionsInSouthKoreaAPI()
         assertEquals("부산광역시", api.getClosestArea(null, 35.10, 129.03).locationName)
         assertEquals("제주특별자치도", api.getClosestArea(null, 33.25, 126.56).locationName)
+    }
+
+    @Test
+    fun preferenceChannelStoresAnIntBeyond32BitsAndReadsItBack() {
+        val handler = MethodCallHandlerImpl(RuntimeEnvironment.getApplication(), null)
+        val answers = mutableListOf<Any?>()
+        val result = object : MethodChannel.Result {
+            override fun success(result: Any?) { answers += result }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { answers += errorCode }
+            override fun notImplemented() {}
+        }
+        val args = mapOf("key" to "t", "fileName" to "NativeSharedPreferences")
+        handler.onMethodCall(MethodCall("setPreferenceValue", args + ("data" to 1_700_000_000_000L)), result)
+        handler.onMethodCall(MethodCall("getPreferenceValue", args), result)
+        assertEquals(listOf<Any?>(true, 1.7e12), answers)
     }
 
     @Test
