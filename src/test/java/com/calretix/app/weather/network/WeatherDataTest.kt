@@ -12,9 +12,11 @@ import com.calretix.app.weather.network.b_main.WeatherRepository
 import com.calretix.app.weather.network.d_serch_location.SearchLocationRepository
 import com.calretix.app.weather.network.z_decryption.DecryptionInterceptor
 import com.calretix.app.weather.network.z_decryption.ResponseCacheInterceptor
+import com.calretix.app.weather.`object`.data.WeatherWeatherData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.page.x_debug_page.DeveloperOptionActivity
 import com.calretix.app.weather.page.x_debug_page.DeveloperOption_SharedPreference
+import com.calretix.app.weather.shared_preference.offline_backup.OfflineBackUp_SharedPreference
 import com.calretix.internal_weather_helper.FlutterNative_SharedPreference
 import com.calretix.stub.server.WeatherServer
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
@@ -31,6 +33,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -122,6 +125,13 @@ class WeatherDataTest {
         fetch("""{"data":[]}""".toByteArray(), ResponseCacheInterceptor(context), "get-weather-and-fine-dust")
         val time = FlutterNative_SharedPreference(context).getValue("lastWeatherDataTime", null) as Double
         assertEquals(System.currentTimeMillis().toDouble(), time, 60_000.0)
+    }
+
+    @Test
+    fun offlineBackUpReadsNullUntilSavedAndThenTheSavedWeather() {
+        assertNull(OfflineBackUp_SharedPreference.getSavedOfflineData())
+        OfflineBackUp_SharedPreference.saveOfflineData(WeatherWeatherData().apply { data = arrayListOf() })
+        assertEquals(emptyList<Any>(), OfflineBackUp_SharedPreference.getSavedOfflineData()!!.data)
     }
 
     private fun fetch(body: ByteArray, first: Interceptor = DecryptionInterceptor(), path: String = ""): String {

@@ -33,10 +33,9 @@ class OfflineBackUp_SharedPreference {
         }
 
         /**
-         * Expects saveOfflineData to have run first; otherwise Gson is given the default ""
-         * instead of stored JSON.
+         * Null until saveOfflineData has run, as Gson reads the default "" as null.
          */
-        fun getSavedOfflineData(): WeatherWeatherData {
+        fun getSavedOfflineData(): WeatherWeatherData? {
             val offlineData = sharedPreference.getString(OFFLINE_DATA, "")
             return Gson().fromJson(offlineData, WeatherWeatherData::class.java)
         }
