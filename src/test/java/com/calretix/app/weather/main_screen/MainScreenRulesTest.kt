@@ -3,6 +3,7 @@ package com.calretix.app.weather.main_screen
 import android.content.Context
 import com.calretix.app.weather.R
 import com.calretix.app.weather.api.api_date.DateFormatAPI
+import com.calretix.app.weather.api.api_weather_category.CompareYesterdayTemperatureAPI
 import com.calretix.app.weather.api.api_weather_category.PrecipitationAPI
 import com.calretix.app.weather.api.api_weather_category.TemperatureAPI
 import com.calretix.app.weather.api.api_weather_category.WeatherAPI
@@ -57,12 +58,16 @@ class MainScreenRulesTest {
     }
 
     @Test
-    fun fahrenheitDifferenceFromYesterdayGetsTheCautionWords() {
+    fun fahrenheitDifferenceFromYesterdayGetsTheCautionWordsOnScreenAndInTheStatusBar() {
         context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
             .putString("flutter.userTemperatureUnit", "f").commit()
         // 20 °F is about 11 °C: past both thresholds (9 and 16.2 °F).
         assertEquals(context.getString(R.string.temperature_difference_24hour_in_word_caution) + " 20° " +
             context.getString(R.string.temperature_difference_24hour_in_word_high) + "! ",
             WeatherAPI.getTemperatureDifference24HourInWord(context, 20))
+        val statusBarWords = CompareYesterdayTemperatureAPI(context)
+        assertEquals("Caution: 20° lower than yesterday", statusBarWords.compareYesterdayTemperatureDescription(true, -20))
+        assertEquals("Much warmer, 10° higher than yesterday", statusBarWords.compareYesterdayTemperatureDescription(true, 10))
+        assertEquals("Same as yesterday", statusBarWords.compareYesterdayTemperatureDescription(true, 0))
     }
 }
