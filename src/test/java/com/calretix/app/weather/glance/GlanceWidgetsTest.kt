@@ -39,6 +39,7 @@ import com.calretix.app.weather.R
 import com.calretix.app.weather.`object`.data.ResponseData
 import com.calretix.app.weather.`object`.favorite.Favorite
 import com.calretix.app.weather.widget.WidgetDataManager
+import com.calretix.app.weather.widget.glance.GlancePinnedWidgetReceiver
 import com.calretix.app.weather.widget.glance.common.GlanceBreakpoint
 import com.calretix.app.weather.widget.glance.common.GlanceLayoutType
 import com.calretix.app.weather.widget.glance.common.GlanceWidgetUpdater
@@ -56,6 +57,7 @@ import com.calretix.app.weather.widget.glance.weather.action.RefreshAction
 import com.calretix.app.weather.widget.install.WidgetInstallActivity
 import com.calretix.app.weather.widget.install.WidgetType
 import com.calretix.app.weather.widget.shared_preference.WidgetDataFromServer_SharedPreference
+import com.calretix.app.weather.widget.shared_preference.WidgetType_SharedPreference
 import com.calretix.app.weather.work_manager.WorkManagerSetterAndCanceller
 import com.calretix.stub.server.WeatherServer
 import com.google.firebase.FirebaseApp
@@ -75,6 +77,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CompletableFuture
@@ -209,6 +213,20 @@ class GlanceWidgetsTest {
         val shown = all(root.semanticsOwner.unmergedRootSemanticsNode)
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         for (type in WidgetType.entries.take(6)) assertTrue("${type.name} in $shown", context.getString(type.labelResId) in shown)
+    }
+
+    /** The install screen's pin callback reaches the receiver; the broadcast is held until the new widget is set up. */
+    @Test
+    fun pinnedWidgetKeepsItsBroadcastUntilSetUp() {
+        val id = bind(WidgetType.WEATHER_2x2.providerClass)
+        context.sendBroadcast(Intent(context, GlancePinnedWidgetReceiver::class.java)
+            .setAction(GlancePinnedWidgetReceiver.ACTION_GLANCE_WIDGET_PINNED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        ShadowLooper.idleMainLooper()
+        val receiver = shadowOf(context as Application).registeredReceivers.first { it.broadcastReceiver is GlancePinnedWidgetReceiver }.broadcastReceiver
+        val finished = Shadow.extract<ShadowBroadcastPendingResult>(shadowOf(receiver).originalPendingResult).future
+        assertFalse("finished before the widget was set up", finished.isDone)
+        assertTrue(waitFor({ ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); finished.isDone }) { it })
+        assertEquals(10, WidgetType_SharedPreference(context).getWidgetType(id))
     }
 
     @Test

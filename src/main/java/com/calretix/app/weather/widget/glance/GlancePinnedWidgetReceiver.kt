@@ -89,6 +89,7 @@ class GlancePinnedWidgetReceiver : BroadcastReceiver() {
 
     private fun findAndInitializeNewWidget(context: Context, widgetClass: String, howToInstall: String, themeType: String) {
         // Glance 위젯 ID를 조회해서 새로 추가된 위젯 찾기
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val manager = GlanceAppWidgetManager(context)
@@ -116,11 +117,14 @@ class GlancePinnedWidgetReceiver : BroadcastReceiver() {
                 }
             } catch (e: Exception) {
                 DLog.e("[GlancePinnedWidgetReceiver] Error finding new widget: ${e.message}")
+            } finally {
+                pendingResult.finish()
             }
         }
     }
 
     private fun initializeWidget(context: Context, appWidgetId: Int, widgetClass: String, howToInstall: String, themeType: String) {
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val manager = GlanceAppWidgetManager(context)
@@ -130,6 +134,8 @@ class GlancePinnedWidgetReceiver : BroadcastReceiver() {
                 initializeWidgetAsync(context, appWidgetId, widgetClass, howToInstall, glanceId, themeType)
             } catch (e: Exception) {
                 DLog.e("[GlancePinnedWidgetReceiver] Error initializing widget: ${e.message}")
+            } finally {
+                pendingResult.finish()
             }
         }
     }
