@@ -46,8 +46,7 @@ class D_CurrentMainAdPopulator {
         mHasFineDustData = hasFineDustData
         mIsAlphaAppearAnimation = isAlphaAppearAnimation
         mMainAdViewContainer = mainAdRow
-        // Cleared on every call, so without fine dust data the row stays empty and
-        // startPopulateMainAdIfEmptyCurrentMainAdContainerAndSucceedOnLoaded keeps reporting true.
+        // Cleared on every call; populateOnLoadedCurrentMainAd below fills it again.
         mMainAdViewContainer.removeAllViews()
 
         // pick a random container among those that have loaded native ad data
@@ -57,10 +56,8 @@ class D_CurrentMainAdPopulator {
         // succeedOnLoadedMainAd() has returned true.
         mMainAdContainer = loadedNonAttachedCurrentMainAdContainer.random()
 
-        // populate
-        if (mHasFineDustData) {
-            populateOnLoadedCurrentMainAd()
-        }
+        // populate: the fine dust flag picks the ad's layout inside, not whether it shows
+        populateOnLoadedCurrentMainAd()
     }
 
     fun startPopulateMainAdIfEmptyCurrentMainAdContainerAndSucceedOnLoaded(mainAdViewContainer: CardView): Boolean {
