@@ -49,11 +49,10 @@ internal class AdEventReport(
     val waterfallJson = (jsonEvent?.json ?: waterfallEvent?.json)
         ?.let { InspectorEvent.format(it) }
     /**
-     * The last ad in the response is never listed. For example, three ads give the first two, and
-     * a single ad gives an empty list, which marks the response as empty.
+     * Every ad in the response is listed. A response with no ads gives an empty list, which marks
+     * the response as empty.
      */
     val ads: List<Ad> = waterfallEvent?.adCallResponse?.ads
-        ?.dropLast(1)
         ?: emptyList()
 
     val mediationErrors = subEvents.filterIsInstance<AdEvent.MediationErrorEvent>()
