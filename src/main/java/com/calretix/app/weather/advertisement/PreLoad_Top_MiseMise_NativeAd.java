@@ -19,6 +19,8 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import com.calretix.app.weather.R;
 import com.calretix.app.weather.api.api_analytics.WeatherAnalyticsAPI;
 import com.calretix.app.weather.shared_preference.TimeStamp_SharedPreference;
@@ -68,12 +70,19 @@ public class PreLoad_Top_MiseMise_NativeAd {
 
     /**
      * The view is cached before its ad arrives, so a cached entry may stay empty if loading fails.
+     * The view holds the activity, so it leaves the cache when that activity is destroyed.
      */
     public static void preLoad_Top_MiseMise_NativeAd(Activity activity) {
         UnifiedNativeAdView ad = createTopNativeAd(activity);
 
         Log.d(LOG, "add native Ad!");
         mTopMiseMiseNativeBanner.add(ad);
+        ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                mTopMiseMiseNativeBanner.remove(ad);
+            }
+        });
     }
 
     /**

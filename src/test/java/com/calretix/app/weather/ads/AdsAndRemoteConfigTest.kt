@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.cardview.widget.CardView
 import com.google.android.gms.ads.MuteThisAdListener
 import com.google.android.gms.ads.MuteThisAdReason
@@ -15,6 +16,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.calretix.app.weather.R
+import com.calretix.app.weather.advertisement.PreLoad_Top_MiseMise_NativeAd
 import com.calretix.app.weather.advertisement.main_admob.PreLoadAd_Native_CurrentMain
 import com.calretix.app.weather.`object`.native_ad.CurrentMainAdContainer
 import com.calretix.app.weather.`object`.weather_data.a_weather_data.H_AppColor
@@ -61,6 +63,17 @@ class AdsAndRemoteConfigTest {
 
         assertEquals(1, row.childCount)
         assertEquals("Body", adView.findViewById<TextView>(R.id.mainAd_body).text.toString())
+    }
+
+    @Test
+    fun topDustAdViewLeavesTheCacheWhenItsActivityIsDestroyed() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        PreLoad_Top_MiseMise_NativeAd.preLoadAll_TopMiseMiseNativeBanner(controller.get())
+        assertEquals(1, PreLoad_Top_MiseMise_NativeAd.mTopMiseMiseNativeBanner.size)
+
+        controller.destroy()
+
+        assertTrue(PreLoad_Top_MiseMise_NativeAd.mTopMiseMiseNativeBanner.isEmpty())
     }
 
     private class LoadedAd : UnifiedNativeAd() {
