@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -63,6 +64,9 @@ class AdsAndRemoteConfigTest {
 
         assertEquals(1, row.childCount)
         assertEquals("Body", adView.findViewById<TextView>(R.id.mainAd_body).text.toString())
+        // Added invisible, the ad shows once its appear animation has been posted back to the main thread.
+        repeat(50) { if (adView.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(View.VISIBLE, adView.visibility)
     }
 
     @Test

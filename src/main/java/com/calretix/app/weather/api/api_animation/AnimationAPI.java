@@ -135,6 +135,7 @@ public class AnimationAPI {
 
     public static void startAnimation_currentMainAd_onLoaded_appearAlphaAnimation(Context context, View container, View adView) {
         fadeIn(container, 500);
+        fadeIn(adView, 500);
     }
 
     public static void doHighBounceAnimationForView(Context context, View view) {
