@@ -31,6 +31,14 @@ class FlutterNative_SharedPreference(private val context: Context) {
         editor.apply()
     }
 
+    /**
+     * Stored as raw double bits, the form getValue reads back as a Double.
+     */
+    fun setDoubleValue(key: String, value: Double) {
+        editor.putLong(key, java.lang.Double.doubleToRawLongBits(value))
+        editor.apply()
+    }
+
     fun getValue(key: String, defaultValueObject: Any?): Any? {
         var defaultValueObject = defaultValueObject
         val rawValue = sharedPreference.all[key]

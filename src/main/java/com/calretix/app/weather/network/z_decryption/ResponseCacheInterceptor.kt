@@ -33,10 +33,8 @@ class ResponseCacheInterceptor(private val context: Context) : Interceptor {
                 if(jsonData.has("data")) {
                     //저장하기
                     FlutterNative_SharedPreference(context).setStringValue("lastWeatherData", responseString)
-                    // Milliseconds don't fit an Int; a Long in this file holds raw double bits,
-                    // which getValue and the plugin's getPreferenceValue read back as the time.
-                    context.getSharedPreferences("NativeSharedPreferences", Context.MODE_PRIVATE).edit()
-                        .putLong("lastWeatherDataTime", java.lang.Double.doubleToRawLongBits(System.currentTimeMillis().toDouble())).apply()
+                    // Milliseconds don't fit an Int; stored as a Double, as the plugin's getPreferenceValue reads it.
+                    FlutterNative_SharedPreference(context).setDoubleValue("lastWeatherDataTime", System.currentTimeMillis().toDouble())
                 }
             }
             catch (e: Exception) {
